@@ -1,0 +1,54 @@
+package app.adapter;
+
+import D0.G_2;
+import D0.e0_2;
+
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+import belnonor.galdatia.FreeStyle.Activity.AlbumSelectActivity;
+import belnonor.galdatia.FreeStyle.ModelClass.Album;
+import belnonor.galdatia.R;
+
+public final class AlbumAdapter extends G_2 {
+	public AlbumSelectActivity activity;
+	public ArrayList albums;
+
+	@Override
+	public final int a() {
+		// albums must be set before the list is shown, or this throws.
+		return albums.size();
+	}
+
+	@Override
+	public final void g(e0_2 viewHolder, int position) {
+		AlbumViewHolder holder = (AlbumViewHolder) viewHolder;
+		// A marquee needs single line, selection and this ellipsize mode together; -1 repeats it
+		// forever.
+		holder.title.setEllipsize(TextUtils.TruncateAt.MARQUEE);
+		TextView textView = holder.title;
+		textView.setSingleLine(true);
+		textView.setMarqueeRepeatLimit(-1);
+		textView.setSelected(true);
+		// The empty-string prefix turns a null name into the text "null" instead of throwing.
+		textView.setText("" + ((Album) albums.get(position)).name);
+		((com.bumptech.glide.i_2) com.bumptech.glide.b_2.f(activity).j(((Album) albums.get(position)).cover).D().i()).A(holder.thumbnail);
+		// A new listener per bind captures this position for the click.
+		holder.h.setOnClickListener(new AlbumClickListener(this, position));
+	}
+
+	@Override
+	public final e0_2 h(ViewGroup viewGroup, int i) {
+		View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_folder, viewGroup, false);
+		AlbumViewHolder albumViewHolder = new AlbumViewHolder(inflate);
+		albumViewHolder.title = (TextView) inflate.findViewById(R.id.folder_title);
+		albumViewHolder.thumbnail = (ImageView) inflate.findViewById(R.id.folder_banner);
+		return albumViewHolder;
+	}
+}

@@ -1,0 +1,19 @@
+package app.adapter;
+
+import D0.e0_2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * The constructor leaves both views null; AlbumAdapter assigns them after inflation.
+ */
+public final class AlbumViewHolder extends e0_2 {
+	public ImageView thumbnail;
+	public TextView title;
+
+	public AlbumViewHolder(View view) {
+		super(view);
+	}
+}

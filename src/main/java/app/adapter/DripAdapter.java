@@ -1,0 +1,62 @@
+package app.adapter;
+
+import D0.G_2;
+import D0.e0_2;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.SeekBar;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import java.util.ArrayList;
+
+import belnonor.galdatia.PhotoEditor.ModelClass.DripModel;
+import belnonor.galdatia.R;
+
+public final class DripAdapter extends G_2 {
+	public Context context;
+	public ArrayList items;
+	public ImageView preview;
+	/**
+	 * Index of the chosen row; DripClickListener redraws the old and new rows when it changes.
+	 */
+	public int selectedPosition;
+	public SeekBar seekBar;
+
+	@Override
+	public final int a() {
+		// items must be set before binding, or this throws.
+		return items.size();
+	}
+
+	@Override
+	public final void g(e0_2 dripHolder, int position) {
+		DripViewHolder holder = (DripViewHolder) dripHolder;
+		com.bumptech.glide.b_2.e(context).j(((DripModel.Datum) items.get(position)).effect_thumb).A(holder.thumbnail);
+		// Only the row at selectedPosition shows the mark; the others use GONE and take no space.
+		if (selectedPosition == position) {
+			holder.selected.setVisibility(View.VISIBLE);
+		} else {
+			holder.selected.setVisibility(View.GONE);
+		}
+		// The listener captures this holder so a download can show and hide its progress bar.
+		DripClickListener listener = new DripClickListener(this, position, holder);
+		holder.h.setOnClickListener(listener);
+	}
+
+	@Override
+	public final e0_2 h(ViewGroup viewGroup, int i) {
+		View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_drip, viewGroup, false);
+		DripViewHolder dripViewHolder = new DripViewHolder(inflate);
+		dripViewHolder.thumbnail = (ImageView) inflate.findViewById(R.id.drip_thumbnail);
+		LottieAnimationView lottieAnimationView = (LottieAnimationView) inflate.findViewById(R.id.drip_loader);
+		dripViewHolder.progress = (ProgressBar) inflate.findViewById(R.id.progress);
+		dripViewHolder.selected = (ImageView) inflate.findViewById(R.id.drip_select);
+		return dripViewHolder;
+	}
+}

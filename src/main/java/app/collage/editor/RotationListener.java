@@ -1,0 +1,5 @@
+package app.collage.editor;
+
+public interface RotationListener {
+   void onRotate(RotationGestureDetector detector);
+}

@@ -1,0 +1,47 @@
+package app.editor.actions;
+
+import android.view.View;
+
+import app.editor.panels.ColorAdapter;
+import app.effects.BrushView;
+import compat.ColorResolver;
+import belnonor.galdatia.PhotoEditor.Activity.Activity_PhotoEditor;
+
+public final class BrushModeClickListener implements View.OnClickListener {
+
+    public final Activity_PhotoEditor activity;
+
+    public BrushModeClickListener(Activity_PhotoEditor activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.colorRecyclerView.setVisibility(View.VISIBLE);
+
+        ColorAdapter adapter = (ColorAdapter) activity.colorRecyclerView.getAdapter();
+        // The colour list is scrolled back to the first entry before the adapter refreshes.
+        activity.colorRecyclerView.jumpToPosition(0);
+
+        if (adapter != null) {
+            adapter.refresh();
+        }
+
+        activity.brushSettingsLayout.setVisibility(View.VISIBLE);
+        // Gives the brush button the selected style and the eraser button the unselected one.
+        activity.brushButton.setBackgroundResource(2131165329);
+        activity.eraserButton.setBackgroundResource(2131165328);
+        activity.brushButton.setColorFilter(
+                ColorResolver.getColor(activity, 2131034147)
+        );
+        activity.eraserButton.setColorFilter(
+                ColorResolver.getColor(activity, 2131034254)
+        );
+        ((BrushView) Activity_PhotoEditor.photoEditor.drawingView).setDrawMode(2);
+        // Draw mode 2 is set on the drawing view, and brush drawing is then turned on.
+        BrushView drawView = (BrushView) Activity_PhotoEditor.photoEditor.drawingView;
+        if (drawView != null) {
+            drawView.setBrushDrawingMode(true);
+        }
+    }
+}

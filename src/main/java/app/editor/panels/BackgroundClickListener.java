@@ -1,0 +1,73 @@
+package app.editor.panels;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.view.View;
+
+import java.io.File;
+
+import app.adapter.ImageDownloadCallback;
+import belnonor.galdatia.PhotoEditor.ModelClass.DripBackgroundModel;
+
+/**
+ * Shows a drip background in the preview; position 0 clears it instead of loading a file.
+ */
+public final class BackgroundClickListener implements View.OnClickListener {
+    public final BackgroundListAdapter adapter;
+    public final BackgroundHolder holder;
+    public final int position;
+
+    public BackgroundClickListener(final BackgroundListAdapter adapter, final int position, final BackgroundHolder holder) {
+        this.adapter = adapter;
+        this.position = position;
+        this.holder = holder;
+    }
+
+    @SuppressLint({"NotifyDataSetChanged"})
+    @Override
+    public void onClick(final View view) {
+        // The old position is passed before selectedPosition is overwritten.
+        this.adapter.e(this.adapter.selectedPosition);
+        final int position = this.position;
+        this.adapter.selectedPosition = position;
+        this.adapter.e(position);
+        if (this.position != 0) {
+            // The file name is the text after the last character 47 of background_data; when there
+            // is none, lastIndexOf gives -1 and the whole string is kept. Items with equal names
+            // share one file in the Drip Background folder.
+            final String substring = ((DripBackgroundModel.Datum)this.adapter.items.get(this.position)).background_data.substring(((DripBackgroundModel.Datum)this.adapter.items.get(this.position)).background_data.lastIndexOf(47) + 1);
+            final File file = new File(this.adapter.activity.getFilesDir().toString() + "/PicMix - Photo Collage Maker/Drip Background/" + substring);
+            if (file.exists()) {
+                // decodeFile returns null for an unreadable file, which leaves the preview empty.
+                final Bitmap decodeFile = BitmapFactory.decodeFile(file.getAbsolutePath());
+                this.adapter.previewView.setImageBitmap(decodeFile);
+            } else {
+                final String background_data = ((DripBackgroundModel.Datum)this.adapter.items.get(this.position)).background_data;
+                final Context context = (Context)this.adapter.activity;
+                try {
+
+                    // The progress bar shows before the request starts for the same path checked
+                    // above, so later clicks find the file.
+                    this.holder.progress.setVisibility(View.VISIBLE);
+                    final String targetPath = context.getFilesDir().toString() + "/PicMix - Photo Collage Maker/Drip Background/" + substring;
+                    final File targetFile = new File(targetPath, "");
+                    final X1.b_2 loader = X1.b_2.b(context);
+                    loader.getClass();
+                    final X1.v_2 request = X1.b_2.c(targetPath);
+                    request.b(targetFile);
+                    final X1.m_2 options = request.a;
+                    options.P = false;
+                    options.h = true;
+                    request.a.p = String.valueOf(Uri.parse(background_data));
+                    request.a(new ImageDownloadCallback(this, targetFile, context, targetPath, 4));
+                } catch (Exception ex) {}
+            }
+        } else {
+            // A null bitmap empties the preview, matching the fixed thumbnail at position 0.
+            this.adapter.previewView.setImageBitmap((Bitmap)null);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.editor.panels;
+
+import D0.e0_2;
+
+import android.view.View;
+import android.widget.ImageView;
+
+/**
+ * Views stay null until ColorAdapter.h assigns them after inflation.
+ */
+public final class ColorHolder extends e0_2 {
+    public ImageView selectedMark;
+    public View swatch;
+
+    public ColorHolder(final View view) {
+        super(view);
+    }
+}

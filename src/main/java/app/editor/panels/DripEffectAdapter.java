@@ -1,0 +1,62 @@
+package app.editor.panels;
+
+import D0.G_2;
+import D0.e0_2;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import java.util.ArrayList;
+
+import belnonor.galdatia.PhotoEditor.ModelClass.DripModel;
+
+/**
+ * context, items and previewView are set by no constructor and must be assigned before the list is
+ * shown.
+ */
+public final class DripEffectAdapter extends G_2 {
+    public Context context;
+    public ArrayList<DripModel.Datum> items;
+    public ImageView previewView;
+    public int selectedPosition;
+
+    @Override
+    public int a() {
+        return this.items.size();
+    }
+
+    @Override
+    public void g(final e0_2 holder, final int n) {
+        final EffectHolder effectHolder = (EffectHolder) holder;
+        // The thumbnail comes from effect_thumb for every position; unlike the drip list, position
+        // 0 is an ordinary item here.
+        com.bumptech.glide.b_2.e(this.context).j(((DripModel.Datum) this.items.get(n)).effect_thumb).D().A(effectHolder.thumbnail);
+        // Each bind sets the mark again, since a holder bound earlier for another position may
+        // still show it.
+        if (this.selectedPosition == n) {
+            effectHolder.selectedMark.setVisibility(0);
+        } else {
+            effectHolder.selectedMark.setVisibility(8);
+        }
+        // A new listener per bind carries this holder, so the progress bar shown on click belongs
+        // to this row.
+        final EffectClickListener effectClickListener = new EffectClickListener(this, n, effectHolder);
+        effectHolder.h.setOnClickListener((View.OnClickListener) effectClickListener);
+    }
+
+    @Override
+    public e0_2 h(final ViewGroup viewGroup, final int n) {
+        final EffectHolder effectHolder = new EffectHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131492986, viewGroup, false));
+        effectHolder.thumbnail = (ImageView) effectHolder.h.findViewById(2131296762);
+        final LottieAnimationView animationView = (LottieAnimationView) effectHolder.h.findViewById(2131297070);
+        effectHolder.progress = (ProgressBar) effectHolder.h.findViewById(2131297066);
+        effectHolder.selectedMark = (ImageView) effectHolder.h.findViewById(2131297207);
+        return effectHolder;
+    }
+}

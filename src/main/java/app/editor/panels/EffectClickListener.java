@@ -1,0 +1,70 @@
+package app.editor.panels;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.view.View;
+
+import java.io.File;
+
+import app.adapter.ImageDownloadCallback;
+import belnonor.galdatia.PhotoEditor.ModelClass.DripModel;
+
+/**
+ * Shows a background effect in the preview and reuses a file already stored under the Bg folder of
+ * the app's files directory.
+ */
+public final class EffectClickListener implements View.OnClickListener {
+    public final DripEffectAdapter adapter;
+    public final EffectHolder holder;
+    public final int position;
+
+    public EffectClickListener(final DripEffectAdapter adapter, final int position, final EffectHolder holder) {
+        this.adapter = adapter;
+        this.position = position;
+        this.holder = holder;
+    }
+
+    @SuppressLint({"NotifyDataSetChanged"})
+    @Override
+    public void onClick(final View view) {
+        // The old position is passed before selectedPosition is overwritten.
+        this.adapter.e(this.adapter.selectedPosition);
+        final int position = this.position;
+        this.adapter.selectedPosition = position;
+        this.adapter.e(position);
+        // The file name is the text after the last character 47 of effect_data; when there is
+        // none, lastIndexOf gives -1 and the whole string is kept. Items with equal names share
+        // one file.
+        final String substring = ((DripModel.Datum) this.adapter.items.get(this.position)).effect_data.substring(((DripModel.Datum) this.adapter.items.get(this.position)).effect_data.lastIndexOf(47) + 1);
+        final File file = new File(this.adapter.context.getFilesDir().toString() + "/PicMix - Photo Collage Maker/Bg/" + substring);
+        // A stored file is shown at once; decodeFile returns null for an unreadable file, which
+        // leaves the preview empty.
+        if (file.exists()) {
+            final Bitmap decodeFile = BitmapFactory.decodeFile(file.getAbsolutePath());
+            this.adapter.previewView.setImageBitmap(decodeFile);
+        } else {
+            final String effect_data = ((DripModel.Datum) this.adapter.items.get(this.position)).effect_data;
+            final Context context = this.adapter.context;
+            try {
+
+                // The progress bar shows before the request starts. The request targets the same
+                // path checked above, so a later click finds the file.
+                this.holder.progress.setVisibility(View.VISIBLE);
+                final String targetPath = context.getFilesDir().toString() + "/PicMix - Photo Collage Maker/Bg/" + substring;
+                final File targetFile = new File(targetPath, "");
+                final X1.b_2 loader = X1.b_2.b(context);
+                loader.getClass();
+                final X1.v_2 request = X1.b_2.c(targetPath);
+                request.b(targetFile);
+                final X1.m_2 options = request.a;
+                options.P = false;
+                options.h = true;
+                request.a.p = String.valueOf(Uri.parse(effect_data));
+                request.a(new ImageDownloadCallback(this, targetFile, context, targetPath, 2));
+            } catch (Exception ex) {}
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.events;
+
+import android.view.View;
+import android.view.animation.AnimationUtils;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import belnonor.galdatia.FreeStyle.Activity.MainActivity;
+import belnonor.galdatia.R;
+
+public final class DrawerClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public DrawerClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        MainActivity mainActivity = this.activity;
+        // The rotate animation starts before the drawer check, so it plays even when the click
+        // then throws.
+        mainActivity.menuIcon.startAnimation(AnimationUtils.loadAnimation(mainActivity.getApplicationContext(), R.anim.anim_rotate));
+        DrawerLayout drawerLayout = mainActivity.drawerLayout;
+        View родитель__drawer = drawerLayout.e(8388611);
+        // With no drawer view for this gravity, the click throws IllegalArgumentException rather
+        // than doing nothing.
+        if (родитель__drawer == null) {
+            throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.j(8388611));
+        }
+        drawerLayout.q(родитель__drawer);
+    }
+}

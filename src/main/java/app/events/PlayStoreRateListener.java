@@ -1,0 +1,39 @@
+package app.events;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+
+import app.ads.AppOpenManager;
+import belnonor.galdatia.FreeStyle.Activity.MainActivity;
+import belnonor.galdatia.R;
+
+public final class PlayStoreRateListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public PlayStoreRateListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    public void onClick(View view) {
+        MainActivity mainActivity = this.activity;
+        mainActivity.createOptionLayout.startAnimation(AnimationUtils.loadAnimation(mainActivity.getApplicationContext(), R.anim.text_anim));
+        // adsEnabled is cleared before the store is opened.
+        AppOpenManager.getInstance().adsEnabled = false;
+        Uri parse = Uri.parse("market://details?id=" + mainActivity.getPackageName());
+        Intent intent = new Intent("android.intent.action.VIEW", parse);
+        // Equals NO_HISTORY | MULTIPLE_TASK | NEW_DOCUMENT, so the store opens in its own task and
+        // leaves no history entry.
+        intent.addFlags(1208483840);
+        try {
+            mainActivity.startActivity(intent);
+        } catch (ActivityNotFoundException unused) {
+            mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + mainActivity.getPackageName())));
+        }
+        if (mainActivity.drawerLayout.isDrawerOpen()) {
+            mainActivity.drawerLayout.closeDrawer();
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.session;
+
+import b6.h_2;
+import U3.j;
+
+/**
+ * Pairs a mutex with an optional subscriber. Equality and hash cover both fields, so setting
+ * subscriber changes how an instance compares and hashes.
+ */
+public final class Dependency {
+    public final s6.a_2 mutex;
+    public j subscriber;
+
+    public Dependency(s6.d_2 mutex) {
+        this.mutex = mutex;
+        this.subscriber = null;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Dependency)) {
+            return false;
+        }
+        Dependency dependency = (Dependency) obj;
+        return h_2.a(this.mutex, dependency.mutex) && h_2.a(this.subscriber, dependency.subscriber);
+    }
+
+    public final int hashCode() {
+        int hashCode = this.mutex.hashCode() * 31;
+        j subscriber = this.subscriber;
+        // A null subscriber adds 0, so a fresh instance hashes to 31 times the mutex hash.
+        return hashCode + (subscriber == null ? 0 : subscriber.hashCode());
+    }
+
+    public final String toString() {
+        return "Dependency(mutex=" + this.mutex + ", subscriber=" + this.subscriber + ")";
+    }
+}

@@ -1,0 +1,34 @@
+package app.session;
+
+import S5.f_2;
+
+import java.util.Iterator;
+import java.util.Map;
+
+/**
+ * Carries MutexOwner state between suspensions and hands itself back to the owner on every resume.
+ */
+public final class SuspendContinuation extends U5.c_2 {
+    public Map dependencies;
+    public Iterator iterator;
+    public SubscriberKey key;
+    public s6.a_2 mutex;
+    public Map collected;
+    public Object value;
+    public Object result;
+    public int label;
+    public final MutexOwner owner;
+
+    public SuspendContinuation(MutexOwner mutexOwner, f_2 continuation) {
+        super(continuation);
+        this.owner = mutexOwner;
+    }
+
+    public final Object invokeSuspend(Object obj) {
+        // The resumed value is stored before resume reads it.
+        this.result = obj;
+        // flag the continuation as resumed before re-entering the owner
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.resume(this);
+    }
+}

@@ -1,0 +1,59 @@
+package app.session2;
+
+/**
+ * Edit block for a preferences object that stores value under key, or removes the key when value
+ * is null.
+ */
+public final class CacheUpdateLambda extends U5.g_2 implements a6.p_2 {
+	public Object preferences;
+	public final e0.e_2 key;
+	public final Object value;
+	public final ConfigCache cache;
+
+	public CacheUpdateLambda(Object obj, e0.e_2 prefKey, ConfigCache configCache, S5.f_2 continuation) {
+		super(2, continuation);
+		this.value = obj;
+		this.key = prefKey;
+		this.cache = configCache;
+	}
+
+	@Override
+	public final S5.f_2 create(Object obj, S5.f_2 continuation) {
+		Object obj2 = this.value;
+		e0.e_2 prefKey = this.key;
+		CacheUpdateLambda lambda = new CacheUpdateLambda(obj2, prefKey, this.cache, continuation);
+		// Each edit gets its own copy bound to that call's preferences.
+		lambda.preferences = obj;
+		return lambda;
+	}
+
+	@Override
+	public final Object e(Object obj, Object obj2) {
+		CacheUpdateLambda lambda = (CacheUpdateLambda) create((e0.b_2) obj, (S5.f_2) obj2);
+		P5.k unit = P5.k.a;
+		lambda.invokeSuspend(unit);
+		return unit;
+	}
+
+	@Override
+	public final Object invokeSuspend(Object obj) {
+		a2.d_2.o(obj);
+		e0.b_2 prefs = (e0.b_2) this.preferences;
+		e0.e_2 prefKey = this.key;
+		Object obj2 = this.value;
+		// A null value removes the key rather than storing null.
+		if (obj2 != null) {
+			prefs.getClass();
+			b6.h_2.e(prefKey, "key");
+			prefs.c(prefKey, obj2);
+		} else {
+			prefs.getClass();
+			b6.h_2.e(prefKey, "key");
+			prefs.a();
+			prefs.a.remove(prefKey);
+		}
+		// Runs after the edit, so the cache is handed the already-changed preferences.
+		ConfigCache.applyPreferences(this.cache, prefs);
+		return P5.k.a;
+	}
+}

@@ -1,0 +1,14 @@
+package app.session2;
+
+/**
+ * The getters return boxed values, so callers must allow for null.
+ */
+public interface SessionConfigSource {
+	Object updateSettings(S5.f_2 continuation);
+
+	Boolean getSessionEnabled();
+
+	Double getSamplingRate();
+
+	j6.a_2 getSessionRestartTimeout();
+}

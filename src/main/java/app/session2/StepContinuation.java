@@ -1,0 +1,23 @@
+package app.session2;
+
+/**
+ * Suspended state for updateSettings; resuming sets the high label bit and re-enters it.
+ */
+public final class StepContinuation extends U5.c_2 {
+	public Object result;
+	public ConfigSettings ex;
+	public final ConfigSettings owner;
+	public int label;
+
+	public StepContinuation(ConfigSettings settings, S5.f_2 continuation) {
+		super(continuation);
+		this.owner = settings;
+	}
+
+	@Override
+	public final Object invokeSuspend(Object obj) {
+		this.result = obj;
+		this.label |= Integer.MIN_VALUE;
+		return this.owner.updateSettings(this);
+	}
+}

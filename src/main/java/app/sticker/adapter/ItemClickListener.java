@@ -1,0 +1,27 @@
+package app.sticker.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class ItemClickListener implements View.OnClickListener {
+    public final ValueListAdapter owner;
+
+    public ItemClickListener(ValueListAdapter owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Reports the clicked Integer first, then stores the selection and rebinds every row so the
+     * marks update.
+     */
+    @Override
+    public void onClick(View view) {
+        ValueListAdapter owner = this.owner;
+        int layoutPos = RecyclerView.I(view);
+        owner.itemListener.onItemSelected((Integer) owner.items.get(layoutPos));
+        owner.selectedPosition = layoutPos;
+        owner.selectedView = view;
+        owner.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,63 @@
+package belnonor.galdatia.PhotoEditor.Class;
+
+import tasks.BrushHolder;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+public class Class_SplashBrushView extends View {
+    public float shapeRadiusRatio;
+    public boolean outlined = true;
+    public final BrushHolder brushHolder = new BrushHolder(11);
+
+    public Class_SplashBrushView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+    }
+
+
+
+
+    /**
+     * Preview circle sized from Class_SplashView.brushScale: radius = shapeRadiusRatio *
+     * brushScale / 2. Nothing is drawn until the view has a nonzero width and height.
+     */
+    public final void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        int width = getWidth();
+        int height = getHeight();
+        if (width != 0 && height != 0) {
+            float f = ((float) width) / 2.0f;
+            float f2 = ((float) height) / 2.0f;
+            float f3 = width > height ? this.shapeRadiusRatio * Class_SplashView.brushScale / 2.0f : this.shapeRadiusRatio * Class_SplashView.brushScale / 2.0f;
+            float f4 = 2.0f * f3;
+            int i10 = (int) f4;
+            // The radius is cut to an int before doubling. Above a 150 px diameter the view
+            // becomes diameter + 40 square, e.g. radius 90.4 gives a 180 px circle in a 220 px
+            // view.
+            if ((int) f3 * 2 > 150) {
+                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) getLayoutParams();
+                int i11 = i10 + 40;
+                layoutParams.width = i11;
+                layoutParams.height = i11;
+                layoutParams.alignWithParent = true;
+                setLayoutParams(layoutParams);
+            }
+            BrushHolder brushHolder2 = this.brushHolder;
+            ((Path) brushHolder2.path).reset();
+            ((Path) brushHolder2.path).addCircle(f, f2, f3, Path.Direction.CCW);
+            canvas.drawPath((Path) brushHolder2.path, (Paint) brushHolder2.fillPaint);
+            if (!this.outlined) {
+                canvas.drawPath((Path) brushHolder2.path, (Paint) brushHolder2.strokePaint);
+            }
+        }
+    }
+
+    public void setShapeRadiusRatio(float f) {
+        this.shapeRadiusRatio = f;
+    }
+}
