@@ -1,0 +1,49 @@
+package D0;
+
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * RecyclerView.Adapter under the short name the adapters use: a() item count, g() bind,
+ * h() create holder, d() notifyDataSetChanged, e(i) notifyItemChanged.
+ */
+public abstract class G_2 extends RecyclerView.Adapter<e0_2> {
+    public RecyclerView owner;
+
+    public abstract int a();
+
+    public abstract void g(e0_2 holder, int position);
+
+    public abstract e0_2 h(ViewGroup parent, int viewType);
+
+    public final void d() {
+        notifyDataSetChanged();
+    }
+
+    public final void e(int position) {
+        notifyItemChanged(position);
+    }
+
+    @Override
+    public final int getItemCount() {
+        return a();
+    }
+
+    @Override
+    public final e0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+        return h(parent, viewType);
+    }
+
+    @Override
+    public final void onBindViewHolder(e0_2 holder, int position) {
+        // Holders read A to find their list at click time.
+        holder.A = owner;
+        g(holder, position);
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        owner = recyclerView;
+    }
+}
