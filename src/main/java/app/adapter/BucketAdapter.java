@@ -27,7 +27,7 @@ import belnonor.galdatia.FreeStyle.Activity.Creation_Activity;
  * mode 0, adapter is the Creation_Activity and txtHeader the ArrayList of creation Files. In other
  * modes, adapter is the List of buckets, txtHeader a Context and passCodeLock a LayoutInflater.
  */
-public final class BucketAdapter extends DataSetRefresher {
+public final class BucketAdapter extends DataSetRefresher<ItemHolder> {
     // 0 lists saved creations, any other value lists image buckets
     public final int mode;
     public Object adapter;

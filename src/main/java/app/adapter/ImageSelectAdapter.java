@@ -21,7 +21,7 @@ import belnonor.galdatia.FreeStyle.ModelClass.Image;
  * Gallery grid. Selection lives in each Image's isSelected flag, and a tap only reports the
  * position to listener, which decides what changes.
  */
-public final class ImageSelectAdapter extends DataSetRefresher {
+public final class ImageSelectAdapter extends DataSetRefresher<ItemHolder> {
     public ImageSelectActivity activity;
     public ArrayList images;
     public ItemSelectListener listener;

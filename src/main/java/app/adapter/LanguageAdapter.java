@@ -25,7 +25,7 @@ import belnonor.galdatia.FreeStyle.ModelClass.LanguageModel;
  * code String and inflatedView the selection listener. In mode 1, languages holds path Strings,
  * selectedCode a LayoutInflater and inflatedView the last inflated thumbnail row.
  */
-public final class LanguageAdapter extends DataSetRefresher {
+public final class LanguageAdapter extends DataSetRefresher<ItemHolder> {
     // 0 lists languages, 1 lists image thumbnails
     public final int mode;
     public Context context;

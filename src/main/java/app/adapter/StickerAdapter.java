@@ -20,7 +20,7 @@ import belnonor.galdatia.FreeStyle.Activity.FreePhotoActivity;
  * Frame picker. selectedPosition is the one row that shows the mark, and preview receives the
  * chosen frame.
  */
-public final class StickerAdapter extends DataSetRefresher {
+public final class StickerAdapter extends DataSetRefresher<ItemHolder> {
     public FreePhotoActivity activity;
     public int selectedPosition;
     public ArrayList stickers;

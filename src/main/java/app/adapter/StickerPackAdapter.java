@@ -27,7 +27,7 @@ import belnonor.galdatia.FreeStyle.Activity.MainActivity;
  * Sticker pack list. The pack fields, packDir, cacheDir, cachedFiles, zipPath and downloader
  * describe one pack at a time and are shared by every row's click listener.
  */
-public final class StickerPackAdapter extends DataSetRefresher {
+public final class StickerPackAdapter extends DataSetRefresher<ItemHolder> {
     public MainActivity activity;
     public File cacheDir;
     public File[] cachedFiles;

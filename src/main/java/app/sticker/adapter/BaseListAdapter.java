@@ -5,6 +5,6 @@ import recycler.DataSetRefresher;
 /**
  * Base for list adapters whose selection or state can be reset.
  */
-public abstract class BaseListAdapter extends DataSetRefresher {
+public abstract class BaseListAdapter<VH extends androidx.recyclerview.widget.RecyclerView.ViewHolder> extends DataSetRefresher<VH> {
     public abstract void reset();
 }

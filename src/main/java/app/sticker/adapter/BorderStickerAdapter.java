@@ -28,7 +28,7 @@ import belnonor.galdatia.R;
  * Lists border packs. The check mark follows selectedIndex; the progress bar shows only for
  * selectedPosition while a download runs and the folder exists.
  */
-public final class BorderStickerAdapter extends DataSetRefresher {
+public final class BorderStickerAdapter extends DataSetRefresher<ItemViewHolder> {
     public static Context appContext;
     public StickerViewHolder viewHolder;
     public String borderFolderPath;

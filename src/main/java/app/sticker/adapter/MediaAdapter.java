@@ -25,7 +25,7 @@ import belnonor.galdatia.R;
  * Gallery grid. An item shows a check mark when its original path is in the gallery activity's
  * pending list.
  */
-public final class MediaAdapter extends DataSetRefresher {
+public final class MediaAdapter extends DataSetRefresher<ItemViewHolder> {
     public final Context context;
     public final List items;
     public final int mode;

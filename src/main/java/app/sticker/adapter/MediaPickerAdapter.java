@@ -19,7 +19,7 @@ import belnonor.galdatia.R;
  * Mode 0 shows the chosen photos with a remove button; any other mode shows an icon list. In mode
  * 0, context holds a MediaAdapter rather than a Context.
  */
-public final class MediaPickerAdapter extends DataSetRefresher {
+public final class MediaPickerAdapter extends DataSetRefresher<ItemViewHolder> {
     public View header;
     public LayoutInflater inflater;
     public ArrayList items;

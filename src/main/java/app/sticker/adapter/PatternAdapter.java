@@ -16,7 +16,7 @@ import java.util.List;
 import belnonor.galdatia.Collage.ModelClass.Model_PatternItem;
 import belnonor.galdatia.R;
 
-public final class PatternAdapter extends BaseListAdapter {
+public final class PatternAdapter extends BaseListAdapter<ViewHolder> {
 
     public Context context;
     public List<Model_PatternItem.Datum.Pattern> patterns;

@@ -16,7 +16,7 @@ import belnonor.galdatia.Collage.ModelClass.Model_PatternItem;
 /**
  * Pattern list. selectedIndex -1 means no row is checked.
  */
-public final class PatternAdapter2 extends BaseListAdapter implements View.OnClickListener {
+public final class PatternAdapter2 extends BaseListAdapter<ItemHolder> implements View.OnClickListener {
 
     public ArrayList patterns;
     public RecyclerView recyclerView;

@@ -17,7 +17,7 @@ import belnonor.galdatia.R;
  * Shows a fixed array of drawable resource ids with a check mark on selectedPosition. The array
  * must be set before the list asks for its count.
  */
-public final class ResourceAdapter extends BaseListAdapter {
+public final class ResourceAdapter extends BaseListAdapter<ItemViewHolder> {
     public int[] resourceIds;
     public ResourceSelector imageSelector;
     public boolean isCentered;

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 import app.effect.ui.StickerListCallback;
 import app.effect.ui.TextureListCallback;
-import common.DataSetRefresher;
+import recycler.DataSetRefresher;
 import common.ViewHolder;
 import belnonor.galdatia.Collage.ModelClass.Model_Sticker;
 import belnonor.galdatia.R;
@@ -20,7 +20,7 @@ import belnonor.galdatia.R;
 /**
  * Shows sticker banners and keeps track of the selected one.
  */
-public final class StickerAdapter extends DataSetRefresher implements View.OnClickListener {
+public final class StickerAdapter extends DataSetRefresher<ViewHolder> implements View.OnClickListener {
     public ArrayList<Model_Sticker> stickers;
     public int selectedIndex;
     public View selectedView;

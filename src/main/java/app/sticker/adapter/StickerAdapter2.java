@@ -1,6 +1,6 @@
 package app.sticker.adapter;
 
-import app.common.DataSetRefresher;
+import recycler.DataSetRefresher;
 import app.common.ItemHolder;
 import app.effect.ui.StickerListCallback;
 import app.effect.ui.TextureListCallback;
@@ -25,7 +25,7 @@ import belnonor.galdatia.Collage.ModelClass.Model_Sticker;
  * Sticker grid. currentIndex is the tapped row and drives the mark. selectedIndex is the sticker
  * chosen for use.
  */
-public final class StickerAdapter2 extends DataSetRefresher {
+public final class StickerAdapter2 extends DataSetRefresher<ItemHolder> {
     public static Context appContext;
     public ArrayList stickers;
     public RecyclerView recyclerView;

@@ -29,7 +29,7 @@ import belnonor.galdatia.R;
  * progress bar. The bar appears only for selectedPosition while a download runs and the pack
  * folder exists.
  */
-public final class TextStickerAdapter extends DataSetRefresher {
+public final class TextStickerAdapter extends DataSetRefresher<ItemViewHolder> {
     public static Context appContext;
     public String dir;
     public boolean isDownloading;
