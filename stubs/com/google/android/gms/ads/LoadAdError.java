@@ -1,0 +1,9 @@
+// Stand-in for Google Mobile Ads' LoadAdError.
+package com.google.android.gms.ads;
+
+/** Error reported when an ad fails to load. */
+public class LoadAdError extends AdError {
+    public LoadAdError(int code, String message, String domain) {
+        super(code, message, domain);
+    }
+}
