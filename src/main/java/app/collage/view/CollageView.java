@@ -29,15 +29,15 @@ import belnonor.galdatia.Collage.ModelClass.Model_Parameter;
 
 import model.BackgroundGenerator;
 import model.BackgroundImage;
-import model.BorderEdge;
-import model.BorderModel;
-import model.CollagePiece;
-import model.PieceLayout;
-import model.TouchTracker;
+import app.collage.editor.PathSegment;
+import app.collage.editor.SegmentCollection;
+import app.collage.editor.CollageItem;
+import app.collage.editor.PatternSelection;
+import app.collage.editor.RotationGestureDetector;
 import scale.ScaleCallback;
 import template.PieceShape;
-import template.Template;
-import template.TemplateSet;
+import app.tiles.PolygonGroup;
+import app.tiles.TileFactory;
 import touch.GestureCallback;
 import util.MathHelper;
 
@@ -59,7 +59,7 @@ public final class CollageView extends View {
     public int previousSelection;
     public float[] selectedCenter;
     public RectF selectedRect;
-    public CollagePiece sparePiece;
+    public CollageItem sparePiece;
     public Bitmap backgroundBitmap;
     public BackgroundGenerator backgroundGenerator;
     public Matrix spareMatrix;
@@ -121,7 +121,7 @@ public final class CollageView extends View {
     public final Bitmap arrowIcon;
 
     /**
-     * Builds one PieceLayout per template for the activity's bitmaps. Every template is assumed to
+     * Builds one PatternSelection per template for the activity's bitmaps. Every template is assumed to
      * hold at least one polygon per bitmap. Pieces are placed at offsetX and offsetY, so
      * updateOffsets must run first.
      */
@@ -219,27 +219,27 @@ public final class CollageView extends View {
         gestureHolder = holder;
         ScaleCallback scaleCallback = new ScaleCallback(this, 2);
         scaleDetector = new ScaleGestureDetector(context, scaleCallback);
-        activity.touchTracker = new TouchTracker(touchCallback);
+        activity.touchTracker = new RotationGestureDetector(touchCallback);
         // Also sets ratioX and ratioY through computeRatio; buildBorderModels below reads them.
         updateOffsets();
         (backgroundPaint = new Paint(1)).setColor(-1);
         int count = activity.bitmaps.length;
         layouts.clear();
         sizes.clear();
-        TemplateSet templateSet = TemplateSet.create(count, size, size, activity.freeStyle);
-        int pieceCount = ((Template) templateSet.templates.get(0)).polygons.size();
-        for (int layout = 0; layout < templateSet.templates.size(); layout++) {
-            CollagePiece[] pieces = new CollagePiece[pieceCount];
+        TileFactory templateSet = TileFactory.create(count, size, size, activity.freeStyle);
+        int pieceCount = ((PolygonGroup) templateSet.shapes.get(0)).polygons.size();
+        for (int layout = 0; layout < templateSet.shapes.size(); layout++) {
+            CollageItem[] pieces = new CollageItem[pieceCount];
             for (int index = 0; index < count; index++) {
                 int matched;
                 int shape;
                 // When a template lists shapes, the last entry whose pieceIndex matches decides
                 // the shape. Pieces without an entry get type 4 if featured and 1 otherwise.
-                if (((Template) templateSet.templates.get(layout)).shapes != null
-                        && !((Template) templateSet.templates.get(layout)).shapes.isEmpty()) {
+                if (((PolygonGroup) templateSet.shapes.get(layout)).children != null
+                        && !((PolygonGroup) templateSet.shapes.get(layout)).children.isEmpty()) {
                     matched = 0;
                     shape = -1;
-                    for (PieceShape pieceShape : (ArrayList<PieceShape>) ((Template) templateSet.templates.get(layout)).shapes) {
+                    for (PieceShape pieceShape : (ArrayList<PieceShape>) ((PolygonGroup) templateSet.shapes.get(layout)).children) {
                         if (index == pieceShape.pieceIndex) {
                             shape = pieceShape.shape;
                             matched = 1;
@@ -250,43 +250,43 @@ public final class CollageView extends View {
                     shape = -1;
                 }
                 if (matched != 0) {
-                    PointF[] polygon = (PointF[]) ((Template) templateSet.templates.get(layout)).polygons.get(index);
+                    PointF[] polygon = (PointF[]) ((PolygonGroup) templateSet.shapes.get(layout)).polygons.get(index);
                     Bitmap bitmap = activity.bitmaps[index];
                     int left = offsetX;
                     int top = offsetY;
                     boolean freeStyle = activity.freeStyle;
                     Bitmap icon = activity.handleIcon;
                     Bitmap secondIcon = activity.secondHandleIcon;
-                    boolean special = ((Template) templateSet.templates.get(layout)).specialShape;
-                    CollagePiece piece = new CollagePiece(polygon, bitmap, left, top, freeStyle, index, icon, secondIcon, this.viewSize, special, shape, size, size);
+                    boolean special = ((PolygonGroup) templateSet.shapes.get(layout)).dirty;
+                    CollageItem piece = new CollageItem(polygon, bitmap, left, top, freeStyle, index, icon, secondIcon, this.viewSize, special, shape, size, size);
                     pieces[index] = piece;
                     if (activity.freeStyle) {
-                        piece.applySetting(activity.freeStyleSetting);
+                        piece.setFrame(activity.freeStyleSetting);
                     }
                 } else {
-                    int type = index == ((Template) templateSet.templates.get(layout)).featuredIndex ? 4 : 1;
-                    PointF[] polygon = (PointF[]) ((Template) templateSet.templates.get(layout)).polygons.get(index);
+                    int type = index == ((PolygonGroup) templateSet.shapes.get(layout)).selectedIndex ? 4 : 1;
+                    PointF[] polygon = (PointF[]) ((PolygonGroup) templateSet.shapes.get(layout)).polygons.get(index);
                     Bitmap bitmap = activity.bitmaps[index];
                     int left = offsetX;
                     int top = offsetY;
                     boolean freeStyle = activity.freeStyle;
                     Bitmap icon = activity.handleIcon;
                     Bitmap secondIcon = activity.secondHandleIcon;
-                    boolean special = ((Template) templateSet.templates.get(layout)).specialShape;
-                    CollagePiece piece = pieces[index] = new CollagePiece(polygon, bitmap, left, top, freeStyle, index, icon, secondIcon, this.viewSize, type, special, size, size);
+                    boolean special = ((PolygonGroup) templateSet.shapes.get(layout)).dirty;
+                    CollageItem piece = pieces[index] = new CollageItem(polygon, bitmap, left, top, freeStyle, index, icon, secondIcon, this.viewSize, type, special, size, size);
                     if (activity.freeStyle) {
-                        piece.applySetting(activity.freeStyleSetting);
+                        piece.setFrame(activity.freeStyleSetting);
                     }
                 }
             }
             // Appended in layout order, so minSizes.get(i) belongs to layouts.get(i).
             sizes.add(Float.valueOf(minSize(pieces)));
-            PieceLayout pieceLayout = new PieceLayout(pieces);
-            pieceLayout.bordersAdjustable = ((Template) templateSet.templates.get(layout)).adjustable;
-            int featured = ((Template) templateSet.templates.get(layout)).featuredIndex;
+            PatternSelection pieceLayout = new PatternSelection(pieces);
+            pieceLayout.autoSelect = ((PolygonGroup) templateSet.shapes.get(layout)).visible;
+            int featured = ((PolygonGroup) templateSet.shapes.get(layout)).selectedIndex;
             // A featuredIndex outside the piece range leaves activeIndex at its default.
-            if (featured >= 0 && featured < pieceLayout.pieces.length) {
-                pieceLayout.activeIndex = featured;
+            if (featured >= 0 && featured < pieceLayout.items.length) {
+                pieceLayout.selectedIndex = featured;
             }
             layoutList.add(pieceLayout);
         }
@@ -327,10 +327,10 @@ public final class CollageView extends View {
     /**
      * Needs a non-empty array with no null entries, because the first entry seeds the minimum.
      */
-    public static float minSize(CollagePiece[] pieces) {
-        float min = pieces[0].minDimension();
-        for (CollagePiece piece : pieces) {
-            float value = piece.minDimension();
+    public static float minSize(CollageItem[] pieces) {
+        float min = pieces[0].minPointDistance();
+        for (CollageItem piece : pieces) {
+            float value = piece.minPointDistance();
             if (value < min) {
                 min = value;
             }
@@ -362,38 +362,38 @@ public final class CollageView extends View {
             if (layoutIdx >= layouts.size()) {
                 return;
             }
-            PieceLayout pieceLayout = (PieceLayout) layouts.get(layoutIdx);
+            PatternSelection pieceLayout = (PatternSelection) layouts.get(layoutIdx);
             ArrayList pointLists = new ArrayList<>();
-            for (int piece = 0; piece < pieceLayout.pieces.length; piece++) {
+            for (int piece = 0; piece < pieceLayout.items.length; piece++) {
                 pointLists.add(new ArrayList());
                 // The lists hold the pieces' own PointF objects, not copies. Moving a point
-                // through the BorderModel therefore moves that piece's vertex in place. setPoints
+                // through the SegmentCollection therefore moves that piece's vertex in place. setPoints
                 // later rebuilds the piece from those same objects.
-                for (PointF point : pieceLayout.pieces[piece].points) {
+                for (PointF point : pieceLayout.items[piece].points) {
                     ((ArrayList) pointLists.get(piece)).add(point);
                 }
             }
-            boolean bordersAdjustable = ((PieceLayout) layouts.get(layoutIdx)).bordersAdjustable;
-            BorderModel model = new BorderModel();
-            model.edges = new ArrayList<>();
+            boolean bordersAdjustable = ((PatternSelection) layouts.get(layoutIdx)).autoSelect;
+            SegmentCollection model = new SegmentCollection();
+            model.segments = new ArrayList<>();
             // Only a starting value; it is replaced by half the layout's min size before the model
             // is stored.
-            model.minGap = 175.0F;
-            model.activeEdge = -1;
+            model.gridSpacing = 175.0F;
+            model.selectedIndex = -1;
             new ArrayList<>();
-            model.pointLists = pointLists;
-            model.areaWidth = width;
-            model.areaHeight = height;
-            model.dragEnabled = bordersAdjustable;
-            ArrayList edges = model.edges;
+            model.gridPoints = pointLists;
+            model.originX = width;
+            model.originY = height;
+            model.changed = bordersAdjustable;
+            ArrayList edges = model.segments;
             if (edges == null) {
-                model.edges = new ArrayList<>();
+                model.segments = new ArrayList<>();
             } else {
                 edges.clear();
             }
             int polygon = 0;
             while (true) {
-                ArrayList lists = model.pointLists;
+                ArrayList lists = model.gridPoints;
                 if (polygon >= lists.size()) {
                     break;
                 }
@@ -436,77 +436,77 @@ public final class CollageView extends View {
                     if (polygon != 0) {
                         int edgeIdx = 0;
                         search: while (true) {
-                            if (edgeIdx >= model.edges.size()) {
+                            if (edgeIdx >= model.segments.size()) {
                                 // neighborOffsets and neighborIndices are filled in pairs. The
                                 // first entry runs from the segment start to the vertex before it,
                                 // the second from the segment end to the vertex after it. The drag
                                 // code reads them back two at a time.
-                                BorderEdge edge = new BorderEdge(start, end, startIndex, endIndex);
-                                ArrayList startOffsets = edge.neighborOffsets;
+                                PathSegment edge = new PathSegment(start, end, startIndex, endIndex);
+                                ArrayList startOffsets = edge.sourcePoints;
                                 float startDx = -start.x + previousPoint.x;
                                 float startDy = -start.y + previousPoint.y;
                                 startOffsets.add(new PointF(startDx, startDy));
-                                ArrayList endOffsets = edge.neighborOffsets;
+                                ArrayList endOffsets = edge.sourcePoints;
                                 float endDx = -end.x + afterNextPoint.x;
                                 float endDy = -end.y + afterNextPoint.y;
                                 endOffsets.add(new PointF(endDx, endDy));
-                                edge.neighborIndices.add(previousIndex);
-                                edge.neighborIndices.add(afterNextIndex);
-                                model.edges.add(edge);
+                                edge.points.add(previousIndex);
+                                edge.points.add(afterNextIndex);
+                                model.segments.add(edge);
                                 break;
                             }
-                            BorderEdge edge = (BorderEdge) model.edges.get(edgeIdx);
-                            if (edge.isOnLine(start) && edge.isOnLine(end)) {
+                            PathSegment edge = (PathSegment) model.segments.get(edgeIdx);
+                            if (edge.isNear(start) && edge.isNear(end)) {
                                 int segment = 0;
                                 while (true) {
                                     // segmentPoints holds start and end points in pairs, so
                                     // segment k spans entries k and k+1 and the scan steps by 2.
-                                    ArrayList segmentPoints = edge.segmentPoints;
+                                    ArrayList segmentPoints = edge.curvePoints;
                                     if (segment >= segmentPoints.size()) {
                                         break;
                                     }
                                     PointF segmentStart = (PointF) segmentPoints.get(segment);
                                     PointF segmentEnd = (PointF) segmentPoints.get(segment + 1);
-                                    if (!BorderEdge.containsPoint(segmentStart, segmentEnd, start)
-                                            && !BorderEdge.containsPoint(segmentStart, segmentEnd, end)) {
+                                    if (!PathSegment.isNearSegment(start, segmentStart, segmentEnd)
+                                            && !PathSegment.isNearSegment(end, segmentStart, segmentEnd)) {
                                         segment += 2;
                                         continue;
                                     }
-                                    BorderEdge shared = (BorderEdge) model.edges.get(edgeIdx);
-                                    ArrayList sharedPoints = shared.segmentPoints;
+                                    PathSegment shared = (PathSegment) model.segments.get(edgeIdx);
+                                    ArrayList sharedPoints = shared.curvePoints;
                                     sharedPoints.add(start);
                                     sharedPoints.add(end);
-                                    ArrayList sharedIndices = shared.pointIndices;
+                                    ArrayList sharedIndices = shared.gridIndices;
                                     sharedIndices.add(startIndex);
                                     sharedIndices.add(endIndex);
-                                    ArrayList startOffsets = ((BorderEdge) model.edges.get(edgeIdx)).neighborOffsets;
+                                    ArrayList startOffsets = ((PathSegment) model.segments.get(edgeIdx)).sourcePoints;
                                     float startDx = -start.x + previousPoint.x;
                                     float startDy = -start.y + previousPoint.y;
                                     startOffsets.add(new PointF(startDx, startDy));
-                                    ArrayList endOffsets = ((BorderEdge) model.edges.get(edgeIdx)).neighborOffsets;
+                                    ArrayList endOffsets = ((PathSegment) model.segments.get(edgeIdx)).sourcePoints;
                                     float endDx = -end.x + afterNextPoint.x;
                                     float endDy = -end.y + afterNextPoint.y;
                                     endOffsets.add(new PointF(endDx, endDy));
-                                    ((BorderEdge) model.edges.get(edgeIdx)).neighborIndices.add(previousIndex);
-                                    ((BorderEdge) model.edges.get(edgeIdx)).neighborIndices.add(afterNextIndex);
+                                    ((PathSegment) model.segments.get(edgeIdx)).points.add(previousIndex);
+                                    ((PathSegment) model.segments.get(edgeIdx)).points.add(afterNextIndex);
                                     break search;
                                 }
                             }
                             edgeIdx++;
                         }
                     } else {
-                        BorderEdge edge = new BorderEdge(start, end, startIndex, endIndex);
-                        ArrayList startOffsets = edge.neighborOffsets;
+                        PathSegment edge = new PathSegment(start, end, startIndex, endIndex);
+                        ArrayList startOffsets = edge.sourcePoints;
                         float startDx = -start.x + previousPoint.x;
                         float startDy = -start.y + previousPoint.y;
                         startOffsets.add(new PointF(startDx, startDy));
-                        ArrayList endOffsets = edge.neighborOffsets;
+                        ArrayList endOffsets = edge.sourcePoints;
                         float endDx = -end.x + afterNextPoint.x;
                         float endDy = -end.y + afterNextPoint.y;
                         endOffsets.add(new PointF(endDx, endDy));
-                        edge.neighborIndices.add(previousIndex);
-                        edge.neighborIndices.add(afterNextIndex);
-                        model.edges.add(edge);
+                        edge.points.add(previousIndex);
+                        edge.points.add(afterNextIndex);
+                        model.segments.add(edge);
                     }
                 }
                 polygon++;
@@ -514,22 +514,22 @@ public final class CollageView extends View {
             // crossSlopes runs parallel to pointIndices. Each entry is the slope of the first
             // other edge that shares that polygon vertex, or 0 if none does. The drag code uses it
             // to slide each end of a moved border along the edge that crosses it.
-            for (int edgeIdx = 0; edgeIdx < model.edges.size(); edgeIdx++) {
-                BorderEdge edge = (BorderEdge) model.edges.get(edgeIdx);
-                for (int pointIdx = 0; pointIdx < edge.pointIndices.size(); pointIdx++) {
-                    ArrayList crossSlopes = edge.crossSlopes;
-                    Point index = (Point) edge.pointIndices.get(pointIdx);
+            for (int edgeIdx = 0; edgeIdx < model.segments.size(); edgeIdx++) {
+                PathSegment edge = (PathSegment) model.segments.get(edgeIdx);
+                for (int pointIdx = 0; pointIdx < edge.gridIndices.size(); pointIdx++) {
+                    ArrayList crossSlopes = edge.weights;
+                    Point index = (Point) edge.gridIndices.get(pointIdx);
                     int other = 0;
                     float slope;
                     search: while (true) {
-                        if (other >= model.edges.size()) {
+                        if (other >= model.segments.size()) {
                             slope = 0;
                             break;
                         }
                         if (other != edgeIdx) {
-                            BorderEdge otherEdge = (BorderEdge) model.edges.get(other);
-                            for (int otherIdx = 0; otherIdx < otherEdge.pointIndices.size(); otherIdx++) {
-                                ArrayList indices = otherEdge.pointIndices;
+                            PathSegment otherEdge = (PathSegment) model.segments.get(other);
+                            for (int otherIdx = 0; otherIdx < otherEdge.gridIndices.size(); otherIdx++) {
+                                ArrayList indices = otherEdge.gridIndices;
                                 if (((Point) indices.get(otherIdx)).x == index.x && ((Point) indices.get(otherIdx)).y == index.y) {
                                     slope = otherEdge.slope;
                                     break search;
@@ -541,12 +541,12 @@ public final class CollageView extends View {
                     crossSlopes.add(Float.valueOf(slope));
                 }
             }
-            model.linkEdges();
-            for (int edgeIdx = 0; edgeIdx < model.edges.size(); edgeIdx++) {
-                BorderEdge edge = (BorderEdge) model.edges.get(edgeIdx);
+            model.mergeOverlappingSegments();
+            for (int edgeIdx = 0; edgeIdx < model.segments.size(); edgeIdx++) {
+                PathSegment edge = (PathSegment) model.segments.get(edgeIdx);
                 int pointIdx = 0;
                 while (true) {
-                    ArrayList segmentPoints = edge.segmentPoints;
+                    ArrayList segmentPoints = edge.curvePoints;
                     if (pointIdx >= segmentPoints.size()) {
                         break;
                     }
@@ -556,26 +556,26 @@ public final class CollageView extends View {
                     float x = point.x;
                     // Edges that touch a corner of the collage cannot be dragged.
                     if (x != 0.0F || point.y != 0.0F) {
-                        float bottom = model.areaHeight;
+                        float bottom = model.originY;
                         if (x != 0.0F || point.y != bottom) {
-                            float right = model.areaWidth;
+                            float right = model.originX;
                             if (x == right && point.y == 0.0F || x == right && point.y == bottom) {
-                                edge.atCorner = true;
+                                edge.dirty = true;
                             }
                         } else {
-                            edge.atCorner = true;
+                            edge.dirty = true;
                         }
                     } else {
-                        edge.atCorner = true;
+                        edge.dirty = true;
                     }
                     pointIdx++;
                 }
-                ((BorderEdge) model.edges.get(edgeIdx)).updateBounds();
-                ((BorderEdge) model.edges.get(edgeIdx)).computeHandle(edgeIdx % 2 == 1);
+                ((PathSegment) model.segments.get(edgeIdx)).computeExtremes();
+                ((PathSegment) model.segments.get(edgeIdx)).computeMidPoint(edgeIdx % 2 == 1);
             }
             // Replaces the 175 default with half the smallest piece size of this layout. Example:
             // a min size of 240 keeps borders at least 120 apart.
-            model.minGap = (Float) minSizes.get(layoutIdx) / 2.0F;
+            model.gridSpacing = (Float) minSizes.get(layoutIdx) / 2.0F;
             borderModels.add(model);
             layoutIdx++;
         }
@@ -614,9 +614,9 @@ public final class CollageView extends View {
                         if (layout >= layouts.size()) {
                             return;
                         }
-                        ((PieceLayout) layouts.get(layout)).pieces[selectedIndex].setBitmap(cropped, false);
+                        ((PatternSelection) layouts.get(layout)).items[selectedIndex].setImage(cropped, false);
                         if (edit.freeStyle) {
-                            ((PieceLayout) layouts.get(layout)).pieces[selectedIndex].resetFreeStyle();
+                            ((PatternSelection) layouts.get(layout)).items[selectedIndex].onReset();
                         }
                         layout++;
                     }
@@ -667,7 +667,7 @@ public final class CollageView extends View {
         float[] values = matrixValues;
         ArrayList layouts = this.layouts;
         if (freeStyle) {
-            int length = ((PieceLayout) layouts.get(layoutIndex)).pieces.length;
+            int length = ((PatternSelection) layouts.get(layoutIndex)).items.length;
             int last = length - 1;
             int index = last;
             int found;
@@ -677,13 +677,13 @@ public final class CollageView extends View {
                     found = 0;
                     break;
                 }
-                CollagePiece piece = ((PieceLayout) layouts.get(layoutIndex)).pieces[index];
-                float[] point = piece.tempPoint;
+                CollageItem piece = ((PatternSelection) layouts.get(layoutIndex)).items[index];
+                float[] point = piece.tmpPoint;
                 point[0] = x;
                 point[1] = y;
-                Matrix inverse = piece.inverseMatrix;
+                Matrix inverse = piece.tempMatrix;
                 inverse.reset();
-                piece.drawMatrix.invert(inverse);
+                piece.imageMatrix.invert(inverse);
                 inverse.mapPoints(point, point);
                 float localX = point[0];
                 float localY = point[1];
@@ -708,9 +708,9 @@ public final class CollageView extends View {
                 openEditor();
             } else if (selected >= 0 && selected < length) {
                 // Move the selected piece to the top of the stack.
-                CollagePiece[] pieces = ((PieceLayout) layouts.get(layoutIndex)).pieces;
+                CollageItem[] pieces = ((PatternSelection) layouts.get(layoutIndex)).items;
                 int current = this.selectedIndex;
-                CollagePiece piece = pieces[current];
+                CollageItem piece = pieces[current];
                 Bitmap bitmap = edit.bitmaps[current];
                 Model_Parameter parameter = edit.parameters[current];
                 // Entries after the selected index shift down by one, and the selected entry goes
@@ -720,8 +720,8 @@ public final class CollageView extends View {
                 for (int position = 0; position < length; position++) {
                     if (position >= this.selectedIndex) {
                         if (position < last) {
-                            CollagePiece[] target = ((PieceLayout) layouts.get(layoutIndex)).pieces;
-                            CollagePiece[] source = ((PieceLayout) layouts.get(layoutIndex)).pieces;
+                            CollageItem[] target = ((PatternSelection) layouts.get(layoutIndex)).items;
+                            CollageItem[] source = ((PatternSelection) layouts.get(layoutIndex)).items;
                             int next = position + 1;
                             target[position] = source[next];
                             Bitmap[] bitmaps = edit.bitmaps;
@@ -729,7 +729,7 @@ public final class CollageView extends View {
                             Model_Parameter[] parameters = edit.parameters;
                             parameters[position] = parameters[next];
                         } else {
-                            ((PieceLayout) layouts.get(layoutIndex)).pieces[position] = piece;
+                            ((PatternSelection) layouts.get(layoutIndex)).items[position] = piece;
                             edit.bitmaps[position] = bitmap;
                             edit.parameters[position] = parameter;
                         }
@@ -745,14 +745,14 @@ public final class CollageView extends View {
                     this.previousSelection = previousIndex - 1;
                 }
                 this.selectedIndex = last;
-                if (last >= 0 && ((PieceLayout) layouts.get(0)).pieces.length > 0) {
+                if (last >= 0 && ((PatternSelection) layouts.get(0)).items.length > 0) {
                     edit.pieceToolbar.setVisibility(0);
                     edit.mainToolbar.setVisibility(4);
                     edit.showMenu(7);
                 }
             }
             if (this.selectedIndex >= 0) {
-                ((PieceLayout) layouts.get(layoutIndex)).pieces[this.selectedIndex].drawMatrix.getValues(values);
+                ((PatternSelection) layouts.get(layoutIndex)).items[this.selectedIndex].imageMatrix.getValues(values);
                 currentScale = values[0];
             }
             postInvalidate();
@@ -762,8 +762,8 @@ public final class CollageView extends View {
         // The last piece whose touchRect holds the point wins because the loop does not stop at a
         // match. If no rect matches, selectedIndex keeps its earlier value. Coordinates are
         // truncated to whole pixels.
-        for (int index = 0; index < ((PieceLayout) layouts.get(layoutIndex)).pieces.length; index++) {
-            if (((PieceLayout) layouts.get(layoutIndex)).pieces[index].touchRect.contains((int) x, (int) y)) {
+        for (int index = 0; index < ((PatternSelection) layouts.get(layoutIndex)).items.length; index++) {
+            if (((PatternSelection) layouts.get(layoutIndex)).items[index].cropRegion.contains((int) x, (int) y)) {
                 this.selectedIndex = index;
             }
         }
@@ -782,14 +782,14 @@ public final class CollageView extends View {
             int selected = this.selectedIndex;
             if (before == selected && toggle) {
                 clearSelection();
-            } else if (selected >= 0 && ((PieceLayout) layouts.get(0)).pieces.length > 0) {
+            } else if (selected >= 0 && ((PatternSelection) layouts.get(0)).items.length > 0) {
                 edit.pieceToolbar.setVisibility(0);
                 edit.mainToolbar.setVisibility(4);
                 edit.showMenu(7);
             }
         }
         if (this.selectedIndex >= 0) {
-            ((PieceLayout) layouts.get(layoutIndex)).pieces[this.selectedIndex].drawMatrix.getValues(values);
+            ((PatternSelection) layouts.get(layoutIndex)).items[this.selectedIndex].imageMatrix.getValues(values);
             currentScale = values[0];
         }
         postInvalidate();
@@ -899,9 +899,9 @@ public final class CollageView extends View {
     public final void setCornerRadius(float radius) {
         cornerRadius = radius;
         CornerPathEffect effect = new CornerPathEffect(radius);
-        for (CollagePiece piece : ((PieceLayout) layouts.get(layoutIndex)).pieces) {
-            piece.fillPaint.setPathEffect(effect);
-            piece.borderPaint.setPathEffect(effect);
+        for (CollageItem piece : ((PatternSelection) layouts.get(layoutIndex)).items) {
+            piece.cornerPaint.setPathEffect(effect);
+            piece.strokePaint.setPathEffect(effect);
         }
         postInvalidate();
     }
@@ -911,14 +911,14 @@ public final class CollageView extends View {
         int index = 0;
         while (true) {
             ArrayList layouts = this.layouts;
-            if (index >= ((PieceLayout) layouts.get(layout)).pieces.length) {
+            if (index >= ((PatternSelection) layouts.get(layout)).items.length) {
                 break;
             }
-            CollagePiece piece = ((PieceLayout) layouts.get(layout)).pieces[index];
+            CollageItem piece = ((PatternSelection) layouts.get(layout)).items[index];
             // The inset grows with the layout's smallest piece. Example: a min size of 250 and
             // spacing 6 give an inset of 3, and featured pieces (type 4) get twice that.
             float inset = (Float) minSizes.get(layout) / 500.0F * spacing;
-            int type = piece.shapeType;
+            int type = piece.shapeKind;
             if (type != 1 && type != 4) {
                 if (type == 2) {
                     throw null;
@@ -926,13 +926,13 @@ public final class CollageView extends View {
                 // Non-polygon shapes are scaled about their centre instead of inset per corner.
                 // Each dimension loses 4 times the inset, 2 per side. Example: width 300 with an
                 // inset of 3 gives scaleX = 288 / 300 = 0.96.
-                float shapeWidth = piece.shapeRect.width();
+                float shapeWidth = piece.originalBounds.width();
                 float totalInset = inset * 4.0F;
-                float scaleX = (shapeWidth - totalInset) / piece.shapeRect.width();
-                float scaleY = (piece.shapeRect.height() - totalInset) / piece.shapeRect.height();
-                piece.scaleMatrix.reset();
-                piece.scaleMatrix.setScale(scaleX, scaleY, piece.shapeRect.centerX(), piece.shapeRect.centerY());
-                piece.shapePath.transform(piece.scaleMatrix, piece.clipPath);
+                float scaleX = (shapeWidth - totalInset) / piece.originalBounds.width();
+                float scaleY = (piece.originalBounds.height() - totalInset) / piece.originalBounds.height();
+                piece.scratchMatrix.reset();
+                piece.scratchMatrix.setScale(scaleX, scaleY, piece.originalBounds.centerX(), piece.originalBounds.centerY());
+                piece.outlinePath.transform(piece.scratchMatrix, piece.cropPath);
             } else {
                 if (type == 4) {
                     inset *= 2.0F;
@@ -941,33 +941,33 @@ public final class CollageView extends View {
                 // of vertex 0. It is built in polygon space and then moved by the piece origin, so
                 // origins must be set before this call.
                 PointF[] points = piece.points;
-                Path path = piece.clipPath;
+                Path path = piece.cropPath;
                 path.rewind();
                 path.setFillType(Path.FillType.EVEN_ODD);
                 int length = points.length;
                 int last = length - 1;
-                PointF first = piece.insetCorner(points[last], points[0], points[1], inset);
+                PointF first = piece.computeMiterPoint(points[last], points[0], points[1], inset);
                 path.moveTo(first.x, first.y);
                 int next;
                 for (int vertex = 1; vertex < length; vertex = next) {
                     next = vertex + 1;
                     int following = next == length ? 0 : next;
-                    PointF corner = piece.insetCorner(points[vertex - 1], points[vertex], points[following], inset);
+                    PointF corner = piece.computeMiterPoint(points[vertex - 1], points[vertex], points[following], inset);
                     path.lineTo(corner.x, corner.y);
                 }
-                PointF closing = piece.insetCorner(points[last], points[0], points[1], inset);
+                PointF closing = piece.computeMiterPoint(points[last], points[0], points[1], inset);
                 path.lineTo(closing.x, closing.y);
                 path.close();
-                path.offset(piece.originX, piece.originY);
+                path.offset(piece.offsetX, piece.offsetY);
             }
             // clipBounds is used for the selection outline in onDraw, so it is refreshed after
             // every path change.
-            piece.clipPath.computeBounds(piece.clipBounds, true);
+            piece.cropPath.computeBounds(piece.baseRect, true);
             if (!activity.freeStyle) {
-                ((PieceLayout) layouts.get(layout)).pieces[index].refreshMatrix(refresh);
-                ((PieceLayout) layouts.get(layout)).pieces[index].clampPosition(refresh);
+                ((PatternSelection) layouts.get(layout)).items[index].updateMinScale(refresh);
+                ((PatternSelection) layouts.get(layout)).items[index].keepInside(refresh);
                 if (refresh) {
-                    ((PieceLayout) layouts.get(layout)).pieces[index].refreshMatrix(!refresh);
+                    ((PatternSelection) layouts.get(layout)).items[index].updateMinScale(!refresh);
                 }
             }
             index++;
@@ -982,7 +982,7 @@ public final class CollageView extends View {
         if (selectedIndex < 0) {
             return -1;
         }
-        int result = ((PieceLayout) layouts.get(layoutIndex)).pieces[selectedIndex].applyAction(action);
+        int result = ((PatternSelection) layouts.get(layoutIndex)).items[selectedIndex].applyAction(action);
         invalidate();
         Activity_CollageEdit.onCollageChanged(activity.getCollageState());
         return result;
@@ -994,13 +994,13 @@ public final class CollageView extends View {
      */
     public final void swapPieces(int first, int second) {
         ArrayList layouts = this.layouts;
-        Bitmap firstBitmap = ((PieceLayout) layouts.get(0)).pieces[first].bitmap;
-        Bitmap secondBitmap = ((PieceLayout) layouts.get(0)).pieces[second].bitmap;
+        Bitmap firstBitmap = ((PatternSelection) layouts.get(0)).items[first].image;
+        Bitmap secondBitmap = ((PatternSelection) layouts.get(0)).items[second].image;
         for (int layout = 0; layout < layouts.size(); layout++) {
-            ((PieceLayout) layouts.get(layout)).pieces[first].setBitmap(secondBitmap, false);
-            ((PieceLayout) layouts.get(layout)).pieces[first].applyAction(1);
-            ((PieceLayout) layouts.get(layout)).pieces[second].setBitmap(firstBitmap, false);
-            ((PieceLayout) layouts.get(layout)).pieces[second].applyAction(1);
+            ((PatternSelection) layouts.get(layout)).items[first].setImage(secondBitmap, false);
+            ((PatternSelection) layouts.get(layout)).items[first].applyAction(1);
+            ((PatternSelection) layouts.get(layout)).items[second].setImage(firstBitmap, false);
+            ((PatternSelection) layouts.get(layout)).items[second].applyAction(1);
         }
         Activity_CollageEdit edit = activity;
         Bitmap[] bitmaps = edit.bitmaps;
@@ -1099,21 +1099,21 @@ public final class CollageView extends View {
         ArrayList layouts;
         while (true) {
             layouts = this.layouts;
-            if (index >= ((PieceLayout) layouts.get(layoutIndex)).pieces.length) {
+            if (index >= ((PatternSelection) layouts.get(layoutIndex)).items.length) {
                 break;
             }
-            boolean active = index == ((PieceLayout) layouts.get(layoutIndex)).activeIndex;
+            boolean active = index == ((PatternSelection) layouts.get(layoutIndex)).selectedIndex;
             if (edit.freeStyle) {
-                ((PieceLayout) layouts.get(layoutIndex)).pieces[index].drawFreeStyle(canvas, index == selectedIndex, snapped);
+                ((PatternSelection) layouts.get(layoutIndex)).items[index].drawOverlay(canvas, index == selectedIndex, snapped);
             } else {
-                ((PieceLayout) layouts.get(layoutIndex)).pieces[index].drawInGrid(canvas, width, height, saveLayer, active, false, ((PieceLayout) layouts.get(layoutIndex)).pieces.length == 1);
+                ((PatternSelection) layouts.get(layoutIndex)).items[index].draw(canvas, width, height, saveLayer, active, false, ((PatternSelection) layouts.get(layoutIndex)).items.length == 1);
             }
             index++;
         }
         // The selection outline is drawn only in grid mode, and only when the collage has more
         // than one piece.
-        if (!edit.freeStyle && selectedIndex >= 0 && ((PieceLayout) layouts.get(0)).pieces.length > 1) {
-            RectF bounds = ((PieceLayout) layouts.get(layoutIndex)).pieces[selectedIndex].clipBounds;
+        if (!edit.freeStyle && selectedIndex >= 0 && ((PatternSelection) layouts.get(0)).items.length > 1) {
+            RectF bounds = ((PatternSelection) layouts.get(layoutIndex)).items[selectedIndex].baseRect;
             this.selectedRect = bounds;
             float boundsLeft = bounds.left;
             float boundsTop = bounds.top;
@@ -1134,35 +1134,35 @@ public final class CollageView extends View {
         canvas.restore();
         if (!edit.freeStyle) {
             ArrayList models = borderModels;
-            if (models != null && ((BorderModel) models.get(layoutIndex)).dragEnabled) {
+            if (models != null && ((SegmentCollection) models.get(layoutIndex)).changed) {
                 // Handles are drawn in zoomed layout coordinates shifted by the collage offset.
                 // This is the same space the ACTION_DOWN hit test maps touches into.
                 canvas.setMatrix(zoom);
                 canvas.translate(offsetX, offsetY);
-                ArrayList edges = ((BorderModel) borderModels.get(layoutIndex)).edges;
+                ArrayList edges = ((SegmentCollection) borderModels.get(layoutIndex)).segments;
                 if (edges != null && !edges.isEmpty()) {
                     for (int edgeIdx = 0; edgeIdx < edges.size(); edgeIdx++) {
-                        if (!((BorderEdge) edges.get(edgeIdx)).atCorner) {
+                        if (!((PathSegment) edges.get(edgeIdx)).dirty) {
                             Paint fillPaint = this.handleFillPaint;
                             fillPaint.setColor(-1);
-                            if (((BorderModel) borderModels.get(layoutIndex)).activeEdge == edgeIdx) {
+                            if (((SegmentCollection) borderModels.get(layoutIndex)).selectedIndex == edgeIdx) {
                                 fillPaint.setColor(-567676);
                             }
-                            float x = ((BorderEdge) edges.get(edgeIdx)).handlePoint.x;
-                            float y = ((BorderEdge) edges.get(edgeIdx)).handlePoint.y;
+                            float x = ((PathSegment) edges.get(edgeIdx)).midPoint.x;
+                            float y = ((PathSegment) edges.get(edgeIdx)).midPoint.y;
                             float radius = this.handleRadius;
                             canvas.drawCircle(x, y, radius, fillPaint);
-                            canvas.drawCircle(((BorderEdge) edges.get(edgeIdx)).handlePoint.x, ((BorderEdge) edges.get(edgeIdx)).handlePoint.y, radius, handleBorderPaint);
+                            canvas.drawCircle(((PathSegment) edges.get(edgeIdx)).midPoint.x, ((PathSegment) edges.get(edgeIdx)).midPoint.y, radius, handleBorderPaint);
                             Matrix matrix = iconMatrix;
                             matrix.reset();
-                            float handleX = ((BorderEdge) edges.get(edgeIdx)).handlePoint.x;
+                            float handleX = ((PathSegment) edges.get(edgeIdx)).midPoint.x;
                             Bitmap icon = this.arrowIcon;
-                            matrix.postTranslate(handleX - icon.getWidth() / 2, ((BorderEdge) edges.get(edgeIdx)).handlePoint.y - icon.getHeight() / 2);
+                            matrix.postTranslate(handleX - icon.getWidth() / 2, ((PathSegment) edges.get(edgeIdx)).midPoint.y - icon.getHeight() / 2);
                             // The arrow is centred on the handle and turned by the edge angle in
                             // degrees. Example: slope 0 gives atan of infinity, 90 degrees, so the
                             // arrow is turned by -90.
-                            matrix.postRotate(-(float) (Math.atan(1.0F / ((BorderEdge) edges.get(edgeIdx)).slope) * 57.29577951308232),
-                                    ((BorderEdge) edges.get(edgeIdx)).handlePoint.x, ((BorderEdge) edges.get(edgeIdx)).handlePoint.y);
+                            matrix.postRotate(-(float) (Math.atan(1.0F / ((PathSegment) edges.get(edgeIdx)).slope) * 57.29577951308232),
+                                    ((PathSegment) edges.get(edgeIdx)).midPoint.x, ((PathSegment) edges.get(edgeIdx)).midPoint.y);
                             canvas.drawBitmap(icon, matrix, fillPaint);
                         }
                     }
@@ -1179,7 +1179,7 @@ public final class CollageView extends View {
         ((GestureDetector) gestureHolder.detector).onTouchEvent(event);
         Activity_CollageEdit edit = activity;
         if (edit.freeStyle) {
-            edit.touchTracker.handleTouch(event);
+            edit.touchTracker.onTouchEvent(event);
         }
         int action = event.getAction();
         int actionMasked = action & 0xff;
@@ -1222,38 +1222,38 @@ public final class CollageView extends View {
                     float y = event.getY(pointerIndex);
                     if (!edit.freeStyle) {
                         ArrayList models = borderModels;
-                        if (models != null && !models.isEmpty() && ((BorderModel) borderModels.get(layoutIndex)).dragEnabled && ((BorderModel) borderModels.get(layoutIndex)).activeEdge >= 0) {
+                        if (models != null && !models.isEmpty() && ((SegmentCollection) borderModels.get(layoutIndex)).changed && ((SegmentCollection) borderModels.get(layoutIndex)).selectedIndex >= 0) {
                             ArrayList currentModels = borderModels;
                             if (currentModels != null && !currentModels.isEmpty()) {
-                                if (((BorderModel) borderModels.get(layoutIndex)).activeEdge >= 0) {
+                                if (((SegmentCollection) borderModels.get(layoutIndex)).selectedIndex >= 0) {
                                     zoom.getValues(zoomValues);
-                                    BorderModel model = (BorderModel) borderModels.get(layoutIndex);
+                                    SegmentCollection model = (SegmentCollection) borderModels.get(layoutIndex);
                                     // dragX and dragY hold the previous touch in collage
                                     // coordinates, so this is the raw screen movement since the
                                     // last move event. It is not divided by the zoom scale.
                                     float dx = x - dragX - offsetX;
                                     float dy = y - dragY - offsetY;
-                                    ArrayList edges = model.edges;
-                                    if (edges != null && edges.get(model.activeEdge) != null && ((BorderEdge) model.edges.get(model.activeEdge)).pointIndices != null) {
+                                    ArrayList edges = model.segments;
+                                    if (edges != null && edges.get(model.selectedIndex) != null && ((PathSegment) model.segments.get(model.selectedIndex)).gridIndices != null) {
                                         int pointIdx = 0;
                                         ArrayList pointLists;
                                         while (true) {
-                                            int count = ((BorderEdge) model.edges.get(model.activeEdge)).pointIndices.size();
-                                            pointLists = model.pointLists;
+                                            int count = ((PathSegment) model.segments.get(model.selectedIndex)).gridIndices.size();
+                                            pointLists = model.gridPoints;
                                             if (pointIdx >= count) {
                                                 break;
                                             }
-                                            Point point = (Point) ((BorderEdge) model.edges.get(model.activeEdge)).pointIndices.get(pointIdx);
+                                            Point point = (Point) ((PathSegment) model.segments.get(model.selectedIndex)).gridIndices.get(pointIdx);
                                             int steep;
-                                            if (!(((BorderEdge) model.edges.get(model.activeEdge)).slope > 1.0F)
-                                                    && !(((BorderEdge) model.edges.get(model.activeEdge)).slope < -1.0F)) {
+                                            if (!(((PathSegment) model.segments.get(model.selectedIndex)).slope > 1.0F)
+                                                    && !(((PathSegment) model.segments.get(model.selectedIndex)).slope < -1.0F)) {
                                                 steep = 0;
                                             } else {
                                                 steep = 1;
                                             }
-                                            BorderEdge edge = (BorderEdge) model.edges.get(model.activeEdge);
-                                            Point positiveXIndex = (Point) edge.neighborIndices.get(edge.positiveXNeighbor);
-                                            Point negativeXIndex = (Point) edge.neighborIndices.get(edge.negativeXNeighbor);
+                                            PathSegment edge = (PathSegment) model.segments.get(model.selectedIndex);
+                                            Point positiveXIndex = (Point) edge.points.get(edge.minPosXIndex);
+                                            Point negativeXIndex = (Point) edge.points.get(edge.maxNegXIndex);
                                             float positiveXLimit = edge.distanceTo((PointF) ((ArrayList) pointLists.get(positiveXIndex.x)).get(positiveXIndex.y));
                                             float negativeXLimit = edge.distanceTo((PointF) ((ArrayList) pointLists.get(negativeXIndex.x)).get(negativeXIndex.y));
                                             float savedDx;
@@ -1264,12 +1264,12 @@ public final class CollageView extends View {
                                                 // unchanged, dx = 350 becomes 300, and dx = -150
                                                 // becomes -100. A limit below minGap forces the
                                                 // delta against the drag direction.
-                                                if (dx >= 0.0F && dx < positiveXLimit - model.minGap) {
+                                                if (dx >= 0.0F && dx < positiveXLimit - model.gridSpacing) {
                                                     savedDx = dx;
                                                 } else {
                                                     if (dx < 0.0F) {
                                                         savedDx = dx;
-                                                        if (-dx < negativeXLimit - model.minGap) {
+                                                        if (-dx < negativeXLimit - model.gridSpacing) {
                                                             dx = savedDx;
                                                             break clampX;
                                                         }
@@ -1277,27 +1277,27 @@ public final class CollageView extends View {
                                                         savedDx = dx;
                                                     }
                                                     if (dx >= 0.0F) {
-                                                        dx = positiveXLimit - model.minGap;
+                                                        dx = positiveXLimit - model.gridSpacing;
                                                     } else if (dx < 0.0F) {
-                                                        dx = -negativeXLimit + model.minGap;
+                                                        dx = -negativeXLimit + model.gridSpacing;
                                                     } else {
                                                         dx = 0.0F;
                                                     }
                                                 }
                                             }
-                                            BorderEdge activeEdge = (BorderEdge) model.edges.get(model.activeEdge);
-                                            Point positiveYIndex = (Point) activeEdge.neighborIndices.get(activeEdge.positiveYNeighbor);
-                                            Point negativeYIndex = (Point) activeEdge.neighborIndices.get(activeEdge.negativeYNeighbor);
+                                            PathSegment activeEdge = (PathSegment) model.segments.get(model.selectedIndex);
+                                            Point positiveYIndex = (Point) activeEdge.points.get(activeEdge.minPosYIndex);
+                                            Point negativeYIndex = (Point) activeEdge.points.get(activeEdge.maxNegYIndex);
                                             float positiveYLimit = activeEdge.distanceTo((PointF) ((ArrayList) pointLists.get(positiveYIndex.x)).get(positiveYIndex.y));
                                             float negativeYLimit = activeEdge.distanceTo((PointF) ((ArrayList) pointLists.get(negativeYIndex.x)).get(negativeYIndex.y));
                                             float savedDy;
                                             clampY: {
-                                                if (dy >= 0.0F && dy < positiveYLimit - model.minGap) {
+                                                if (dy >= 0.0F && dy < positiveYLimit - model.gridSpacing) {
                                                     savedDy = dy;
                                                 } else {
                                                     if (dy < 0.0F) {
                                                         savedDy = dy;
-                                                        if (-dy < negativeYLimit - model.minGap) {
+                                                        if (-dy < negativeYLimit - model.gridSpacing) {
                                                             dy = savedDy;
                                                             break clampY;
                                                         }
@@ -1305,9 +1305,9 @@ public final class CollageView extends View {
                                                         savedDy = dy;
                                                     }
                                                     if (dy >= 0.0F) {
-                                                        dy = positiveYLimit - model.minGap;
+                                                        dy = positiveYLimit - model.gridSpacing;
                                                     } else if (dy < 0.0F) {
-                                                        dy = -negativeYLimit + model.minGap;
+                                                        dy = -negativeYLimit + model.gridSpacing;
                                                     } else {
                                                         dy = 0.0F;
                                                     }
@@ -1320,14 +1320,14 @@ public final class CollageView extends View {
                                             // vertical crossing edge, so only x changes. Deltas
                                             // under 0.001 are ignored.
                                             if (steep != 0 && Math.abs(dx) > 0.001F) {
-                                                float crossSlope = (Float) ((BorderEdge) model.edges.get(model.activeEdge)).crossSlopes.get(pointIdx);
+                                                float crossSlope = (Float) ((PathSegment) model.segments.get(model.selectedIndex)).weights.get(pointIdx);
                                                 ((PointF) ((ArrayList) pointLists.get(point.x)).get(point.y)).x += dx;
                                                 if (!Float.isInfinite(crossSlope)) {
                                                     PointF target = (PointF) ((ArrayList) pointLists.get(point.x)).get(point.y);
                                                     target.y = dx * crossSlope + target.y;
                                                 }
                                             } else if (steep == 0 && Math.abs(dy) > 0.001F) {
-                                                float crossSlope = (Float) ((BorderEdge) model.edges.get(model.activeEdge)).crossSlopes.get(pointIdx);
+                                                float crossSlope = (Float) ((PathSegment) model.segments.get(model.selectedIndex)).weights.get(pointIdx);
                                                 ((PointF) ((ArrayList) pointLists.get(point.x)).get(point.y)).y += dy;
                                                 float shifted = crossSlope - 0.001F;
                                                 if (Math.abs(shifted) > 0.0F) {
@@ -1345,12 +1345,12 @@ public final class CollageView extends View {
                                         // bounds and handle position are recomputed from the
                                         // shared point lists. Entries are rebuilt in the same
                                         // start/end pairs as when the model was built.
-                                        for (int edgeIdx = 0; edgeIdx < model.edges.size(); edgeIdx++) {
-                                            BorderEdge edge = (BorderEdge) model.edges.get(edgeIdx);
-                                            edge.neighborOffsets.clear();
+                                        for (int edgeIdx = 0; edgeIdx < model.segments.size(); edgeIdx++) {
+                                            PathSegment edge = (PathSegment) model.segments.get(edgeIdx);
+                                            edge.sourcePoints.clear();
                                             int neighbor = 0;
                                             while (true) {
-                                                ArrayList neighborIndices = edge.neighborIndices;
+                                                ArrayList neighborIndices = edge.points;
                                                 if (neighbor >= neighborIndices.size()) {
                                                     break;
                                                 }
@@ -1359,25 +1359,25 @@ public final class CollageView extends View {
                                                 int nextNeighbor = neighbor + 1;
                                                 PointF secondNeighbor = (PointF) ((ArrayList) pointLists.get(((Point) neighborIndices.get(nextNeighbor)).x))
                                                         .get(((Point) neighborIndices.get(nextNeighbor)).y);
-                                                ArrayList segmentPoints = edge.segmentPoints;
+                                                ArrayList segmentPoints = edge.curvePoints;
                                                 PointF segmentStart = (PointF) segmentPoints.get(neighbor);
                                                 PointF segmentEnd = (PointF) segmentPoints.get(nextNeighbor);
-                                                ArrayList offsets = edge.neighborOffsets;
+                                                ArrayList offsets = edge.sourcePoints;
                                                 offsets.add(new PointF(-segmentStart.x + firstNeighbor.x, -segmentStart.y + firstNeighbor.y));
                                                 offsets.add(new PointF(-segmentEnd.x + secondNeighbor.x, -segmentEnd.y + secondNeighbor.y));
                                                 neighbor += 2;
                                             }
-                                            ((BorderEdge) model.edges.get(edgeIdx)).updateBounds();
-                                            ((BorderEdge) model.edges.get(edgeIdx)).computeHandle(edgeIdx % 2 == 1);
+                                            ((PathSegment) model.segments.get(edgeIdx)).computeExtremes();
+                                            ((PathSegment) model.segments.get(edgeIdx)).computeMidPoint(edgeIdx % 2 == 1);
                                         }
                                     }
                                     // Stores the new position so the next move event yields only
                                     // the movement since this one.
                                     dragX = x - offsetX;
                                     dragY = y - offsetY;
-                                    ((BorderModel) borderModels.get(layoutIndex)).applyEdges();
-                                    for (int piece = 0; piece < ((PieceLayout) layouts.get(layoutIndex)).pieces.length; piece++) {
-                                        ((PieceLayout) layouts.get(layoutIndex)).pieces[piece].setPoints(((PieceLayout) layouts.get(layoutIndex)).pieces[piece].points);
+                                    ((SegmentCollection) borderModels.get(layoutIndex)).updatePointsFromGrid();
+                                    for (int piece = 0; piece < ((PatternSelection) layouts.get(layoutIndex)).items.length; piece++) {
+                                        ((PatternSelection) layouts.get(layoutIndex)).items[piece].setPoints(((PatternSelection) layouts.get(layoutIndex)).items[piece].points);
                                         int current = layoutIndex;
                                         setSpacing(this.spacing, current, true);
                                     }
@@ -1397,15 +1397,15 @@ public final class CollageView extends View {
                     if (selectedIndex >= 0) {
                         if (edit.freeStyle && scaleHandleTouched) {
                             // Rotate and scale the selected piece around its center.
-                            CollagePiece piece = ((PieceLayout) layouts.get(layoutIndex)).pieces[selectedIndex];
+                            CollageItem piece = ((PatternSelection) layouts.get(layoutIndex)).items[selectedIndex];
                             float halfWidth = piece.imageWidth / 2;
-                            float[] center = piece.tempPoint;
+                            float[] center = piece.tmpPoint;
                             center[0] = halfWidth;
                             center[1] = piece.imageHeight / 2;
-                            piece.drawMatrix.mapPoints(center, center);
+                            piece.imageMatrix.mapPoints(center, center);
                             this.selectedCenter = center;
                             float angle = -android.support.v4.media.session.a_2.q(x, y, center[0], center[1]);
-                            Matrix pieceMatrix = ((PieceLayout) layouts.get(layoutIndex)).pieces[selectedIndex].drawMatrix;
+                            Matrix pieceMatrix = ((PatternSelection) layouts.get(layoutIndex)).items[selectedIndex].imageMatrix;
                             float[] pieceValues = this.pieceValues;
                             pieceMatrix.getValues(pieceValues);
                             float currentAngle = Math.round(Math.atan2(pieceValues[1], pieceValues[0]) * 57.29577951308232);
@@ -1433,7 +1433,7 @@ public final class CollageView extends View {
                                 } else {
                                     snapped = false;
                                 }
-                                ((PieceLayout) layouts.get(layoutIndex)).pieces[selectedIndex].rotate(lastAngle - angle);
+                                ((PatternSelection) layouts.get(layoutIndex)).items[selectedIndex].rotate(lastAngle - angle);
                                 lastAngle = angle;
                             } else {
                                 snapped = true;
@@ -1447,27 +1447,27 @@ public final class CollageView extends View {
                             // The scale factor is the ratio of the finger's current distance from
                             // the piece centre to its previous distance.
                             float factor = distance / (float) Math.sqrt(MathHelper.distanceSquared(lastPoint.y, previousCenter[1], previousFromCenterX * previousFromCenterX));
-                            float scale = ((PieceLayout) layouts.get(layoutIndex)).pieces[selectedIndex].getScale();
+                            float scale = ((PatternSelection) layouts.get(layoutIndex)).items[selectedIndex].getScale();
                             float limit = minScale;
                             // Below minScale only growing is allowed. lastPoint advances only when
                             // scaling is applied, so a refused shrink keeps measuring from the old
                             // point.
                             if (scale >= limit || scale < limit && factor > 1.0F) {
-                                ((PieceLayout) layouts.get(layoutIndex)).pieces[selectedIndex].scale(factor, factor);
+                                ((PatternSelection) layouts.get(layoutIndex)).items[selectedIndex].scale(factor, factor);
                                 lastPoint.set(x, y);
                             }
                             invalidate();
                             Activity_CollageEdit.onCollageChanged(edit.getCollageState());
                             return true;
                         }
-                        CollagePiece piece = ((PieceLayout) layouts.get(layoutIndex)).pieces[selectedIndex];
+                        CollageItem piece = ((PatternSelection) layouts.get(layoutIndex)).items[selectedIndex];
                         float dx = x - lastX;
                         float dy = y - lastY;
                         // A plain drag pans by the movement since the last event. Grid pieces are
                         // kept inside their cell unless allowFreeMove is set.
-                        piece.drawMatrix.postTranslate(dx, dy);
-                        if (!piece.allowFreeMove) {
-                            piece.clampPosition(false);
+                        piece.imageMatrix.postTranslate(dx, dy);
+                        if (!piece.isRound) {
+                            piece.keepInside(false);
                         }
                         lastX = x;
                         lastY = y;
@@ -1479,14 +1479,14 @@ public final class CollageView extends View {
                 // drag.
                 if (!edit.freeStyle) {
                     ArrayList models = borderModels;
-                    if (models != null && !models.isEmpty() && ((BorderModel) borderModels.get(layoutIndex)).dragEnabled && ((BorderModel) borderModels.get(layoutIndex)).activeEdge >= 0) {
-                        ((BorderModel) borderModels.get(layoutIndex)).applyEdges();
-                        for (int piece = 0; piece < ((PieceLayout) layouts.get(layoutIndex)).pieces.length; piece++) {
-                            ((PieceLayout) layouts.get(layoutIndex)).pieces[piece].setPoints(((PieceLayout) layouts.get(layoutIndex)).pieces[piece].points);
+                    if (models != null && !models.isEmpty() && ((SegmentCollection) borderModels.get(layoutIndex)).changed && ((SegmentCollection) borderModels.get(layoutIndex)).selectedIndex >= 0) {
+                        ((SegmentCollection) borderModels.get(layoutIndex)).updatePointsFromGrid();
+                        for (int piece = 0; piece < ((PatternSelection) layouts.get(layoutIndex)).items.length; piece++) {
+                            ((PatternSelection) layouts.get(layoutIndex)).items[piece].setPoints(((PatternSelection) layouts.get(layoutIndex)).items[piece].points);
                             int current = layoutIndex;
                             setSpacing(this.spacing, current, true);
                         }
-                        ((BorderModel) borderModels.get(layoutIndex)).activeEdge = -1;
+                        ((SegmentCollection) borderModels.get(layoutIndex)).selectedIndex = -1;
                     }
                 }
                 snapped = false;
@@ -1514,57 +1514,57 @@ public final class CollageView extends View {
             // was hit.
             if (edit.freeStyle && selectedIndex >= 0) {
                 lastPoint.set(x, y);
-                CollagePiece piece = ((PieceLayout) layouts.get(layoutIndex)).pieces[selectedIndex];
+                CollageItem piece = ((PatternSelection) layouts.get(layoutIndex)).items[selectedIndex];
                 float halfWidth = piece.imageWidth / 2;
-                float[] center = piece.tempPoint;
+                float[] center = piece.tmpPoint;
                 center[0] = halfWidth;
                 center[1] = piece.imageHeight / 2;
-                piece.drawMatrix.mapPoints(center, center);
+                piece.imageMatrix.mapPoints(center, center);
                 this.selectedCenter = center;
                 lastAngle = -android.support.v4.media.session.a_2.q(x, y, center[0], center[1]);
                 // Check whether the touch hits the bottom-right handle.
-                CollagePiece scaledPiece = ((PieceLayout) layouts.get(layoutIndex)).pieces[selectedIndex];
-                float[] localPoint = scaledPiece.tempPoint;
+                CollageItem scaledPiece = ((PatternSelection) layouts.get(layoutIndex)).items[selectedIndex];
+                float[] localPoint = scaledPiece.tmpPoint;
                 localPoint[0] = x;
                 localPoint[1] = y;
-                Matrix pieceMatrix = scaledPiece.drawMatrix;
-                Matrix inverse = scaledPiece.inverseMatrix;
+                Matrix pieceMatrix = scaledPiece.imageMatrix;
+                Matrix inverse = scaledPiece.tempMatrix;
                 pieceMatrix.invert(inverse);
                 inverse.mapPoints(localPoint, localPoint);
                 float localX = localPoint[0];
                 float localY = localPoint[1];
                 float scale = scaledPiece.getScale();
-                RectF frame = scaledPiece.frameRect;
+                RectF frame = scaledPiece.paddedRect;
                 float fromRight = localX - frame.right;
                 float distance = MathHelper.distanceSquared(localY, frame.bottom, fromRight * fromRight);
-                float radius = scaledPiece.cornerTouchRadius;
+                float radius = scaledPiece.strokeOffset;
                 // The hit test runs in piece-local space, so the radius is divided by the piece
                 // scale to keep the touch area the same on screen. Example: radius 40 at scale 2
                 // becomes 20 local units.
                 scaleHandleTouched = distance < radius * radius / (scale * scale);
                 // Check whether the touch hits the top-left handle.
-                CollagePiece topPiece = ((PieceLayout) layouts.get(layoutIndex)).pieces[selectedIndex];
-                float[] topPoint = topPiece.tempPoint;
+                CollageItem topPiece = ((PatternSelection) layouts.get(layoutIndex)).items[selectedIndex];
+                float[] topPoint = topPiece.tmpPoint;
                 topPoint[0] = x;
                 topPoint[1] = y;
-                Matrix topMatrix = topPiece.drawMatrix;
-                Matrix topInverse = topPiece.inverseMatrix;
+                Matrix topMatrix = topPiece.imageMatrix;
+                Matrix topInverse = topPiece.tempMatrix;
                 topMatrix.invert(topInverse);
                 topInverse.mapPoints(topPoint, topPoint);
                 float topLocalX = topPoint[0];
                 float topLocalY = topPoint[1];
                 float topScale = topPiece.getScale();
-                RectF topFrame = topPiece.frameRect;
+                RectF topFrame = topPiece.paddedRect;
                 float fromLeft = topLocalX - topFrame.left;
                 float topDistance = MathHelper.distanceSquared(topLocalY, topFrame.top, fromLeft * fromLeft);
-                float topRadius = topPiece.cornerTouchRadius;
+                float topRadius = topPiece.strokeOffset;
                 topHandleTouched = topDistance < topRadius * topRadius / (topScale * topScale);
             } else {
                 selectAt(x, y, false);
             }
             if (!edit.freeStyle) {
                 ArrayList models = borderModels;
-                if (models != null && !models.isEmpty() && ((BorderModel) borderModels.get(layoutIndex)).dragEnabled) {
+                if (models != null && !models.isEmpty() && ((SegmentCollection) borderModels.get(layoutIndex)).changed) {
                     zoom.getValues(zoomValues);
                     int edgeIdx = 0;
                     float scaleX = zoomValues[0];
@@ -1578,21 +1578,21 @@ public final class CollageView extends View {
                     // axes because applyZoom only ever sets an equal scale on both.
                     float localX = (x - translateX) / scaleX - left;
                     float localY = (y - translateY) / scaleX - top;
-                    ((BorderModel) borderModels.get(layoutIndex)).activeEdge = -1;
-                    for (; edgeIdx < ((BorderModel) borderModels.get(layoutIndex)).edges.size(); edgeIdx++) {
-                        BorderEdge edge = (BorderEdge) ((BorderModel) borderModels.get(layoutIndex)).edges.get(edgeIdx);
+                    ((SegmentCollection) borderModels.get(layoutIndex)).selectedIndex = -1;
+                    for (; edgeIdx < ((SegmentCollection) borderModels.get(layoutIndex)).segments.size(); edgeIdx++) {
+                        PathSegment edge = (PathSegment) ((SegmentCollection) borderModels.get(layoutIndex)).segments.get(edgeIdx);
                         // A handle is hit within twice its drawn radius on screen, converted to
                         // layout units. The last edge in range wins, and corner edges are never
                         // picked.
                         float reach = handleRadius * 2.0F / scaleX;
-                        PointF handle = edge.handlePoint;
+                        PointF handle = edge.midPoint;
                         float handleDx = localX - handle.x;
-                        if (MathHelper.distanceSquared(localY, handle.y, handleDx * handleDx) < reach * reach && !edge.atCorner) {
-                            ((BorderModel) borderModels.get(layoutIndex)).activeEdge = edgeIdx;
+                        if (MathHelper.distanceSquared(localY, handle.y, handleDx * handleDx) < reach * reach && !edge.dirty) {
+                            ((SegmentCollection) borderModels.get(layoutIndex)).selectedIndex = edgeIdx;
                         }
                     }
                     // Starting a border drag drops any piece selection.
-                    if (((BorderModel) borderModels.get(layoutIndex)).activeEdge >= 0) {
+                    if (((SegmentCollection) borderModels.get(layoutIndex)).selectedIndex >= 0) {
                         clearSelection();
                     }
                     // Returns early, so a grid ACTION_DOWN with draggable borders does not report
@@ -1612,58 +1612,58 @@ public final class CollageView extends View {
      */
     public final void relayout(int size) {
         ArrayList layouts = this.layouts;
-        int count = ((PieceLayout) layouts.get(0)).pieces.length;
+        int count = ((PatternSelection) layouts.get(0)).items.length;
         PointF ratio = computeRatio();
         updateOffsets();
         float widthRatio = ratio.x;
         float sizeF = size;
         int scaledHeight = (int) (ratio.y * sizeF);
         Activity_CollageEdit edit = activity;
-        TemplateSet templateSet = TemplateSet.create(count, (int) (widthRatio * sizeF), scaledHeight, edit.freeStyle);
+        TileFactory templateSet = TileFactory.create(count, (int) (widthRatio * sizeF), scaledHeight, edit.freeStyle);
         ArrayList minSizes = this.minSizes;
         minSizes.clear();
         for (int layout = 0; layout < layouts.size(); layout++) {
             if (count == 1) {
-                CollagePiece piece = ((PieceLayout) layouts.get(layout)).pieces[0];
-                PointF[] polygon = (PointF[]) ((Template) templateSet.templates.get(layout)).polygons.get(0);
+                CollageItem piece = ((PatternSelection) layouts.get(layout)).items[0];
+                PointF[] polygon = (PointF[]) ((PolygonGroup) templateSet.shapes.get(layout)).polygons.get(0);
                 int left = offsetX;
                 int top = offsetY;
                 boolean freeStyle = edit.freeStyle;
                 int layoutWidth = (int) (ratio.x * sizeF);
                 int layoutHeight = (int) (ratio.y * sizeF);
                 piece.points = polygon;
-                piece.originX = left;
-                piece.originY = top;
+                piece.offsetX = left;
+                piece.offsetY = top;
                 piece.buildPath(false);
-                piece.clipPath.offset(left, top);
-                piece.layoutWidth = layoutWidth;
-                piece.layoutHeight = layoutHeight;
-                piece.updateLayout(0, freeStyle, true, layoutWidth, layoutHeight);
+                piece.cropPath.offset(left, top);
+                piece.maxX = layoutWidth;
+                piece.maxY = layoutHeight;
+                piece.init(0, freeStyle, true, layoutWidth, layoutHeight);
             } else {
                 for (int index = 0; index < count; index++) {
-                    CollagePiece piece = ((PieceLayout) layouts.get(layout)).pieces[index];
-                    PointF[] polygon = (PointF[]) ((Template) templateSet.templates.get(layout)).polygons.get(index);
+                    CollageItem piece = ((PatternSelection) layouts.get(layout)).items[index];
+                    PointF[] polygon = (PointF[]) ((PolygonGroup) templateSet.shapes.get(layout)).polygons.get(index);
                     int left = offsetX;
                     int top = offsetY;
                     boolean freeStyle = edit.freeStyle;
                     int layoutWidth = (int) (ratio.x * sizeF);
                     int layoutHeight = (int) (ratio.y * sizeF);
                     piece.points = polygon;
-                    piece.originX = left;
-                    piece.originY = top;
+                    piece.offsetX = left;
+                    piece.offsetY = top;
                     piece.buildPath(false);
-                    piece.clipPath.offset(left, top);
-                    piece.layoutWidth = layoutWidth;
-                    piece.layoutHeight = layoutHeight;
-                    piece.updateLayout(index, freeStyle, true, layoutWidth, layoutHeight);
+                    piece.cropPath.offset(left, top);
+                    piece.maxX = layoutWidth;
+                    piece.maxY = layoutHeight;
+                    piece.init(index, freeStyle, true, layoutWidth, layoutHeight);
                 }
             }
             // minSizes is refilled before setSpacing, which reads it for this layout.
-            minSizes.add(Float.valueOf(minSize(((PieceLayout) layouts.get(layout)).pieces)));
+            minSizes.add(Float.valueOf(minSize(((PatternSelection) layouts.get(layout)).items)));
             setSpacing(this.spacing, layout, false);
             if (!edit.freeStyle) {
-                CollagePiece[] pieces = ((PieceLayout) layouts.get(layout)).pieces;
-                for (CollagePiece piece : pieces) {
+                CollageItem[] pieces = ((PatternSelection) layouts.get(layout)).items;
+                for (CollageItem piece : pieces) {
                     piece.applyAction(1);
                 }
             }
