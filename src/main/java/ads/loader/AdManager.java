@@ -1,0 +1,154 @@
+package ads.loader;
+
+import android.app.Activity;
+import android.content.Context;
+import android.database.Cursor;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/**
+ * App-wide ad state: the ad unit ids filled from remote config (empty means that ad is off), the
+ * click counters that space out interstitials, and the interstitial held for the next show.
+ */
+public class AdManager {
+    public static AdManager instance;
+
+    public static String adUnitId = "";
+    public static String adUnitIdSeptenary = "";
+    public static String adUnitIdBackup = "";
+    public static String adUnitIdExtra = "";
+    public static String adUnitIdSecondary = "";
+    public static String adUnitIdFallback = "";
+    public static String adUnitIdSenary = "";
+    public static String adUnitIdQuinary = "";
+    public static String adUnitIdQuaternary = "";
+    public static String adUnitIdTertiary = "";
+
+    /** Interstitials are shown on every failThreshold-th click; retryCount clicks come first. */
+    public static int retryCount;
+    public static int failThreshold;
+    public static int failCount;
+
+    /** isLoadingAd: remote config turned ads on. adDisabled: ads are off for this run. */
+    public static boolean isLoadingAd;
+    public static boolean adDisabled;
+    public static boolean hasPendingLoad;
+
+    public static LoadedInterstitial adCache = new LoadedInterstitial();
+    public static InterstitialAd interstitialAd;
+
+    public static AdManager getInstance() {
+        if (instance == null) {
+            instance = new AdManager();
+        }
+        return instance;
+    }
+
+    public static boolean isNetworkAvailable(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    /** Ads are shown only online, when remote config turned them on and nothing disabled them. */
+    public static boolean canShowAds(Context context) {
+        return isLoadingAd && !adDisabled && isNetworkAvailable(context);
+    }
+
+    /** Counts a click and shows the held interstitial when the count is due; otherwise goes on. */
+    public static void showInterstitial(Activity activity, String adUnitId, AdCompletionListener listener) {
+        failCount++;
+        if (adUnitId == null || adUnitId.isEmpty() || failCount < failThreshold || !canShowAds(activity)) {
+            listener.onComplete();
+            return;
+        }
+        failCount = 0;
+        show(activity, adCache, listener);
+    }
+
+    /**
+     * Shows the held interstitial, then goes on once it is closed and loads the next one. Without
+     * a loaded ad it goes on at once.
+     */
+    public static void show(Activity activity, LoadedInterstitial holder, AdCompletionListener listener) {
+        InterstitialAd ad = holder == null ? null : holder.ad;
+        if (ad == null) {
+            listener.onComplete();
+            return;
+        }
+        holder.ad = null;
+        ad.setFullScreenContentCallback(new FullScreenContentCallback() {
+            @Override
+            public void onAdDismissedFullScreenContent() {
+                listener.onComplete();
+                load(activity.getApplicationContext(), ad.getAdUnitId(), holder);
+            }
+
+            @Override
+            public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError error) {
+                listener.onComplete();
+            }
+        });
+        ad.show(activity);
+    }
+
+    /** Loads an interstitial into holder; hasPendingLoad is cleared when the load ends. */
+    public static LoadedInterstitial load(Context context, String adUnitId, LoadedInterstitial holder) {
+        InterstitialAd.load(context, adUnitId, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
+            @Override
+            public void onAdLoaded(InterstitialAd ad) {
+                holder.ad = ad;
+                hasPendingLoad = false;
+            }
+
+            @Override
+            public void onAdFailedToLoad(LoadAdError error) {
+                hasPendingLoad = false;
+            }
+        });
+        return holder;
+    }
+
+    /**
+     * A file path for a picked image: the media store's path when it has one, else a copy of the
+     * content in the cache folder.
+     */
+    public static String getFilePathFromUri(Context context, Uri uri) {
+        if ("file".equals(uri.getScheme())) {
+            return uri.getPath();
+        }
+        try (Cursor cursor = context.getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst()) {
+                String path = cursor.getString(0);
+                if (path != null && new File(path).canRead()) {
+                    return path;
+                }
+            }
+        } catch (RuntimeException ignored) {
+        }
+        File copy = new File(context.getCacheDir(), "picked_" + Math.abs(uri.toString().hashCode()) + ".jpg");
+        try (InputStream in = context.getContentResolver().openInputStream(uri);
+             OutputStream out = new FileOutputStream(copy)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            return copy.getPath();
+        } catch (Exception e) {
+            return null;
+        }
+    }
+}
