@@ -1,0 +1,172 @@
+package start;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start command (README): runs the program in Robolectric, its host. Robolectric boots the
+ * Application named in the manifest; this opens the launcher activity, or the activity named by
+ * -Dstart="ClassName [extra:key=value] [click:viewIdName] ...", clicks the views named, follows
+ * each activity started and each dialog shown, and saves a PNG of every screen reached into
+ * target/screens, printing the paths. Not a test: surefire runs it only when asked by name.
+ */
+@RunWith(StartProgram.Runner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartProgram {
+    /** Boots the manifest's Application, or a plain one while its class is not in the build. */
+    public static class Runner extends RobolectricTestRunner {
+        public Runner(Class<?> test) throws org.junit.runners.model.InitializationError {
+            super(test);
+        }
+
+        @Override
+        public Config getConfig(java.lang.reflect.Method method) {
+            Config config = super.getConfig(method);
+            try {
+                Class.forName(APPLICATION);
+                return config;
+            } catch (ClassNotFoundException e) {
+                System.out.println("START: not in the build yet: " + APPLICATION + " (a plain Application boots)");
+                return new Config.Builder(config).setApplication(Application.class).build();
+            }
+        }
+    }
+
+    static final String APPLICATION = "belnonor.galdatia.Ads.application.MyApplication";
+    private final File dir = new File("target/screens");
+    private int shot;
+
+    @Test
+    public void start() throws Exception {
+        dir.mkdirs();
+        Application app = RuntimeEnvironment.getApplication();
+        System.out.println("START: application " + app.getClass().getName());
+        String[] args = System.getProperty("start", "").trim().split("\\s+");
+        List<String> missing = missingComponents(app);
+        for (String m : missing) System.out.println("START: not in the build yet: " + m);
+        String first = args.length > 0 && !args[0].isEmpty() && !args[0].contains(":") ? args[0] : null;
+        Intent intent = new Intent();
+        if (first == null) {
+            intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        } else {
+            intent.setClassName(app, first.contains(".") ? first : findActivity(app, first));
+        }
+        for (String a : args) {
+            if (a.startsWith("extra:")) {
+                String[] kv = a.substring(6).split("=", 2);
+                intent.putExtra(kv[0], kv.length > 1 ? kv[1] : "");
+            }
+        }
+        String name = intent.getComponent().getClassName();
+        Class<? extends Activity> cls;
+        try {
+            cls = Class.forName(name).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            System.out.println("START: cannot open " + name + " yet: its class is not in the build");
+            return;
+        }
+        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        idle();
+        activity = follow(activity);
+        for (String a : args) {
+            if (!a.startsWith("click:")) continue;
+            int id = activity.getResources().getIdentifier(a.substring(6), "id", activity.getPackageName());
+            View view = id == 0 ? null : activity.findViewById(id);
+            System.out.println("START: click " + a.substring(6) + (view == null ? " (no such view)" : ""));
+            if (view != null) view.performClick();
+            idle();
+            activity = follow(activity);
+        }
+    }
+
+    /** Saves the current screen and its latest dialog, then opens the activity it started, if any. */
+    private Activity follow(Activity activity) throws Exception {
+        save(activity.getClass().getSimpleName(), activity.getWindow().getDecorView());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) save("dialog", dialog.getWindow().getDecorView());
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        while (next != null && next.getComponent() != null) {
+            String name = next.getComponent().getClassName();
+            System.out.println("START: " + activity.getClass().getSimpleName() + " opened " + name);
+            try {
+                activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), next)
+                        .setup().get();
+            } catch (ClassNotFoundException e) {
+                System.out.println("START: cannot open " + name + " yet: its class is not in the build");
+                return activity;
+            }
+            idle();
+            save(activity.getClass().getSimpleName(), activity.getWindow().getDecorView());
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        return activity;
+    }
+
+    private void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+    }
+
+    private void save(String name, View root) throws Exception {
+        int w = Math.max(root.getWidth(), 1), h = Math.max(root.getHeight(), 1);
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.WHITE);
+        root.draw(new Canvas(bitmap));
+        File file = new File(dir, String.format("%02d-%s.png", ++shot, name));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("START: screen saved: " + file.getAbsolutePath());
+    }
+
+    private static String findActivity(Application app, String simple) throws Exception {
+        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES);
+        for (ActivityInfo a : info.activities) {
+            if (a.name.endsWith("." + simple)) return a.name;
+        }
+        return simple;
+    }
+
+    private static List<String> missingComponents(Application app) throws Exception {
+        List<String> missing = new ArrayList<>();
+        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_ACTIVITIES | PackageManager.GET_SERVICES);
+        List<String> names = new ArrayList<>();
+        for (ActivityInfo a : info.activities) names.add(a.name);
+        if (info.services != null) for (android.content.pm.ServiceInfo s : info.services) names.add(s.name);
+        for (String n : names) {
+            try {
+                Class.forName(n);
+            } catch (ClassNotFoundException e) {
+                missing.add(n);
+            }
+        }
+        return missing;
+    }
+}
