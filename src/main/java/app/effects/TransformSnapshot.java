@@ -2,7 +2,7 @@ package app.effects;
 
 public final class TransformSnapshot {
     public final PivotHolder pivot;
-    public final TransformState owner;
+    public final VectorPoint owner;
 
     public float posX;
     public float posY;
@@ -13,13 +13,13 @@ public final class TransformSnapshot {
      */
     public TransformSnapshot(PivotHolder pivot) {
         this.pivot = pivot;
-        owner = new TransformState(0, 0);
+        owner = new VectorPoint(0, 0);
     }
 
     public final void captureState(TouchEvent gestureState) {
         this.posX = gestureState.positionX;
         this.posY = gestureState.positionY;
-        this.owner.set((TransformState) gestureState.state);
+        this.owner.set((VectorPoint) gestureState.state);
     }
 
 }
