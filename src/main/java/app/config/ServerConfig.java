@@ -13,4 +13,7 @@ public class ServerConfig {
     public static String FEEDBACK_URL = baseUrl + "api/feedback";
     public static ArrayList<String> paths = new ArrayList<>();
     public static ArrayList<String> stickerPaths = new ArrayList<>();
+    public static ArrayList<String> filePaths = new ArrayList<>();
+    /** 25 while the language screen is open from home rather than at first launch. */
+    public static int openedFrom;
 }
