@@ -47,7 +47,7 @@ public final class ShowAdClickListener implements View.OnClickListener {
             AppOpenManager.getInstance().adsEnabled = false;
             // show() is called only when this state check passes, but the callback is attached
             // either way.
-            if (androidx.lifecycle.F_2.r.o.c.compareTo(androidx.lifecycle.m_2.STARTED) >= 0) {
+            if (androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
                 AdManager.interstitialAd.show(languageActivity);
             }
             AdManager.interstitialAd.setFullScreenContentCallback(new AdCloseCallback(dispatchRunnable, 2));

@@ -10,7 +10,7 @@ import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.webkit.WebView;
 
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.work.b_2;
 
 import com.facebook.A_2;
@@ -28,7 +28,7 @@ import belnonor.galdatia.FreeStyle.Activity.LanguageActivity;
 
 import app.keyframes.CallbackWrapper;
 
-import app.ads.AdmobManager;
+import app.ads.AdManager;
 import app.ads.AppOpenManager;
 import app.ads.InitCompleteListener;
 
@@ -106,7 +106,7 @@ public class MyApplication extends Application implements b_2 {
         }
         AdState.enabled = config.a;
 
-        AdmobManager instance2 = AdmobManager.getInstance();
+        AdManager instance2 = AdManager.getInstance();
 
         ArrayList arrayList = (ArrayList) config.c;
         instance2.getClass();
@@ -121,7 +121,7 @@ public class MyApplication extends Application implements b_2 {
         instance2.appContext = this;
 
         // config.b is set true just above, so the app-open manager is always registered for
-        // activity callbacks and passed to F_2.r.o.a.
+        // activity callbacks and added as an observer of the process lifecycle.
         if (config.b) {
 
             AppOpenManager appOpenManager = AppOpenManager.getInstance();
@@ -130,13 +130,13 @@ public class MyApplication extends Application implements b_2 {
             Application application = (Application) config.d;
             appOpenManager.application = application;
             application.registerActivityLifecycleCallbacks(appOpenManager);
-            F_2.r.o.a(appOpenManager);
+            ProcessLifecycleOwner.get().getLifecycle().addObserver(appOpenManager);
         }
 
 
 
-        AdmobManager.getInstance().skipNextResume = true;
-        AdmobManager.getInstance().keepDialog = true;
+        AdManager.getInstance().skipNextResume = true;
+        AdManager.getInstance().keepDialog = true;
 
     }
 
@@ -202,7 +202,7 @@ public class MyApplication extends Application implements b_2 {
 
 
 
-        AdmobManager.getInstance().getClass();
+        AdManager.getInstance().getClass();
         // From Android P, processes cannot share one WebView data directory. Non-main processes
         // get their process name as a suffix, and the main process keeps the default.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
