@@ -32,10 +32,6 @@ import bufferpool.ByteArrayPool;
 
 import consent.ConsentTask;
 
-import contracts.Action;
-
-import coordinator.ChildLayoutParams;
-
 import factory.HolderFactory;
 
 import imaging.BitmapCallback;
@@ -72,9 +68,6 @@ import recycler.ItemLayoutParams;
 import recycler.ScrollListener;
 
 import reflection.ReflectionUtils;
-
-import results.Event;
-import results.EventBus;
 
 import streams.TaskLoader;
 
@@ -166,13 +159,13 @@ public final class MultiTypeHandler implements HolderFactory, MenuHost, BoundsCa
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.target;
         // Equal insets return at once, so repeated dispatches of the same insets do not trigger
         // another layout pass.
-        if (Objects.equals(coordinatorLayout.mLastInsets, insets)) {
+        if (Objects.equals(coordinatorLayout.getLastWindowInsets(), insets)) {
             return insets;
         }
-        coordinatorLayout.mLastInsets = insets;
+        // CoordinatorLayout stores the insets and its status-bar flag in private fields when its
+        // own listener runs; only the getter above is public.
         boolean willNotDraw = false;
         boolean hasTopInset = insets.getTopInset() > 0;
-        coordinatorLayout.mDrawStatusBarBackground = hasTopInset;
         // Drawing is skipped only when there is no top inset and no background, so the status bar
         // area and any background still get drawn.
         if (!hasTopInset && coordinatorLayout.getBackground() == null) {
@@ -187,7 +180,7 @@ public final class MultiTypeHandler implements HolderFactory, MenuHost, BoundsCa
                 View childAt = coordinatorLayout.getChildAt(i);
                 // The loop stops as soon as the insets have been consumed while it walks a child
                 // that fits system windows and has a behavior.
-                if (childAt.getFitsSystemWindows() && ((ChildLayoutParams) childAt.getLayoutParams()).behavior != null && insetsImpl.isConsumed()) {
+                if (childAt.getFitsSystemWindows() && ((CoordinatorLayout.LayoutParams) childAt.getLayoutParams()).getBehavior() != null && insetsImpl.isConsumed()) {
                     break;
                 }
             }
@@ -401,11 +394,11 @@ public final class MultiTypeHandler implements HolderFactory, MenuHost, BoundsCa
                 mainStoragePermissionClickListener.activity.startActivity(intent2);
                 return;
             case 13:
-                EventBus eventBus = ((MainGalleryClickListener) this.target).activity.photoLauncher;
-                Action action = Action.instance;
-                Event event = new Event();
-                event.action = action;
-                eventBus.post(event);
+                f.e_2 eventBus = ((MainGalleryClickListener) this.target).activity.photoLauncher;
+                g.d_2 action = g.d_2.a;
+                f.k event = new f.k();
+                event.a = action;
+                eventBus.a(event);
                 // App-open ads are switched off once the photo event has been posted.
                 AppOpenManager.getInstance().adsEnabled = false;
                 return;
@@ -495,14 +488,14 @@ public final class MultiTypeHandler implements HolderFactory, MenuHost, BoundsCa
     public int computeLeft(View view) {
         ItemLayoutParams layoutParams = (ItemLayoutParams) view.getLayoutParams();
         ((ScrollListener) this.target).getClass();
-        return (view.getLeft() - ((ItemLayoutParams) view.getLayoutParams()).decorInsets.left) - ((ViewGroup.MarginLayoutParams) layoutParams).leftMargin;
+        return (view.getLeft() - ((ScrollListener) this.target).getLeftDecorationWidth(view)) - ((ViewGroup.MarginLayoutParams) layoutParams).leftMargin;
     }
 
     @Override
     public int computeRight(View view) {
         ItemLayoutParams layoutParams = (ItemLayoutParams) view.getLayoutParams();
         ((ScrollListener) this.target).getClass();
-        return view.getRight() + ((ItemLayoutParams) view.getLayoutParams()).decorInsets.right + ((ViewGroup.MarginLayoutParams) layoutParams).rightMargin;
+        return view.getRight() + ((ScrollListener) this.target).getRightDecorationWidth(view) + ((ViewGroup.MarginLayoutParams) layoutParams).rightMargin;
     }
 
     @Override
@@ -561,7 +554,7 @@ public final class MultiTypeHandler implements HolderFactory, MenuHost, BoundsCa
     @Override
     public int getScrollRange() {
         ScrollListener scrollListener = (ScrollListener) this.target;
-        return scrollListener.width - scrollListener.getPaddingRight();
+        return scrollListener.getWidth() - scrollListener.getPaddingRight();
     }
 
     @Override

@@ -1,0 +1,8 @@
+package models;
+
+/**
+ * Makes a model loader from the registry (Glide's ModelLoaderFactory).
+ */
+public interface LoaderFactory {
+    Loader createLoader(Owner owner);
+}
