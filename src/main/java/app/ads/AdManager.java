@@ -67,12 +67,8 @@ public final class AdManager {
         // The placeholder is shown before the request, so the slot is filled while the banner
         // loads.
         shimmerLayout.setVisibility(VISIBLE);
-        ShimmerDrawable shimmer = shimmerLayout.k;
-        ValueAnimator animator = shimmer.e;
         // Start the shimmer only if it is not running yet and the drawable is attached
-        if (animator != null && (animator == null || !animator.isStarted()) && shimmer.getCallback() != null) {
-            shimmer.e.start();
-        }
+        shimmerLayout.startShimmer();
 
         try {
             AdView adView = new AdView(activity);
@@ -147,7 +143,7 @@ public final class AdManager {
                     return;
                 }
 
-                Lifecycle.State appState = ProcessLifecycleOwner.r.o.c;
+                Lifecycle.State appState = ProcessLifecycleOwner.get().getLifecycle().getCurrentState();
                 Lifecycle.State resumed = Lifecycle.State.RESUMED;
                 // When the process is below RESUMED, nothing is shown and no next action is
                 // called.

@@ -142,16 +142,16 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
             }
 
             this.currentActivity.getClass();
-            ProcessLifecycleOwner processOwner = ProcessLifecycleOwner.r;
-            Objects.toString(processOwner.o.c);
-            LifecycleRegistry registry = processOwner.o;
-            Lifecycle.State appState = registry.c;
+            ProcessLifecycleOwner processOwner = (ProcessLifecycleOwner) ProcessLifecycleOwner.get();
+            Objects.toString(processOwner.getLifecycle().getCurrentState());
+            LifecycleRegistry registry = (LifecycleRegistry) processOwner.getLifecycle();
+            Lifecycle.State appState = registry.getCurrentState();
             Lifecycle.State started = Lifecycle.State.STARTED;
             // Shows only when the process is at least STARTED.
             if (appState.compareTo(started) >= 0) {
                 // When an ad is already showing or none is fresh, a new load starts instead.
                 if (!isShowingAd && this.isAdAvailable(false)) {
-                    Lifecycle.State currentState = registry.c;
+                    Lifecycle.State currentState = registry.getCurrentState();
                     if (currentState.compareTo(started) >= 0) {
                         AppOpenAd openAd = this.primaryAd;
                         if (openAd != null) {

@@ -54,7 +54,7 @@ public final class BannerAdListener extends AdListener {
         // On failure, both the container and the placeholder are set to GONE, so the slot takes no
         // space.
         ShimmerFrameLayout shimmer = this.shimmerLayout;
-        shimmer.b();
+        shimmer.stopShimmer();
         this.container.setVisibility(8);
         shimmer.setVisibility(8);
     }
@@ -75,7 +75,7 @@ public final class BannerAdListener extends AdListener {
         AdView loadedView = this.adView;
         loadedView.getResponseInfo().getMediationAdapterClassName();
         ShimmerFrameLayout shimmer = this.shimmerLayout;
-        shimmer.b();
+        shimmer.stopShimmer();
         // On success, the placeholder is removed and the container is made visible.
         shimmer.setVisibility(8);
         this.container.setVisibility(0);

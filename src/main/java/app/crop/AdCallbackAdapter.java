@@ -1,6 +1,6 @@
 package app.crop;
 
-import app.jobs.BaseTask;
+import C6.BaseTask;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.LoadAdError;

@@ -1,9 +1,10 @@
-// Stand-in for Google Mobile Ads' older AdLoader (native ads of the older start screens).
+// Stand-in for Google Mobile Ads' AdLoader (native ads, current and older form).
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /** Loads one native ad for the ad unit and hands it to the listener set on the builder. */
 public class AdLoader {
@@ -22,6 +23,7 @@ public class AdLoader {
                 return;
             }
             if (b.nativeListener != null) b.nativeListener.onUnifiedNativeAdLoaded(new UnifiedNativeAd(b.context));
+            if (b.nativeAdListener != null) b.nativeAdListener.onNativeAdLoaded(new NativeAd());
             if (b.adListener != null) b.adListener.onAdLoaded();
         });
     }
@@ -30,6 +32,7 @@ public class AdLoader {
         public final Context context;
         public final String adUnitId;
         public UnifiedNativeAd.OnUnifiedNativeAdLoadedListener nativeListener;
+        public NativeAd.OnNativeAdLoadedListener nativeAdListener;
         public AdListener adListener;
 
         public Builder(Context context, String adUnitId) {
@@ -39,6 +42,11 @@ public class AdLoader {
 
         public Builder forUnifiedNativeAd(UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener) {
             nativeListener = listener;
+            return this;
+        }
+
+        public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener listener) {
+            nativeAdListener = listener;
             return this;
         }
 

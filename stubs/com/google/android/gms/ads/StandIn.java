@@ -34,12 +34,21 @@ public final class StandIn {
         return TextUtils.isEmpty(adUnitId) ? new LoadAdError(1, "Invalid request: missing ad unit ID.", "com.google.android.gms.ads") : null;
     }
 
-    /** Showing a full-screen ad: reports shown and an impression, then dismissed a moment later. */
-    public static void show(FullScreenContentCallback callback) {
-        if (callback == null) return;
-        callback.onAdShowedFullScreenContent();
-        callback.onAdImpression();
-        post(callback::onAdDismissedFullScreenContent);
+    /**
+     * Showing a full-screen ad: a moment later it reports shown and an impression, then dismissed.
+     * The callback is read at delivery, as the SDK does, so one set just after show() still hears.
+     */
+    public static void show(java.util.function.Supplier<FullScreenContentCallback> callback) {
+        post(() -> {
+            FullScreenContentCallback c = callback.get();
+            if (c == null) return;
+            c.onAdShowedFullScreenContent();
+            c.onAdImpression();
+            post(() -> {
+                FullScreenContentCallback d = callback.get();
+                if (d != null) d.onAdDismissedFullScreenContent();
+            });
+        });
     }
 
     /** Response info naming this stand-in as the network that served the ad. */

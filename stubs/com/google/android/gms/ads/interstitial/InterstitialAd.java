@@ -42,6 +42,6 @@ public class InterstitialAd {
     public void setOnPaidEventListener(OnPaidEventListener listener) { this.paidListener = listener; }
 
     public void show(Activity activity) {
-        StandIn.show(fullScreenContentCallback);
+        StandIn.show(() -> fullScreenContentCallback);
     }
 }

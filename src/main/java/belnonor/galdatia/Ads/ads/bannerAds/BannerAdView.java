@@ -2,7 +2,7 @@ package belnonor.galdatia.Ads.ads.bannerAds;
 
 import C6.BaseTask;
 
-import N5.AdCallbackAdapter;
+import app.crop.AdCallbackAdapter;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,7 +15,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 import belnonor.galdatia.R;
 
-import app.ads.AdmobManager;
+import app.ads.AdManager;
 
 public class BannerAdView extends RelativeLayout {
     public BannerAdView(Context context, AttributeSet attrs) {
@@ -31,6 +31,6 @@ public class BannerAdView extends RelativeLayout {
      */
     public static void loadBannerAd(Activity activity, String str, BaseTask adCallback) {
         q5.AdManager.getInstance().getClass();
-        AdmobManager.getInstance().loadBanner(activity, str, (FrameLayout) activity.findViewById(R.id.banner_view), (ShimmerFrameLayout) activity.findViewById(R.id.shimmer_view), new AdCallbackAdapter(adCallback, 1));
+        AdManager.getInstance().loadBanner(activity, str, (FrameLayout) activity.findViewById(R.id.banner_view), (ShimmerFrameLayout) activity.findViewById(R.id.shimmer_view), new AdCallbackAdapter(adCallback, 1));
     }
 }

@@ -1,0 +1,23 @@
+// Stand-in for Google Mobile Ads' nativead.MediaView.
+package com.google.android.gms.ads.nativead;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+/** Area for a native ad's main media; the stand-in ads have an image only. */
+public class MediaView extends FrameLayout {
+    public MediaView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setImageDrawable(Drawable drawable) {
+        removeAllViews();
+        ImageView image = new ImageView(getContext());
+        image.setImageDrawable(drawable);
+        image.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        addView(image, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+}
