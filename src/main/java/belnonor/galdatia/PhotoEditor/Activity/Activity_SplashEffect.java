@@ -70,7 +70,7 @@ public class Activity_SplashEffect extends BaseActivity implements SeekBar.OnSee
     public static Bitmap grayBitmap;
     public static SeekBar alphaSeekBar;
     public static SeekBar radiusSeekBar;
-    public static Class_SplashView effectView;
+    public static Class_SplashView splashView;
     /**
      * Replaced with an empty Vector on every onCreate and emptied by resetEffect.
      */
@@ -114,16 +114,16 @@ public class Activity_SplashEffect extends BaseActivity implements SeekBar.OnSee
         this.controlsLayout.setVisibility(View.GONE);
         // Rebuilt from sourceBitmap, so the reset always starts from the current source.
         grayBitmap = toGrayscale(sourceBitmap);
-        effectView.reset();
-        Class_SplashView splashView = effectView;
+        splashView.reset();
+        Class_SplashView splashView = Activity_SplashEffect.splashView;
         // With scale back at 1, the radius formula in onProgressChanged gives progress + 10
         // without further division.
-        splashView.scale = 1.0f;
-        splashView.prepare();
-        Class_SplashView splashView2 = effectView;
-        splashView2.mode = 0;
-        splashView2.apply();
-        effectView.refresh();
+        splashView.zoom = 1.0f;
+        splashView.fitImageToView();
+        Class_SplashView splashView2 = splashView;
+        splashView2.state = 0;
+        splashView2.applyShader();
+        splashView.updateBrush();
         // History is cleared after the view is rebuilt, so nothing recorded before the reset
         // remains.
         history.clear();
@@ -150,7 +150,7 @@ public class Activity_SplashEffect extends BaseActivity implements SeekBar.OnSee
         Point point = new Point();
         defaultDisplay.getSize(point);
         screenWidth = point.x;
-        effectView = (Class_SplashView) findViewById(R.id.splashview);
+        splashView = (Class_SplashView) findViewById(R.id.splashview);
         // The source is replaced only when previewBitmap is set. Otherwise the static value from
         // an earlier run is kept, and if that is also null, toGrayscale fails.
         Bitmap previewBitmap = BitmapHelper.previewBitmap;
@@ -174,11 +174,11 @@ public class Activity_SplashEffect extends BaseActivity implements SeekBar.OnSee
         alphaSeekBar.setMax(240);
         // Initial values are set before the listeners are attached, so these calls do not run
         // onProgressChanged. The radius is truncated to an int here.
-        radiusSeekBar.setProgress((int) effectView.radius);
-        alphaSeekBar.setProgress(effectView.alpha);
+        radiusSeekBar.setProgress((int) splashView.brushWidth);
+        alphaSeekBar.setProgress(splashView.alpha);
         radiusSeekBar.setOnSeekBarChangeListener(this);
         alphaSeekBar.setOnSeekBarChangeListener(this);
-        effectView.reset();
+        splashView.reset();
         Handler handler = new Handler();
         UiThreadRunnable uiThreadRunnable = new UiThreadRunnable(this, handler, 6, false);
         this.updateTask = uiThreadRunnable;
@@ -235,24 +235,24 @@ public class Activity_SplashEffect extends BaseActivity implements SeekBar.OnSee
                 return;
             }
             Log.wtf("radious :", "" + radiusSeekBar.getProgress());
-            Class_SplashView splashView = effectView;
+            Class_SplashView splashView = Activity_SplashEffect.splashView;
             // For example, progress 40 with scale 2 gives a radius of (40 + 10) / 2 = 25. Progress
             // 0 still gives 10 / scale, never zero.
-            splashView.radius = (((float) radiusSeekBar.getProgress()) + 10.0f) / splashView.scale;
-            effectView.refresh();
+            splashView.brushWidth = (((float) radiusSeekBar.getProgress()) + 10.0f) / splashView.zoom;
+            splashView.updateBrush();
             this.radiusLabel.setText(String.valueOf(progress));
             return;
         }
-        // The brush paint takes the raw progress (0 to 240), while effectView.alpha gets progress
+        // The brush paint takes the raw progress (0 to 240), while splashView.alpha gets progress
         // + 15.
         brushView.outlined = false;
-        brushView.setShapeRadiusRatio(effectView.radius);
+        brushView.setShapeRadiusRatio(splashView.brushWidth);
         ((Paint) brushView.brushHolder.paint).setAlpha(alphaSeekBar.getProgress());
         brushView.invalidate();
         // Progress 0 to 240 becomes 15 to 255, so the alpha stays within the 8-bit range and never
         // reaches fully transparent.
-        effectView.alpha = progress + 15;
-        effectView.refresh();
+        splashView.alpha = progress + 15;
+        splashView.updateBrush();
         this.alphaLabel.setText(String.valueOf(progress));
     }
 

@@ -36,18 +36,18 @@ public class Class_BlurView extends ImageView {
     public static float brushScale;
     public final float maxScale = 5.0f;
     public final float minScale = 1.0f;
-    public int sizeProgress = 25;
+    public int strokeSize = 25;
     public float brushWidth = 150.0f;
     public Rect magnifierRect;
     public int activePointerId = -1;
     public Path blurPath;
-    public Bitmap blurredBitmap;
+    public Bitmap editedBitmap;
     public Canvas bitmapCanvas;
     public float contentHeight;
     public float contentWidth;
     public boolean drawing = false;
     public Paint eraserPaint;
-    public Bitmap imageBitmap;
+    public Bitmap sourceBitmap;
     public int lastSize;
     public Bitmap magnifierBitmap;
     public Canvas magnifierCanvas;
@@ -112,7 +112,7 @@ public class Class_BlurView extends ImageView {
     }
 
     public final void applyShader() {
-        BitmapShader bitmapShader = new BitmapShader(this.imageBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
+        BitmapShader bitmapShader = new BitmapShader(this.sourceBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
         this.blurPaint.setShader(bitmapShader);
         updateBlurMask();
 
@@ -166,10 +166,10 @@ public class Class_BlurView extends ImageView {
      */
     public final void setupPaints() {
 
-        this.imageBitmap = Activity_BlurEditor.originalBitmap.copy(Bitmap.Config.ARGB_8888, true);
-        this.blurredBitmap = Bitmap.createBitmap(Activity_BlurEditor.blurredBitmap).copy(Bitmap.Config.ARGB_8888, true);
-        this.setImageBitmap(this.blurredBitmap);
-        this.bitmapCanvas = new Canvas(this.blurredBitmap);
+        this.sourceBitmap = Activity_BlurEditor.originalBitmap.copy(Bitmap.Config.ARGB_8888, true);
+        this.editedBitmap = Bitmap.createBitmap(Activity_BlurEditor.blurredBitmap).copy(Bitmap.Config.ARGB_8888, true);
+        this.setImageBitmap(this.editedBitmap);
+        this.bitmapCanvas = new Canvas(this.editedBitmap);
         this.strokePath = new Path();
         this.tempPath = new Path();
         this.blurPath = new Path();
@@ -196,7 +196,7 @@ public class Class_BlurView extends ImageView {
         this.magnifierCanvas = new Canvas(this.magnifierBitmap);
         this.magnifierRect = new Rect(0, 0, 100, 100);
         new Paint(this.blurPaint).setShader(new BitmapShader(Activity_BlurEditor.blurredBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
-        this.blurPaint.setShader(new BitmapShader(this.imageBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+        this.blurPaint.setShader(new BitmapShader(this.sourceBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
         new Paint(this.blurPaint);
     }
 

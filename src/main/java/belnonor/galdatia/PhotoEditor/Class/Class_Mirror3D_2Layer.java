@@ -8,19 +8,19 @@ import android.view.ScaleGestureDetector;
 import android.widget.RelativeLayout;
 
 /**
- * scale starts at 1.21 and pinch gestures keep it within [1.2, 3.0]. Touches go to a
+ * scaleFactor starts at 1.21 and pinch gestures keep it within [1.2, 3.0]. Touches go to a
  * MirrorTouchListener built with this detector and 0.
  */
 public class Class_Mirror3D_2Layer extends RelativeLayout implements ScaleGestureDetector.OnScaleGestureListener{
-    public float offsetX = 0.0f;
-    public float offsetY = 0.0f;
-   public float scale = 1.21f;
+    public float translateX = 0.0f;
+    public float translateY = 0.0f;
+   public float scaleFactor = 1.21f;
     public float lastScale = 1.21f;
-    public float tiltX = 0.0f;
-    public float tiltY = 0.0f;
-    public float pivotX = 0.0f;
-    public float pivotY = 0.0f;
-    public int mode = 1;
+    public float lastTranslateX = 0.0f;
+    public float lastTranslateY = 0.0f;
+    public float startX = 0.0f;
+    public float startY = 0.0f;
+    public int touchMode = 1;
 
     public Class_Mirror3D_2Layer(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -44,9 +44,9 @@ public class Class_Mirror3D_2Layer extends RelativeLayout implements ScaleGestur
             return true;
         }
 
-        scale *= curScale;
+        scaleFactor *= curScale;
         // Example: scale 2.9 with factor 1.1 gives 3.19, clamped to 3.0.
-        scale = Math.max(1.2f, Math.min(scale, 3.0f));
+        scaleFactor = Math.max(1.2f, Math.min(scaleFactor, 3.0f));
         lastScale = curScale;
 
         return true;

@@ -8,19 +8,19 @@ import android.view.ScaleGestureDetector;
 import android.widget.RelativeLayout;
 
 /**
- * scale starts at 2.61 and pinch gestures keep it within [2.6, 3.0]. Touches go to a
+ * scaleFactor starts at 2.61 and pinch gestures keep it within [2.6, 3.0]. Touches go to a
  * MirrorTouchListener built with this detector and 1.
  */
 public class Class_Mirror3D_4Layer extends RelativeLayout implements ScaleGestureDetector.OnScaleGestureListener {
-    public float offsetX = 0.0f;
-    public float offsetY = 0.0f;
-    public float scale = 2.61f;
+    public float translateX = 0.0f;
+    public float translateY = 0.0f;
+    public float scaleFactor = 2.61f;
     public float lastScale = 2.61f;
-    public float tiltX = 0.0f;
-    public float tiltY = 0.0f;
-    public float pivotX = 0.0f;
-    public float pivotY = 0.0f;
-    public int mode = 1;
+    public float lastTranslateX = 0.0f;
+    public float lastTranslateY = 0.0f;
+    public float startX = 0.0f;
+    public float startY = 0.0f;
+    public int touchMode = 1;
 
     public Class_Mirror3D_4Layer(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -43,9 +43,9 @@ public class Class_Mirror3D_4Layer extends RelativeLayout implements ScaleGestur
             return true;
         }
 
-        scale *= curScale;
+        scaleFactor *= curScale;
         // Example: scale 2.7 with factor 0.9 gives 2.43, which is raised to 2.6.
-        scale = Math.max(2.6f, Math.min(scale, 3.0f));
+        scaleFactor = Math.max(2.6f, Math.min(scaleFactor, 3.0f));
         lastScale = curScale;
 
         return true;
