@@ -483,7 +483,7 @@ public final class MultiTask implements ResultCallback, ObjectFactory, BoundsCal
                    BitmapHelper.saveBitmapPng(cExtractedBitmap, currentBitmap, "temp_original_bitmap.png");
                    cExtractedBitmap.startActivityForResult(new Intent(cExtractedBitmap, Activity_BackgroundChanger.class), 900);
                    cExtractedBitmap.overridePendingTransition(R.anim.anim_right_in, R.anim.anim_out_right);
-                   cExtractedBitmap.setLoading(false);
+                   cExtractedBitmap.setInputBlocked(false);
                } catch (Throwable e) {
                    e.printStackTrace();
                }

@@ -17,29 +17,29 @@ public final class BrushModeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.colorRecyclerView.setVisibility(View.VISIBLE);
+        activity.colorList.setVisibility(View.VISIBLE);
 
-        ColorAdapter adapter = (ColorAdapter) activity.colorRecyclerView.getAdapter();
+        ColorAdapter adapter = (ColorAdapter) activity.colorList.getAdapter();
         // The colour list is scrolled back to the first entry before the adapter refreshes.
-        activity.colorRecyclerView.jumpToPosition(0);
+        activity.colorList.scrollToPosition(0);
 
         if (adapter != null) {
-            adapter.refresh();
+            adapter.d();
         }
 
-        activity.brushSettingsLayout.setVisibility(View.VISIBLE);
+        activity.brushOptionsContainer.setVisibility(View.VISIBLE);
         // Gives the brush button the selected style and the eraser button the unselected one.
-        activity.brushButton.setBackgroundResource(2131165329);
-        activity.eraserButton.setBackgroundResource(2131165328);
-        activity.brushButton.setColorFilter(
+        activity.brushToggle.setBackgroundResource(2131165329);
+        activity.eraserToggle.setBackgroundResource(2131165328);
+        activity.brushToggle.setColorFilter(
                 ColorResolver.getColor(activity, 2131034147)
         );
-        activity.eraserButton.setColorFilter(
+        activity.eraserToggle.setColorFilter(
                 ColorResolver.getColor(activity, 2131034254)
         );
-        ((BrushView) Activity_PhotoEditor.photoEditor.drawingView).setDrawMode(2);
+        ((BrushView) Activity_PhotoEditor.downloadHolder.brushDrawingView).setDrawMode(2);
         // Draw mode 2 is set on the drawing view, and brush drawing is then turned on.
-        BrushView drawView = (BrushView) Activity_PhotoEditor.photoEditor.drawingView;
+        BrushView drawView = (BrushView) Activity_PhotoEditor.downloadHolder.brushDrawingView;
         if (drawView != null) {
             drawView.setBrushDrawingMode(true);
         }

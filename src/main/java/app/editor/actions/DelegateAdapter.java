@@ -389,7 +389,7 @@ public class DelegateAdapter implements AdCompletionListener, SwipeListener, Con
             BitmapHelper.saveCropMaskResult(activity_PhotoEditor2, null);
             // Hands the bitmap to the next screen through a static field and also writes it to a
             // cached PNG.
-            Activity_NeonPhotoEditor.inputBitmap = Activity_PhotoEditor.editorView.getCurrentBitmap();
+            Activity_NeonPhotoEditor.sourceBitmap = Activity_PhotoEditor.editorView.getCurrentBitmap();
             Bitmap currentBitmap = Activity_PhotoEditor.editorView.getCurrentBitmap();
             // A null bitmap deletes the cached file before the save call.
             if (currentBitmap == null) {
@@ -400,7 +400,7 @@ public class DelegateAdapter implements AdCompletionListener, SwipeListener, Con
             // onActivityResult.
             activity_PhotoEditor2.startActivityForResult(new Intent(activity_PhotoEditor2, Activity_NeonPhotoEditor.class), 900);
             activity_PhotoEditor2.overridePendingTransition(2130772000, 2130772001);
-            activity_PhotoEditor2.showProgress(false);
+            activity_PhotoEditor2.setInputBlocked(false);
         } catch (Throwable throwable) {
             throwable.printStackTrace();
         }

@@ -15,6 +15,6 @@ public final class EditorActionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // All handling lives in the activity; this class only forwards the click.
-        activity.performEditorAction();
+        activity.showBrushOptions();
     }
 }

@@ -35,16 +35,16 @@ implements Runnable {
         switch (this.mode) {
             case 0: {
                 // Merge the brush strokes into the current image
-                BrushView drawView = (BrushView) Activity_PhotoEditor.photoEditor.drawingView;
+                BrushView drawView = (BrushView) Activity_PhotoEditor.downloadHolder.brushDrawingView;
                 if (drawView != null) {
                     drawView.setBrushDrawingMode(false);
                 }
                 Activity_PhotoEditor activity_PhotoEditor = this.editor;
-                activity_PhotoEditor.slideDown(activity_PhotoEditor.brushOptionsLayout);
-                activity_PhotoEditor.slideUp(activity_PhotoEditor.mainToolsLayout);
-                Class_PhotoEditorView class_PhotoEditorView = Activity_PhotoEditor.photoEditorView;
-                BrushView drawView2 = (BrushView) Activity_PhotoEditor.photoEditor.drawingView;
-                Bitmap bitmap = Activity_PhotoEditor.photoEditorView.getCurrentBitmap();
+                activity_PhotoEditor.slideDown(activity_PhotoEditor.brushPanel);
+                activity_PhotoEditor.slideUp(activity_PhotoEditor.optionList);
+                Class_PhotoEditorView class_PhotoEditorView = Activity_PhotoEditor.editorView;
+                BrushView drawView2 = (BrushView) Activity_PhotoEditor.downloadHolder.brushDrawingView;
+                Bitmap bitmap = Activity_PhotoEditor.editorView.getCurrentBitmap();
                 int n = drawView2.getWidth();
                 int n5 = drawView2.getHeight();
                 // The merged bitmap takes the drawing view's size, so the base image is stretched
@@ -71,9 +71,9 @@ implements Runnable {
                 // The new source is set before clearAll, so the strokes, now baked into the
                 // bitmap, are not shown twice.
                 class_PhotoEditorView.setImageSource(bitmap2);
-                Activity_PhotoEditor.photoEditor.clearAll();
-                activity_PhotoEditor.showLoading(false);
-                activity_PhotoEditor.refreshImageLayout();
+                Activity_PhotoEditor.downloadHolder.clearAll();
+                activity_PhotoEditor.setInputBlocked(false);
+                activity_PhotoEditor.delayedRefresh();
                 return;
             }
             default: {
@@ -84,9 +84,9 @@ implements Runnable {
                     Point point = new Point();
                     display.getSize(point);
                     int n = point.x;
-                    int n2 = activity_PhotoEditor.editorContainer.getHeight();
-                    int n3 = Activity_PhotoEditor.photoEditorView.getCurrentBitmap().getWidth();
-                    float f = Activity_PhotoEditor.photoEditorView.getCurrentBitmap().getHeight();
+                    int n2 = ((android.view.View) Activity_PhotoEditor.editorView.getParent()).getHeight();
+                    int n3 = Activity_PhotoEditor.editorView.getCurrentBitmap().getWidth();
+                    float f = Activity_PhotoEditor.editorView.getCurrentBitmap().getHeight();
                     float f2 = n3;
                     // This is the image height when the image fills the screen width. Example: a
                     // 1080 px screen and a 2000x1500 bitmap give 1080*1500/2000 = 810.
@@ -99,20 +99,20 @@ implements Runnable {
                     if (n4 > n2) {
                         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams((int)((float)n2 * f2 / f), -1);
                         layoutParams.addRule(13);
-                        Activity_PhotoEditor.photoEditorView.setLayoutParams(layoutParams);
-                        Activity_PhotoEditor.photoEditorView.setVisibility(0);
+                        Activity_PhotoEditor.editorView.setLayoutParams(layoutParams);
+                        Activity_PhotoEditor.editorView.setVisibility(0);
                     } else {
                         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
                         layoutParams.addRule(13);
-                        Activity_PhotoEditor.photoEditorView.setLayoutParams(layoutParams);
-                        Activity_PhotoEditor.photoEditorView.setVisibility(0);
+                        Activity_PhotoEditor.editorView.setLayoutParams(layoutParams);
+                        Activity_PhotoEditor.editorView.setVisibility(0);
                     }
                 }
                 catch (Exception exception) {
                     exception.printStackTrace();
                 }
                 // The loading indicator is hidden even when sizing threw.
-                activity_PhotoEditor.showLoading(false);
+                activity_PhotoEditor.setInputBlocked(false);
                 return;
             }
         }

@@ -19,8 +19,8 @@ public final class ExitConfirmListener implements View.OnClickListener {
     public void onClick(View v) {
         // The dialog is dismissed before finish so it does not outlive its activity's window.
         dialog.dismiss();
-        // exitState is reset before the activity finishes.
-        editor.exitState = 0;
+        // mode 0 ignores back presses while the activity finishes.
+        editor.mode = 0;
         editor.finish();
     }
 }

@@ -241,9 +241,9 @@ public final class ImageExportTask extends AsyncTask<String, Integer, Bitmap> {
                 // dialogAdapter must be the photo editor activity, or this cast throws.
                 Activity_PhotoEditor editor = (Activity_PhotoEditor) crop.dialogAdapter;
                 Activity_PhotoEditor.editorView.setImageSource(result);
-                // editState is set to 1 before refreshViews so the refresh sees the new state.
-                editor.editState = 1;
-                editor.refreshViews();
+                // mode is set to 1 before the refresh, so back presses work again.
+                editor.mode = 1;
+                editor.delayedRefresh();
                 crop.dismiss();
                 break;
             }

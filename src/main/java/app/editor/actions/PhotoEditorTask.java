@@ -141,8 +141,8 @@ public final class PhotoEditorTask
             case 1:
             case 3: {
                 // The result may be null here when the background step failed.
-                Activity_PhotoEditor.photoEditorView.setImageSource((Bitmap) result);
-                editor.refreshImageLayout();
+                Activity_PhotoEditor.editorView.setImageSource((Bitmap) result);
+                editor.delayedRefresh();
                 break;
             }
 
@@ -175,6 +175,6 @@ public final class PhotoEditorTask
     public final void onPreExecute() {
         // The loading indicator is shown before every task type, including those that do no
         // background work.
-        editor.showLoading(true);
+        editor.setInputBlocked(true);
     }
 }

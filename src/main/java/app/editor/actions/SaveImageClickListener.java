@@ -25,17 +25,17 @@ public final class SaveImageClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Activity_PhotoEditor current = activity;
 
-        current.saveButton.startAnimation(
+        current.titleView.startAnimation(
                 AnimationUtils.loadAnimation(
                         current.getApplicationContext(),
                         2130771995
                 )
         );
 
-        Bitmap modifiedBitmap = Activity_PhotoEditor.photoEditorView.getCurrentBitmap();
+        Bitmap modifiedBitmap = Activity_PhotoEditor.editorView.getCurrentBitmap();
         // savedBitmap is assigned before the null check, so a null bitmap also replaces any
         // earlier saved one.
-        current.savedBitmap = modifiedBitmap;
+        current.pendingBitmap = modifiedBitmap;
 
         if (modifiedBitmap == null) {
             return;
@@ -60,21 +60,21 @@ public final class SaveImageClickListener implements View.OnClickListener {
 
         String name = "Photo Editor " + timeStamp + ".png";
 
-        current.savedFile = new File(folder, name);
+        current.tempFile = new File(folder, name);
 
-        System.out.println("pathhhh====" + current.savedFile);
+        System.out.println("pathhhh====" + current.tempFile);
 
-        String path = current.savedFile.getPath();
+        String path = current.tempFile.getPath();
 
-        if (current.savedFile.exists()) {
-            current.savedFile.delete();
+        if (current.tempFile.exists()) {
+            current.tempFile.delete();
         }
 
         // Write failures are only logged, and the UI runnable below is still posted with the path.
         try {
 
             FileOutputStream out = new FileOutputStream(path);
-            current.savedBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            current.pendingBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 
             out.flush();
             out.close();

@@ -198,8 +198,8 @@ public final class EditorSeekBarListener implements SeekBar.OnSeekBarChangeListe
                 // yields NaN or infinity rather than an exception, because the division is in
                 // float.
                 float value = (float)progress / seekBar.getMax();
-                DownloadManagerHolder dm = Activity_PhotoEditor.downloadManagerHolder;
-                // The level is stored only while the static downloadManagerHolder is set.
+                DownloadManagerHolder dm = Activity_PhotoEditor.downloadHolder;
+                // The level is stored only while the static downloadHolder is set.
                 if (dm != null) {
                     layerItem.level = value;
                     return;

@@ -28,11 +28,11 @@ public final class ColorClickListener implements View.OnClickListener {
         final ColorSelectListener listener = this.adapter.editor;
         final String s = (String) this.adapter.colors.get(this.position);
         ((Activity_PhotoEditor) listener).getClass();
-        final DownloadManagerHolder editorHolder = Activity_PhotoEditor.editorHolder;
+        final DownloadManagerHolder editorHolder = Activity_PhotoEditor.downloadHolder;
         // parseColor throws IllegalArgumentException for a string it cannot parse; "#FF0000" gives
         // 0xFFFF0000.
         final int parseColor = Color.parseColor(s);
-        final BrushView brushView = (BrushView) editorHolder.brushView;
+        final BrushView brushView = (BrushView) editorHolder.brushDrawingView;
         // With no brush view the selection still moves, but no color is applied.
         if (brushView != null) {
             brushView.setBrushColor(parseColor);

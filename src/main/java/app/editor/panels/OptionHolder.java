@@ -36,7 +36,7 @@ public final class OptionHolder extends e0_2 implements View.OnClickListener {
         if (recyclerView == null) {
             position = -1;
         } else {
-            position = recyclerView.G(this);
+            position = recyclerView.getChildAdapterPosition(this.h);
         }
         this.adapter.selectedPosition = position;
         // editor must be an Activity_DripEditor, or the cast below throws ClassCastException.

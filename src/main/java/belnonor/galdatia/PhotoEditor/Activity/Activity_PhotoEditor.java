@@ -78,7 +78,7 @@ import belnonor.galdatia.PhotoEditor.Class.Class_PhotoEditorView;
 
 import k0.g_2;
 
-import app.util.ArrayIndexer;
+import util.ArrayIndexer;
 
 import ads.loader.AdManager;
 
@@ -134,8 +134,8 @@ public class Activity_PhotoEditor extends BaseActivity implements PhotoEditorLis
         EditorOptionAdapter adapter = new EditorOptionAdapter(1);
         adapter.selectedPosition = 0;
         ArrayList options = new ArrayList<>();
-        adapter.options = options;
-        adapter.listener = this;
+        adapter.items = options;
+        adapter.editor = this;
         // option entries: text resource, icon resource and a type id
         options.add(new EditorOption(2131886246, 2131165923, 18));
         options.add(new EditorOption(2131886132, 2131165903, 15));
@@ -259,7 +259,7 @@ public class Activity_PhotoEditor extends BaseActivity implements PhotoEditorLis
                     // Clears the selection and calls d() on the effect list's adapter, if it has
                     // one.
                     selectedItems.clear();
-                    if (effectList.getAdapter() != null) effectList.getAdapter().d();
+                    if (effectList.getAdapter() != null) effectList.getAdapter().notifyDataSetChanged();
                     this.mode = 1;
                     delayedRefresh();
                     return;
@@ -270,7 +270,7 @@ public class Activity_PhotoEditor extends BaseActivity implements PhotoEditorLis
                     slideUp(optionList);
                     slideDown(effectPanel);
                     showBottomBar();
-                    layerList.getAdapter().d();
+                    layerList.getAdapter().notifyDataSetChanged();
                     this.mode = 1;
                     delayedRefresh();
                     return;
@@ -394,18 +394,18 @@ public class Activity_PhotoEditor extends BaseActivity implements PhotoEditorLis
         // Moves historyIndex one step forward, capped at bitmapHistory.size() - 1. Example: with 3
         // entries the index stops at 2.
         if (id == R.id.fl_undo) {
-            int index = editorView.historyIndex;
-            if (index + 1 < editorView.bitmapHistory.size()) {
-                editorView.historyIndex = index + 1;
+            int index = editorView.currentIndex;
+            if (index + 1 < editorView.bitmaps.size()) {
+                editorView.currentIndex = index + 1;
             }
             return;
         }
 
         // Moves historyIndex one step back, never below 0.
         if (id == R.id.fl_redo) {
-            int index = editorView.historyIndex;
+            int index = editorView.currentIndex;
             if (index > 0) {
-                editorView.historyIndex = index - 1;
+                editorView.currentIndex = index - 1;
             }
             return;
         }
@@ -519,25 +519,25 @@ public class Activity_PhotoEditor extends BaseActivity implements PhotoEditorLis
             getWindow().setSoftInputMode(48);
         }
 
-        optionList.setLayoutManager(new LinearLayoutManager(0));
+        optionList.setLayoutManager(new LinearLayoutManager(this, 0, false));
         optionList.setAdapter(optionAdapter);
         optionList.setHasFixedSize(true);
 
-        effectList.setLayoutManager(new LinearLayoutManager(0));
+        effectList.setLayoutManager(new LinearLayoutManager(this, 0, false));
         effectList.setHasFixedSize(true);
 
-        layerList.setLayoutManager(new LinearLayoutManager(0));
+        layerList.setLayoutManager(new LinearLayoutManager(this, 0, false));
         layerList.setHasFixedSize(true);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(0);
-        ratioList.setLayoutManager(new LinearLayoutManager(0));
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 0, false);
+        ratioList.setLayoutManager(new LinearLayoutManager(this, 0, false));
         ratioList.setHasFixedSize(true);
 
         Context context = getApplicationContext();
         ratioAdapter = new RatioAdapter(context, this);
         ratioList.setAdapter(ratioAdapter);
 
-        colorList.setLayoutManager(new LinearLayoutManager(0));
+        colorList.setLayoutManager(new LinearLayoutManager(this, 0, false));
         colorList.setHasFixedSize(true);
 
         RecyclerView recyclerView = colorList;
@@ -625,7 +625,7 @@ public class Activity_PhotoEditor extends BaseActivity implements PhotoEditorLis
      */
     public final void showBrushOptions() {
         colorList.setVisibility(View.VISIBLE);
-        colorList.c0(0);
+        colorList.scrollToPosition(0);
         ColorAdapter adapter = (ColorAdapter) colorList.getAdapter();
         if (adapter != null) adapter.d();
 
