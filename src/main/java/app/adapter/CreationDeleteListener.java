@@ -26,12 +26,12 @@ public final class CreationDeleteListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		itemHolder.overlay.startAnimation(AnimationUtils.loadAnimation((Creation_Activity) holder.items, R.anim.item_anim));
+		itemHolder.overlay.startAnimation(AnimationUtils.loadAnimation((Creation_Activity) holder.adapter, R.anim.item_anim));
 		BucketAdapter bucketAdapter = holder;
 		// items must be a Creation_Activity; the builder is stored in itemView and cast back
 		// before use. It is not cancelable, so the user must answer yes or no.
-		bucketAdapter.itemView = new AlertDialog.Builder((Creation_Activity) bucketAdapter.items);
-		((AlertDialog.Builder) bucketAdapter.itemView).setMessage(R.string.msg_delete).setCancelable(false).setPositiveButton(R.string.yes, new ActionDialogListener(this, 1)).setNegativeButton(R.string.no, new DismissCancelListener(1));
-		((AlertDialog.Builder) bucketAdapter.itemView).show();
+		bucketAdapter.rvOpt = new AlertDialog.Builder((Creation_Activity) bucketAdapter.adapter);
+		((AlertDialog.Builder) bucketAdapter.rvOpt).setMessage(R.string.msg_delete).setCancelable(false).setPositiveButton(R.string.yes, new ActionDialogListener(this, 1)).setNegativeButton(R.string.no, new DismissCancelListener(1));
+		((AlertDialog.Builder) bucketAdapter.rvOpt).show();
 	}
 }

@@ -21,9 +21,9 @@ public final class ExportClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		itemHolder.h.startAnimation(AnimationUtils.loadAnimation((Creation_Activity) holder.items, R.anim.item_anim));
+		itemHolder.h.startAnimation(AnimationUtils.loadAnimation((Creation_Activity) holder.adapter, R.anim.item_anim));
 		// MultiTypeHandler gets this listener with mode 20; that number must match the handler's
 		// branch for it.
-		AdManager.showInterstitial((Creation_Activity) holder.items, AdManager.adUnitIdExtra, new MultiTypeHandler(this, 20));
+		AdManager.showInterstitial((Creation_Activity) holder.adapter, AdManager.adUnitIdExtra, new MultiTypeHandler(this, 20));
 	}
 }

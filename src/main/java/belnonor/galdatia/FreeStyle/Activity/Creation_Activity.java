@@ -20,7 +20,7 @@ import app.ads.AppOpenManager;
 
 import app.library.MultiTask;
 
-import result.EventBus;
+import f.e_2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -45,8 +45,8 @@ public class Creation_Activity extends BaseActivity {
     public BucketAdapter galleryAdapter;
     public final ArrayList<File> imageFiles = new ArrayList<>();
 
-    public final EventBus pickerLauncher =
-            (EventBus) registerForResult(new T_2(4), new ConsentTask(this, 1));
+    public final e_2 pickerLauncher =
+            (e_2) registerForResult(new T_2(4), new ConsentTask(this, 1));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -97,9 +97,9 @@ public class Creation_Activity extends BaseActivity {
             // galleryAdapter stays null.
             MultiTask threadCache = new MultiTask((Object) this, 8);
             galleryAdapter = new BucketAdapter(0);
-            galleryAdapter.items = this;
-            galleryAdapter.files = imageFiles;
-            galleryAdapter.cache = threadCache;
+            galleryAdapter.adapter = this;
+            galleryAdapter.txtHeader = imageFiles;
+            galleryAdapter.snackbar = threadCache;
             galleryList.setAdapter(galleryAdapter);
             galleryAdapter.d();
         }
@@ -116,12 +116,12 @@ public class Creation_Activity extends BaseActivity {
                     if (nativeAd.loadingView == null) {
                         nativeAd.setLayoutLoading(2131493008);
                     }
-                    if (nativeAd.nativeLayoutId == 0) {
-                        nativeAd.nativeLayoutId = 2131492937;
+                    if (nativeAd.customLayoutId == 0) {
+                        nativeAd.customLayoutId = 2131492937;
                         nativeAd.setLayoutCustomNativeAd(2131492937);
                     }
-                    NativeAdLoader.getInstance().loadNativeAd(this, unitId, nativeAd.nativeLayoutId,
-                            nativeAd.adFrame, nativeAd.loadingView, nativeCallbacks);
+                    NativeAdLoader.getInstance().loadNativeAd(this, unitId, nativeAd.customLayoutId,
+                            nativeAd.adContainer, nativeAd.loadingView, nativeCallbacks);
                 } else {
                     adLayout.setVisibility(View.GONE);
                 }

@@ -53,7 +53,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import result.EventBus;
+import f.e_2;
 
 import contract.ResultContract;
 
@@ -103,8 +103,8 @@ public class FreePhotoActivity extends BaseActivity {
     public RelativeLayout collageContainer;
     public TransformState collageView;
 
-    public final EventBus pickerLauncher =
-            (EventBus) registerForResult(new ResultContract(9), new ConsentTask(this, 2));
+    public final e_2 pickerLauncher =
+            (e_2) registerForResult(new ResultContract(9), new ConsentTask(this, 2));
 
     @SuppressLint("ClickableViewAccessibility")
     @Override

@@ -137,7 +137,7 @@ public class MainActivity extends BaseActivity {
     /**
      * Static, so contents outlive this activity and are shared by every instance.
      */
-    public final static ArrayList selectedImagePaths = new ArrayList<>();
+    public final static ArrayList<String> selectedImagePaths = new ArrayList<>();
     public static final ArrayList selectedImages = new ArrayList<>();
     public boolean rateDialogShown = false;
 

@@ -55,8 +55,8 @@ public class SaveImageActivity extends BaseActivity {
         // The native ad loads only when ads are allowed and a native unit id is set. Otherwise the
         // container is set to GONE so it takes no space.
         if (AdManager.canShowAds(this)) {
-            if (!AdManager.nativeAdId.isEmpty()) {
-                NativeAdManager.getInstance().loadNativeAd(this, AdManager.nativeAdId, R.layout.layout_simple_admob_native_ad,
+            if (!AdManager.adUnitIdQuinary.isEmpty()) {
+                NativeAdManager.getInstance().loadNativeAd(this, AdManager.adUnitIdQuinary, R.layout.layout_simple_admob_native_ad,
                         findViewById(R.id.nativeAdSmall),
                         findViewById(R.id.shimmerNative),
                         new HideLayoutTask(this, bannerLayout));

@@ -1,0 +1,30 @@
+package f;
+
+import androidx.activity.result.ActivityResultLauncher;
+
+/**
+ * ActivityResultLauncher under the short name the screens hold: a(input) launches the contract it
+ * was registered with (base.ActivityBase.q / registerForResult make it).
+ */
+public class e_2 implements app.results.EventBus {
+    public final ActivityResultLauncher<Object> launcher;
+
+    @SuppressWarnings("unchecked")
+    public e_2(ActivityResultLauncher<?> launcher) {
+        this.launcher = (ActivityResultLauncher<Object>) launcher;
+    }
+
+    public void a(Object input) {
+        launcher.launch(input);
+    }
+
+    /** Launches a picker request for the event's media type. */
+    @Override
+    public void post(app.results.Event event) {
+        k request = new k();
+        if (event.action != null) {
+            request.a = event.action.mediaType;
+        }
+        a(request);
+    }
+}
