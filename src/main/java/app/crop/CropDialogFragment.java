@@ -20,11 +20,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.isseiaoki.simplecropview.CropImageView;
 
-import app.adconfig.AdConfig;
+import config.AdConfig;
 
-import app.adloader.AdManager;
-
-import app.banner.BannerLoader;
+import ads.loader.AdManager;
 
 import app.editor.panels.RatioAdapter;
 
@@ -159,7 +157,7 @@ public class CropDialogFragment extends DialogFragment {
                 FragmentActivity activity = requireActivity();
                 String adUnitFallback = AdConfig.adUnitIdFallback;
                 AdCallbackAdapter callback = new AdCallbackAdapter(this, 0);
-                BannerLoader bannerLoader = BannerLoader.getInstance();
+                app.ads.AdManager bannerLoader = app.ads.AdManager.getInstance();
                 bannerLoader.loadBanner(
                         activity,
                         adUnitFallback,

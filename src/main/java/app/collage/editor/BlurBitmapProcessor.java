@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.lyrebirdstudio.lyrebirdlibrary.EffectFragment;
 
-import activity.ActivityBase;
+import base.ActivityBase;
 import effects.BlurEffect;
 
 /**

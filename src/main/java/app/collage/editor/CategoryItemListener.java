@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import app.collage.view.PanelController;
 import app.sticker.adapter.BaseListAdapter;
 import app.sticker.adapter.ItemSelectListener;
-import app.widget.DataSetRefresher;
+import recycler.DataSetRefresher;
 
 public final class CategoryItemListener implements ItemSelectListener {
    public final PatternController panel;
@@ -20,7 +20,7 @@ public final class CategoryItemListener implements ItemSelectListener {
    public final void onItemSelected(int position) {
       PanelController listener = this.panel.listener;
       if (listener != null) {
-         listener.host.board.mode = 0;
+         listener.activity.collageView.backgroundMode = 0;
          if (position == 0) {
             listener.setItems((ArrayList)null, -1);
          } else if (position != 0) {

@@ -3,7 +3,7 @@ package app.collage.editor;
 import java.util.ArrayList;
 
 import app.network.JsonResponseListener;
-import app.ui.ActivityBase;
+import base.ActivityBase;
 import belnonor.galdatia.Collage.ModelClass.Model_PatternItem;
 
 import org.json.JSONArray;

@@ -36,7 +36,7 @@ public final class RatioClickListener implements View.OnClickListener {
             if (cropDialogFragment != null) {
                 // a 10 x 10 ratio stands for free cropping
                 if (model_Ratio.getWidth() == 10 && model_Ratio.getHeight() == 10) {
-                    cropDialogFragment.cropView.setCropMode(c5.c_2.FREE);
+                    cropDialogFragment.cropView.setCropMode(app.cropview.CropMode.FREE);
                 } else {
                     final CropImageView cropView = cropDialogFragment.cropView;
                     final int width = model_Ratio.getWidth();
@@ -46,7 +46,7 @@ public final class RatioClickListener implements View.OnClickListener {
                     // PointF(16.0, 9.0).
                     if (width != 0) {
                         if (height != 0) {
-                            cropView.W = c5.c_2.CUSTOM;
+                            cropView.W = app.cropview.CropMode.CUSTOM;
                             cropView.j0 = new PointF((float) width, (float) height);
                             cropView.j(t0);
                         }

@@ -1,0 +1,7 @@
+package app.crop;
+
+/**
+ * Marks an activity that can host a CategoryListFragment; the fragment refuses any other host.
+ */
+public interface VectorIcon {
+}
