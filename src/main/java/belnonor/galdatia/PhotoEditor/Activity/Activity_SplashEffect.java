@@ -184,7 +184,7 @@ public class Activity_SplashEffect extends BaseActivity implements SeekBar.OnSee
         this.updateTask = uiThreadRunnable;
         handler.post(uiThreadRunnable);
         this.colorList = (RecyclerView) findViewById(R.id.list_snaps);
-        this.colorList.setLayoutManager(new LinearLayoutManager(0));
+        this.colorList.setLayoutManager(new LinearLayoutManager(this, 0, false));
         RecyclerView recyclerView = this.colorList;
         SplashEffectAdapter adapter = new SplashEffectAdapter();
         adapter.items = new ArrayList<>();

@@ -31,8 +31,8 @@ public class Class_PhotoEditorView extends TouchContainer {
     public final EditorImageView imageView;
     public final BrushView brushDrawingView;
     public Bitmap currentBitmap;
-    public final ArrayList bitmaps = new ArrayList();
-    public int currentIndex = -1;
+    public final ArrayList bitmapHistory = new ArrayList();
+    public int historyIndex = -1;
 
 
     public Class_PhotoEditorView(Context context, AttributeSet attributeSet) {
@@ -53,48 +53,48 @@ public class Class_PhotoEditorView extends TouchContainer {
         final BrushView brushDrawingView = new BrushView(getContext(),null);
         brushDrawingView.brushSize = 25.0f;
         brushDrawingView.opacity = 255;
-        brushDrawingView.drawnPaths = new Stack<>();
-        brushDrawingView.redoPaths = new Stack<>();
-        brushDrawingView.pathPoints = new Stack<>();
-        // The eraser size and touch tolerance are in dp, converted to pixels for this display.
-        brushDrawingView.eraserSize = BitmapHelper.dipToPxInt(brushDrawingView.getContext(), 25);
-        brushDrawingView.touchTolerance = BitmapHelper.dipToPxInt(brushDrawingView.getContext(), 3);
-        brushDrawingView.points = new ArrayList<>();
+        brushDrawingView.strokes = new Stack<>();
+        brushDrawingView.redoStack = new Stack<>();
+        brushDrawingView.history = new Stack<>();
+        // The stamp size and spacing are in dp, converted to pixels for this display.
+        brushDrawingView.iconSize = BitmapHelper.dipToPxInt(brushDrawingView.getContext(), 25);
+        brushDrawingView.iconPadding = BitmapHelper.dipToPxInt(brushDrawingView.getContext(), 3);
+        brushDrawingView.placedIcons = new ArrayList<>();
         brushDrawingView.dirtyRect = new Rect();
         // The last call wins, so the brush view ends on a software layer, which the BlurMaskFilter
-        // on glowPaint needs.
+        // on blurPaint needs.
         brushDrawingView.setLayerType(2, null);
         brushDrawingView.setLayerType(1, null);
-        brushDrawingView.drawPaint = new Paint();
-        brushDrawingView.drawPath = new Path();
-        brushDrawingView.drawPaint.setAntiAlias(true);
-        brushDrawingView.drawPaint.setDither(true);
+        brushDrawingView.strokePaint = new Paint();
+        brushDrawingView.currentPath = new Path();
+        brushDrawingView.strokePaint.setAntiAlias(true);
+        brushDrawingView.strokePaint.setDither(true);
         // Both paints take the first entry of the colour list, so that list must not be empty.
-        brushDrawingView.drawPaint.setColor(Color.parseColor((String) BitmapHelper.getColorList().get(0)));
-        brushDrawingView.drawPaint.setStyle(Paint.Style.FILL);
-        brushDrawingView.drawPaint.setStrokeJoin(Paint.Join.ROUND);
-        brushDrawingView.drawPaint.setStrokeCap(Paint.Cap.ROUND);
-        brushDrawingView.drawPaint.setStrokeWidth(brushDrawingView.brushSize);
-        brushDrawingView.drawPaint.setAlpha(brushDrawingView.opacity);
-        brushDrawingView.drawPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OVER));
-        brushDrawingView.glowPaint = new Paint();
-        brushDrawingView.glowPaint.setAntiAlias(true);
-        brushDrawingView.glowPaint.setDither(true);
-        brushDrawingView.glowPaint.setStyle(Paint.Style.STROKE);
-        brushDrawingView.glowPaint.setStrokeJoin(Paint.Join.ROUND);
-        brushDrawingView.glowPaint.setMaskFilter(new BlurMaskFilter(25.0f, BlurMaskFilter.Blur.OUTER));
-        brushDrawingView.glowPaint.setStrokeCap(Paint.Cap.ROUND);
+        brushDrawingView.strokePaint.setColor(Color.parseColor((String) BitmapHelper.getColorList().get(0)));
+        brushDrawingView.strokePaint.setStyle(Paint.Style.FILL);
+        brushDrawingView.strokePaint.setStrokeJoin(Paint.Join.ROUND);
+        brushDrawingView.strokePaint.setStrokeCap(Paint.Cap.ROUND);
+        brushDrawingView.strokePaint.setStrokeWidth(brushDrawingView.brushSize);
+        brushDrawingView.strokePaint.setAlpha(brushDrawingView.opacity);
+        brushDrawingView.strokePaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OVER));
+        brushDrawingView.blurPaint = new Paint();
+        brushDrawingView.blurPaint.setAntiAlias(true);
+        brushDrawingView.blurPaint.setDither(true);
+        brushDrawingView.blurPaint.setStyle(Paint.Style.STROKE);
+        brushDrawingView.blurPaint.setStrokeJoin(Paint.Join.ROUND);
+        brushDrawingView.blurPaint.setMaskFilter(new BlurMaskFilter(25.0f, BlurMaskFilter.Blur.OUTER));
+        brushDrawingView.blurPaint.setStrokeCap(Paint.Cap.ROUND);
         // The glow is 10% wider than the brush, e.g. 25 becomes 27.5.
-        brushDrawingView.glowPaint.setStrokeWidth(brushDrawingView.brushSize * 1.1f);
-        brushDrawingView.glowPaint.setColor(Color.parseColor((String) BitmapHelper.getColorList().get(0)));
-        brushDrawingView.glowPaint.setAlpha(brushDrawingView.opacity);
-        brushDrawingView.glowPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OVER));
-        brushDrawingView.shapePaint = new Paint();
-        brushDrawingView.shapePaint.setStyle(Paint.Style.FILL);
-        brushDrawingView.shapePaint.setStrokeJoin(Paint.Join.ROUND);
-        brushDrawingView.shapePaint.setStrokeCap(Paint.Cap.ROUND);
-        brushDrawingView.shapePaint.setStrokeWidth(brushDrawingView.brushSize);
-        brushDrawingView.shapePaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OVER));
+        brushDrawingView.blurPaint.setStrokeWidth(brushDrawingView.brushSize * 1.1f);
+        brushDrawingView.blurPaint.setColor(Color.parseColor((String) BitmapHelper.getColorList().get(0)));
+        brushDrawingView.blurPaint.setAlpha(brushDrawingView.opacity);
+        brushDrawingView.blurPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OVER));
+        brushDrawingView.fillPaint = new Paint();
+        brushDrawingView.fillPaint.setStyle(Paint.Style.FILL);
+        brushDrawingView.fillPaint.setStrokeJoin(Paint.Join.ROUND);
+        brushDrawingView.fillPaint.setStrokeCap(Paint.Cap.ROUND);
+        brushDrawingView.fillPaint.setStrokeWidth(brushDrawingView.brushSize);
+        brushDrawingView.fillPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OVER));
         // The brush view starts GONE.
         brushDrawingView.setVisibility(8);
         this.brushDrawingView = brushDrawingView;
@@ -119,14 +119,14 @@ public class Class_PhotoEditorView extends TouchContainer {
     }
 
     /**
-     * Every call appends to bitmaps and advances currentIndex, so the first image sits at index 0
-     * and currentIndex equals size - 1. The same bitmap passed twice is stored twice.
+     * Every call appends to bitmapHistory and advances historyIndex, so the first image sits at index 0
+     * and historyIndex equals size - 1. The same bitmap passed twice is stored twice.
      */
     public void setImageSource(Bitmap bitmap) {
         this.imageView.setImageBitmap(bitmap);
         this.currentBitmap = bitmap;
-        this.bitmaps.add(bitmap);
-        ++this.currentIndex;
+        this.bitmapHistory.add(bitmap);
+        ++this.historyIndex;
     }
 
     public BrushView getBrushDrawingView() {
