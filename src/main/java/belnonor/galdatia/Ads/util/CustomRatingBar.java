@@ -1,6 +1,6 @@
 package belnonor.galdatia.Ads.util;
 
-import graphics.CompatVectorDrawable;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -101,7 +101,7 @@ public class CustomRatingBar extends StarRatingBase {
                         // through the bitmap branch.
                         Drawable drawable = toBitmapDrawable(d);
                         d = toRatingDrawable(drawable, shouldClip);
-                    } else if (d instanceof CompatVectorDrawable) {
+                    } else if (d instanceof VectorDrawableCompat) {
                         Drawable drawable = toBitmapDrawable(d);
                         d = toRatingDrawable(drawable, shouldClip);
                     }

@@ -1,0 +1,5 @@
+package config;
+
+/** The backends jobs can be sent to. */
+public interface ConfigSource {
+}

@@ -1,0 +1,5 @@
+package handling;
+
+/** Guards the job store so one party at a time works on it. */
+public interface EventHandler {
+}

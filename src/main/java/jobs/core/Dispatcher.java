@@ -1,0 +1,5 @@
+package jobs.core;
+
+/** Hands jobs on to be sent. */
+public interface Dispatcher {
+}

@@ -1,0 +1,6 @@
+package proto;
+
+/** An enum sent on the wire by its number. */
+public interface ProtoEnum {
+    int getNumber();
+}

@@ -1,0 +1,5 @@
+package settings;
+
+/** Schedules later sending of stored jobs. */
+public interface SettingsSource {
+}

@@ -1,0 +1,6 @@
+package v1;
+
+/** Told when a request fails. */
+public interface ResponseListener {
+    void onErrorResponse(Exception error);
+}
