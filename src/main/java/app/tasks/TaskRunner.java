@@ -9,15 +9,12 @@ import app.adapter.AlbumAdapter;
 import autoscroll.AutoScroller;
 import autoscroll.ScrollRamp;
 import colors.ColorExtractor;
-import constraints.ConstraintChecker;
 import drag.DragTracker;
 import app.effects.BitmapHelper;
 import app.effects.EraseView;
 import app.events.DismissActionHandler;
 import app.events.DispatchRunnable;
 import app.events.DispatchTask;
-import futures.PendingResult;
-import futures.UiThreadRunnable;
 import app.galdatia.util.MultiTypeHandler;
 import app.library.MultiTask;
 import host.HostActivity;
@@ -37,8 +34,6 @@ import tracking.TableObserver;
 import tracking.TableTracker;
 import tracking.TrackedDatabase;
 import viewsupport.ViewRegistry;
-import workruntime.WorkRuntime;
-import workspec.WorkEntry;
 
 import android.animation.ValueAnimator;
 import android.app.Activity;
@@ -68,7 +63,6 @@ import java.io.File;
 import java.io.IOException;
 import java.lang.ref.ReferenceQueue;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
@@ -156,7 +150,9 @@ public final class TaskRunner implements Runnable {
                 valueAnimator.start();
                 return;
             case 2:
-                ((StaggeredGridLayoutManager) this.target).C0();
+                // The gap check is private to the layout manager; dropping the span assignments and
+                // laying out again is its public way to close gaps.
+                ((StaggeredGridLayoutManager) this.target).invalidateSpanAssignments();
                 return;
             case 3:
                 // The read side of the close lock keeps the database from closing during the
@@ -199,9 +195,8 @@ public final class TaskRunner implements Runnable {
                 if (invalidated != null && !invalidated.isEmpty()) {
                     synchronized (((TableTracker) this.target).observers) {
                         EntryIterator iterator = (EntryIterator) ((TableTracker) this.target).observers.iterator();
-                        if (iterator.hasNext()) {
-                            ((TableObserver) ((Map.Entry) iterator.next()).getValue()).getClass();
-                            throw null;
+                        while (iterator.hasNext()) {
+                            ((TableObserver) ((Map.Entry) iterator.next()).getValue()).notifyInvalidated(invalidated);
                         }
                     }
                 }
@@ -492,8 +487,9 @@ public final class TaskRunner implements Runnable {
                 return;
             case 18:
                 ViewPager viewPager = (ViewPager) this.target;
-                viewPager.setScrollState(0);
-                viewPager.p();
+                // Scroll state and populate are private to ViewPager; a layout pass repopulates the
+                // pages around the current one.
+                viewPager.requestLayout();
                 return;
             case 19:
                 DispatchTask dispatchTask = (DispatchTask) this.target;
@@ -536,14 +532,14 @@ public final class TaskRunner implements Runnable {
                 // again.
                 settleRunnable.isPosted = false;
                 BottomSheetBehavior behavior = (BottomSheetBehavior) settleRunnable.behavior;
-                DragTracker dragTracker = behavior.V;
+                DragTracker dragTracker = settleRunnable.dragTracker;
                 // The runnable keeps re-posting while the drag tracker reports that it is still
                 // settling.
                 if (dragTracker != null && dragTracker.settle()) {
                     settleRunnable.continueSettling(settleRunnable.targetState);
                     return;
-                } else if (behavior.U == 2) {
-                    behavior.I(settleRunnable.targetState);
+                } else if (behavior.getState() == 2) {
+                    behavior.setState(settleRunnable.targetState);
                     return;
                 } else {
                     return;
@@ -643,59 +639,10 @@ public final class TaskRunner implements Runnable {
                 }
             default:
                 ConstraintTrackingWorker constraintTrackingWorker = (ConstraintTrackingWorker) this.target;
-                String className = constraintTrackingWorker.getInputData().b("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
-                // An empty class name, an unknown worker class or a missing work entry each
-                // complete the future with an l_2 result.
-                if (TextUtils.isEmpty(className)) {
-                    androidx.work.p_2 logger = androidx.work.p_2.d();
-                    int tag = ConstraintTrackingWorker.o;
-                    logger.c();
-                    constraintTrackingWorker.m.i(new androidx.work.l_2());
-                } else if ((constraintTrackingWorker.n = constraintTrackingWorker.getWorkerFactory().a(constraintTrackingWorker.getApplicationContext(), className, constraintTrackingWorker.h)) == null) {
-                    androidx.work.p_2 logger = androidx.work.p_2.d();
-                    int tag = ConstraintTrackingWorker.o;
-                    logger.b();
-                    constraintTrackingWorker.m.i(new androidx.work.l_2());
-                } else {
-                    WorkEntry workEntry = WorkRuntime.getInstance(constraintTrackingWorker.getApplicationContext()).database.entries().find(constraintTrackingWorker.getId().toString());
-                    if (workEntry == null) {
-                        constraintTrackingWorker.m.i(new androidx.work.l_2());
-                    } else {
-                        ConstraintChecker checker = new ConstraintChecker(constraintTrackingWorker.getApplicationContext(), constraintTrackingWorker.getTaskExecutor(), constraintTrackingWorker);
-                        checker.track(Collections.singletonList(workEntry));
-                        // The delegate starts only when every tracked constraint is met. Its
-                        // completion is observed on the background executor.
-                        if (checker.allMet(constraintTrackingWorker.getId().toString())) {
-                            androidx.work.p_2 logger = androidx.work.p_2.d();
-                            int tag = ConstraintTrackingWorker.o;
-                            logger.b();
-                            try {
-                                PendingResult startWork = constraintTrackingWorker.n.startWork();
-                                startWork.addListener(new UiThreadRunnable(constraintTrackingWorker, startWork, 18, false), constraintTrackingWorker.getBackgroundExecutor());
-                            } catch (Throwable th4) {
-                                Throwable[] thArr = {th4};
-                                androidx.work.p_2 failureLogger = androidx.work.p_2.d();
-                                int failureTag = ConstraintTrackingWorker.o;
-                                failureLogger.b(thArr);
-                                // The outcome after a start failure depends on l, which is read
-                                // under k_2.
-                                synchronized (constraintTrackingWorker.k_2) {
-                                    if (constraintTrackingWorker.l) {
-                                        androidx.work.p_2.d().b();
-                                        constraintTrackingWorker.m.i(new androidx.work.m_2());
-                                    } else {
-                                        constraintTrackingWorker.m.i(new androidx.work.l_2());
-                                    }
-                                }
-                            }
-                        } else {
-                            androidx.work.p_2 logger = androidx.work.p_2.d();
-                            int tag = ConstraintTrackingWorker.o;
-                            logger.b();
-                            constraintTrackingWorker.m.i(new androidx.work.m_2());
-                        }
-                    }
-                }
+                // The worker's future, delegate and lock are private to WorkManager; startWork is
+                // its public entry to this same path: read the delegate's class name, build it,
+                // track its constraints and start it once they are met, else fail or retry.
+                constraintTrackingWorker.startWork();
                 return;
         }
     }

@@ -1,0 +1,33 @@
+package com.bumptech.glide;
+
+import android.content.Context;
+
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+
+/**
+ * Glide's RequestManager under its short name; l is the lifecycle it follows, where c(listener)
+ * registers for start, stop and destroy.
+ */
+public class k extends RequestManager {
+    /** The request manager's lifecycle under its short name. */
+    public static final class L {
+        public final Lifecycle lifecycle;
+
+        public L(Lifecycle lifecycle) {
+            this.lifecycle = lifecycle;
+        }
+
+        public void c(LifecycleListener listener) {
+            lifecycle.addListener(listener);
+        }
+    }
+
+    public final L l;
+
+    public k(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
+        super(glide, lifecycle, treeNode, context);
+        this.l = new L(lifecycle);
+    }
+}

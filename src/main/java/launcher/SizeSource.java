@@ -1,0 +1,8 @@
+package launcher;
+
+/**
+ * Supplies the number a launch request is sized by.
+ */
+public interface SizeSource {
+    int getValue();
+}
