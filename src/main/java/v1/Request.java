@@ -16,4 +16,9 @@ public abstract class Request {
 
     public abstract ResponseHolder parseNetworkResponse(ResponseHolder response);
 
+
+    /** Form parameters sent as the body of a POST (method 1); null sends none. */
+    public java.util.Map f() {
+        return null;
+    }
 }
