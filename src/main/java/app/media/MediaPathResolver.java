@@ -647,14 +647,14 @@ public final class MediaPathResolver implements Provider {
                             CollageView collageView = activity_CollageEdit.collageView;
                             // The view's old source bitmap is recycled before the background
                             // reloads. State 1 and invalidate then trigger a redraw.
-                            if (collageView != null && collageView.sourceBitmap != null) {
-                                collageView.sourceBitmap.recycle();
+                            if (collageView != null && collageView.backgroundBitmap != null) {
+                                collageView.backgroundBitmap.recycle();
                             }
                             CollageView collageView2 = activity_CollageEdit.collageView;
                             if (collageView2 != null) {
-                                collageView2.loadBackground(activity_CollageEdit.background, false);
+                                collageView2.applyBackground(activity_CollageEdit.backgroundIndex, false);
                                 CollageView collageView3 = activity_CollageEdit.collageView;
-                                collageView3.state = 1;
+                                collageView3.backgroundMode = 1;
                                 collageView3.invalidate();
                                 return;
                             }

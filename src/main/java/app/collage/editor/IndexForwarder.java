@@ -14,7 +14,7 @@ public final class IndexForwarder implements ItemSelectListener {
     }
 
     @Override
-    public final void onIndexSelected(int selected) {
+    public final void onItemSelected(int selected) {
         // The listener is read on every call, so a panel attached later still receives selections.
         // While it is null, the selection is dropped.
         PanelController listener = owner.listener;

@@ -111,30 +111,30 @@ public class CollageToolsFragment extends Fragment {
                 int bottom = overlay.getBottomPos();
                 Activity_CollageEdit activity = controller.activity;
                 CollageView collageView = activity.collageView;
-                int selectedPiece = collageView.selectedPiece;
+                int selectedPiece = collageView.selectedIndex;
                 // A negative selectedPiece means nothing is selected: no crop happens, but the
                 // panel still closes.
                 if (selectedPiece >= 0) {
-                    Activity_CollageEdit activity2 = collageView.editor;
+                    Activity_CollageEdit activity2 = collageView.activity;
                     Bitmap bitmap = activity2.bitmaps[selectedPiece];
-                    ArrayList<PatternSelection> arrayList = collageView.groups;
+                    ArrayList<PatternSelection> arrayList = collageView.layouts;
                     // The piece was already edited when its bitmap differs from the original one
-                    boolean z = bitmap != arrayList.get(0).items[collageView.selectedPiece].bitmap;
+                    boolean z = bitmap != arrayList.get(0).items[collageView.selectedIndex].image;
                     // An unedited piece is cropped once. An edited one has both its current bitmap
                     // and the original in the first group cropped with the same rectangle, the
                     // original last.
                     if (!z) {
-                        collageView.cropBitmap(left, top, right, bottom, bitmap, false, true);
+                        collageView.cropSelected(left, top, right, bottom, bitmap, false, true);
                     } else {
-                        collageView.cropBitmap(left, top, right, bottom, bitmap, false, false);
-                        collageView.cropBitmap(left, top, right, bottom, arrayList.get(0).items[collageView.selectedPiece].bitmap, true, true);
+                        collageView.cropSelected(left, top, right, bottom, bitmap, false, false);
+                        collageView.cropSelected(left, top, right, bottom, arrayList.get(0).items[collageView.selectedIndex].image, true, true);
                     }
                     // Only an edited piece takes the next value from Model_Parameter.uniqueId; a
                     // null parameters array or entry leaves ids unchanged.
                     if (z) {
                         Model_Parameter[] model_ParameterArr = activity2.parameters;
                         if (model_ParameterArr != null) {
-                            Model_Parameter model_Parameter = model_ParameterArr[collageView.selectedPiece];
+                            Model_Parameter model_Parameter = model_ParameterArr[collageView.selectedIndex];
                             if (model_Parameter != null) {
                                 model_Parameter.setId(Model_Parameter.uniqueId.getAndIncrement());
                             }
@@ -147,7 +147,7 @@ public class CollageToolsFragment extends Fragment {
                 a_2 transaction = new a_2(supportFragmentManager);
                 transaction.i(activity.toolsFragment);
                 transaction.e(true);
-                activity.selectMenu(0);
+                activity.showMenu(0);
             }
         } else if (id == R.id.fab && ready) {
             Activity_CollageEdit activity = this.controller.activity;
@@ -155,7 +155,7 @@ public class CollageToolsFragment extends Fragment {
             a_2 transaction = new a_2(supportFragmentManager);
             transaction.i(activity.toolsFragment);
             transaction.e(true);
-            activity.selectMenu(0);
+            activity.showMenu(0);
         }
     }
 

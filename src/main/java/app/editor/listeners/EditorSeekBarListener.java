@@ -265,12 +265,12 @@ public final class EditorSeekBarListener implements SeekBar.OnSeekBarChangeListe
                 } else if (id == 2131297197) {
                     CollageView collageView = activity_CollageEdit.collageView;
                     if (collageView == null) break;
-                    collageView.updateGroup(progress, collageView.selectedGroup, false);
+                    collageView.setSpacing(progress, collageView.layoutIndex, false);
                     break;
                 } else if (id == 2131297199) {
                     CollageView collageView = activity_CollageEdit.collageView;
                     if (collageView == null) break;
-                    collageView.applyZoom(collageView.selectedGroup, collageView.groupMatrix, progress, false);
+                    collageView.applyZoom(collageView.layoutIndex, collageView.zoomMatrix, progress, false);
                 } else {
                     // This id is handled on release, in onStopTrackingTouch.
                     if (id == 2131297190) return;
@@ -278,7 +278,7 @@ public final class EditorSeekBarListener implements SeekBar.OnSeekBarChangeListe
                         CollageView collageView = activity_CollageEdit.collageView;
                         if (collageView == null) break;
                         // Progress 0 maps to one segment.
-                        collageView.segmentCount = progress + 1;
+                        collageView.frameCount = progress + 1;
                         collageView.invalidate();
                     } else if (id == 2131297192) {
                         // A non-positive scale is reset to 1 before use.
@@ -354,7 +354,7 @@ public final class EditorSeekBarListener implements SeekBar.OnSeekBarChangeListe
                 }
                 CollageView collageView = activity_CollageEdit.collageView;
                 if (collageView == null) return;
-                collageView.setStroke((int)calcStroke, isOuter);
+                if (isOuter) collageView.applyZoom(collageView.layoutIndex, collageView.zoomMatrix, (int) calcStroke, true); else collageView.setSpacing((int) calcStroke, collageView.layoutIndex, true);
                 return;
             }
             case 5: {

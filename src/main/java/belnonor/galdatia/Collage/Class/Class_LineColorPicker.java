@@ -1,6 +1,6 @@
 package belnonor.galdatia.Collage.Class;
 
-import app.collage.listener.ColorChangedListener;
+import app.color.ColorChangedListener;
 
 import android.content.Context;
 import android.content.res.TypedArray;
