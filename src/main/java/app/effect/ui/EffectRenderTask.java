@@ -54,7 +54,7 @@ public final class EffectRenderTask extends LegacyTask {
     }
 
     @Override
-    public final void renderInBackground(Object[] values) {
+    public final void doInBackground(Object[] values) {
         Void[] voidArr = (Void[]) values;
         if (!this.fragment.isAdded()) {
             return;
