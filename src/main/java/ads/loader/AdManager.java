@@ -32,6 +32,8 @@ public class AdManager {
     public static String adUnitIdExtra = "";
     public static String adUnitIdSecondary = "";
     public static String adUnitIdFallback = "";
+    /** Banner unit of the blur and background editors; empty hides their banner. */
+    public static String bannerAdId = "";
     public static String adUnitIdSenary = "";
     public static String adUnitIdQuinary = "";
     public static String adUnitIdQuaternary = "";

@@ -20,7 +20,7 @@ import app.editor.listeners.EditorSeekBarListener;
 
 import app.effects.SegmentTask;
 import app.effects.BitmapHelper;
-import app.effects.BitmapTouchListener;
+import app.effects.CustomTouchListener;
 
 import app.network.RequestManager;
 
@@ -53,14 +53,14 @@ import belnonor.galdatia.R;
 import ads.loader.AdManager;
 
 /**
- * Background editor. Its source image is read from the static h0, so h0 must be set before this
+ * Background editor. Its source image is read from the static sourceBitmap, so sourceBitmap must be set before this
  * activity starts.
  */
 public class Activity_BackgroundChanger extends BaseActivity {
-    public static Bitmap h0;
+    public static Bitmap sourceBitmap;
 
     public final static ArrayList i0 = new ArrayList();
-    public static Bitmap g0;
+    public static Bitmap resultBitmap;
     public int selectedTab = 0;
     public RelativeLayout rootLayout;
     public LinearLayout toolsContainer;
@@ -74,7 +74,7 @@ public class Activity_BackgroundChanger extends BaseActivity {
     public ImageView gradientButton;
     public ImageView textureButton;
     public ImageView patternButton;
-    public ImageView photoButton;
+    public ImageView imageButton;
 
     public RelativeLayout previewContainer;
     public ImageView canvasImage;
@@ -94,11 +94,11 @@ public class Activity_BackgroundChanger extends BaseActivity {
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Only a successful result for request 1024 with g0 set replaces the preview.
+        // Only a successful result for request 1024 with resultBitmap set replaces the preview.
         // Cancellations and other request codes leave the current image as it is.
-        if (resultCode == RESULT_OK && requestCode == 1024 && g0 != null) {
-            currentBitmap = g0;
-            previewImage.setImageBitmap(g0);
+        if (resultCode == RESULT_OK && requestCode == 1024 && resultBitmap != null) {
+            currentBitmap = resultBitmap;
+            previewImage.setImageBitmap(resultBitmap);
         }
 
     }
@@ -120,7 +120,7 @@ public class Activity_BackgroundChanger extends BaseActivity {
         blurTab = findViewById(R.id.blurTab);
         solidColorButton = findViewById(R.id.ic_solid_color);
         gradientButton = findViewById(R.id.ic_gradient);
-        photoButton = findViewById(R.id.ic_photo);
+        imageButton = findViewById(R.id.ic_photo);
         textureButton = findViewById(R.id.ic_texture);
         patternButton = findViewById(R.id.ic_pattern);
         previewContainer = findViewById(R.id.layout_transform);
@@ -133,7 +133,7 @@ public class Activity_BackgroundChanger extends BaseActivity {
         activity = this;
         // Starts as the unscaled source. processBackground later replaces it with a copy fitted to
         // the preview size.
-        workingBitmap = h0;
+        workingBitmap = sourceBitmap;
 
         new Handler().postDelayed(new BackgroundChangerRunnable(this, 0), 1000);
 
@@ -149,7 +149,7 @@ public class Activity_BackgroundChanger extends BaseActivity {
         // size, since width and height are 0 before layout.
         previewImage.post(new BackgroundChangerRunnable(this, 1));
 
-        previewImage.setOnTouchListener(new BitmapTouchListener(this));
+        previewImage.setOnTouchListener(new CustomTouchListener());
         zoomInButton.setOnClickListener(new BackgroundChangerBackListener(this));
         zoomOutButton.setOnClickListener(new BackgroundChangerPermissionListener(this));
         undoButton.setOnClickListener(new BackgroundChangerSaveListener(this));
@@ -190,7 +190,7 @@ public class Activity_BackgroundChanger extends BaseActivity {
         } else if (gradientButton.getVisibility() == View.VISIBLE) {
             intensitySeekBar.setMax(200);
             intensitySeekBar.setProgress(100);
-        } else if (photoButton.getVisibility() == View.VISIBLE) {
+        } else if (imageButton.getVisibility() == View.VISIBLE) {
             intensitySeekBar.setMax(200);
             intensitySeekBar.setProgress(100);
         } else if (textureButton.getVisibility() == View.VISIBLE) {
@@ -205,13 +205,13 @@ public class Activity_BackgroundChanger extends BaseActivity {
     }
 
     /**
-     * Does nothing until h0 is set. It fits h0 into previewImage's current size, so it must run
+     * Does nothing until sourceBitmap is set. It fits sourceBitmap into previewImage's current size, so it must run
      * after layout, and it sizes the transform container to match the canvas. After that it shows
      * progress, starts the timer and launches segmentation.
      */
     public final void processBackground() {
-        if (h0 == null) return;
-        workingBitmap = BitmapHelper.fitBitmapInside(h0, previewImage.getWidth(), previewImage.getHeight());
+        if (sourceBitmap == null) return;
+        workingBitmap = BitmapHelper.fitBitmapInside(sourceBitmap, previewImage.getWidth(), previewImage.getHeight());
         previewContainer.setLayoutParams(new LinearLayout.LayoutParams(canvasImage.getWidth(), canvasImage.getHeight()));
         ProgressBar progressBar = findViewById(R.id.processProgressbar);
         progressBar.setVisibility(View.VISIBLE);
@@ -231,7 +231,7 @@ public class Activity_BackgroundChanger extends BaseActivity {
         gradientButton.setVisibility(View.INVISIBLE);
         textureButton.setVisibility(View.INVISIBLE);
         patternButton.setVisibility(View.INVISIBLE);
-        photoButton.setVisibility(View.INVISIBLE);
+        imageButton.setVisibility(View.INVISIBLE);
 
     }
     /**
@@ -252,7 +252,7 @@ public class Activity_BackgroundChanger extends BaseActivity {
             previewImage.setColorFilter(null);
             previewImage.setImageBitmap(mainBitmap);
             intensitySeekBar.setVisibility(View.GONE);
-        } else if (photoButton.getVisibility() == View.VISIBLE) {
+        } else if (imageButton.getVisibility() == View.VISIBLE) {
             Bitmap mainBitmap = captureView(previewImage);
             previewImage.setColorFilter(null);
             previewImage.setImageBitmap(mainBitmap);

@@ -10,22 +10,16 @@ import app.events.ApiParamsRequest;
 import app.events.HideFrameTask;
 import network.ServerConfig;
 
-import request.BaseRequestOptions;
 
-import signature.KeyCache;
-import signature.ThemeKey;
-import signature.VersionKey;
 
-import requests.RequestManager;
+import network.RequestManager;
 
 import ads.loader.AdManager;
 
-import key.CacheKey;
 
-import listeners.ErrorListener;
+import app.errors.ErrorListener;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
@@ -62,9 +56,9 @@ public class Activity_ProfileFrame extends BaseActivity {
      */
     public static Bitmap sourceBitmap;
     public Class_PolishDripView photoView;
-    public Class_PolishDripView frameView;
+    public Class_PolishDripView thumbnailView;
     public Class_DripFrameLayout dripFrameLayout;
-    public RecyclerView frameList;
+    public RecyclerView recyclerView;
     public Bitmap scaledBitmap;
     public boolean isFirstLoad = true;
     public final ArrayList items = new ArrayList<>();
@@ -76,44 +70,8 @@ public class Activity_ProfileFrame extends BaseActivity {
             // rather than the original.
             frame.scaledBitmap = BitmapHelper.fitBitmapInside(bitmap, 1024, 1024);
 
-            com.bumptech.glide.RequestManager requests = Glide.b(frame).c(frame);
-            Integer resourceId = R.drawable.ic_profile_icon;
-            RequestBuilder builder = new RequestBuilder(
-                    requests.h, requests, Drawable.class, requests.k
-            );
-            BaseRequestOptions options = builder.B(resourceId);
-            Context context = builder.J;
-            BaseRequestOptions themedOptions = (RequestBuilder) options.q(context.getTheme());
-
-            // Resource signature: app version key (cached per package) combined with the night mode bits
-            String packageName = context.getPackageName();
-            ConcurrentHashMap keys = KeyCache.keys;
-            CacheKey versionKey = (CacheKey) keys.get(packageName);
-            // The package info is looked up only on a cache miss. After that, every call for this
-            // package reuses the stored key.
-            if (versionKey == null) {
-                PackageInfo packageInfo;
-                try {
-                    packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-                } catch (PackageManager.NameNotFoundException e) {
-                    context.getPackageName();
-                    packageInfo = null;
-                }
-                // If the package lookup fails, a random UUID is used as the version. The signature
-                // then differs from every earlier one, so no previously cached entry can match.
-                String version = packageInfo != null ? String.valueOf(packageInfo.versionCode) : UUID.randomUUID().toString();
-                VersionKey newKey = new VersionKey(version);
-                // putIfAbsent keeps whichever key another thread stored first. The new key is used
-                // only when none existed, so all callers end up sharing one key per package.
-                versionKey = (CacheKey) keys.putIfAbsent(packageName, newKey);
-                if (versionKey == null) {
-                    versionKey = newKey;
-                }
-            }
-            // 0x30 is the night-mode mask of uiMode. For example, uiMode 0x21 gives 0x20, so
-            // switching between day and night produces a different signature.
-            int nightMode = context.getResources().getConfiguration().uiMode & 0x30;
-            ((RequestBuilder) themedOptions.n(new ThemeKey(nightMode, versionKey))).A(frame.frameView);
+            // Glide signs a resource load with the app version and night mode itself.
+            Glide.with(frame).load(R.drawable.ic_profile_icon).into(frame.thumbnailView);
 
             frame.photoView.setImageBitmap(frame.scaledBitmap);
         }
@@ -124,9 +82,9 @@ public class Activity_ProfileFrame extends BaseActivity {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_profile_frame);
-        this.frameView = (Class_PolishDripView) findViewById(R.id.slice_view);
+        this.thumbnailView = (Class_PolishDripView) findViewById(R.id.slice_view);
         this.photoView = (Class_PolishDripView) findViewById(R.id.iv_bg);
-        this.frameList = (RecyclerView) findViewById(R.id.rv_profile_frame);
+        this.recyclerView = (RecyclerView) findViewById(R.id.rv_profile_frame);
         this.dripFrameLayout = (Class_DripFrameLayout) findViewById(R.id.drip_frame_layout);
 
         ((TextView) findViewById(R.id.title_txt)).setSelected(true);
