@@ -1,0 +1,9 @@
+package a2;
+
+/** Kotlin Result helpers under the name the code uses. */
+public final class d_2 {
+    /** Rethrows the exception a resumed result carries, if it is a failure. */
+    public static void o(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+    }
+}

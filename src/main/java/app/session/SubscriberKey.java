@@ -1,0 +1,7 @@
+package app.session;
+
+/** The SDKs that can subscribe to session changes. */
+public enum SubscriberKey {
+    CRASHLYTICS,
+    PERFORMANCE
+}

@@ -1,0 +1,6 @@
+package g6;
+
+/** A reflected Kotlin class, as the session rules list them. */
+public interface c_2 {
+    Class<?> getJavaClass();
+}

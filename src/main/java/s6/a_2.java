@@ -1,0 +1,8 @@
+package s6;
+
+/** A mutex that suspended work takes before touching shared session state. */
+public interface a_2 {
+    boolean tryLock(Object owner);
+
+    void unlock(Object owner);
+}
