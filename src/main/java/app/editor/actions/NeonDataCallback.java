@@ -15,8 +15,6 @@ import belnonor.galdatia.PhotoEditor.Activity.Activity_NeonPhotoEditor;
 import belnonor.galdatia.PhotoEditor.ModelClass.NeonModel;
 import net.StringListener;
 import server.ServerConfig;
-import tabs.TabEntry;
-import tabs.TabEntryView;
 import tabs.TabPageListener;
 
 import org.json.JSONArray;
@@ -74,37 +72,27 @@ public final class NeonDataCallback implements StringListener {
                 ViewPager pager = activity_NeonPhotoEditor.viewPager;
                 TabLayout tabLayout = activity_NeonPhotoEditor.tabLayout;
                 TabPageListener pageListener = new TabPageListener(tabLayout);
-                // The listener list is created on first use, so it may be null before this.
-                if (pager.d0 == null) {
-                    pager.d0 = new ArrayList();
-                }
-                pager.d0.add(pageListener);
+                pager.addOnPageChangeListener(pageListener);
                 TabLayout tabs = activity_NeonPhotoEditor.tabLayout;
                 ParentStickerTabListener parentStickerTabListener = new ParentStickerTabListener(this, 1);
-                ArrayList arrayList = tabs.U;
                 // The listener is added only if an equal one is not already registered.
-                if (!arrayList.contains(parentStickerTabListener)) {
-                    arrayList.add(parentStickerTabListener);
-                }
+                tabs.addOnTabSelectedListener(parentStickerTabListener);
                 // Adds one tab per category, in list order. The category name becomes the tab
                 // text, and becomes the content description only when the tab has none.
                 for (int i2 = 0; i2 < activity_NeonPhotoEditor.categoryList.size(); i2++) {
                     TabLayout tabLayout2 = activity_NeonPhotoEditor.tabLayout;
-                    TabEntry newTab = tabLayout2.f();
+                    TabLayout.Tab newTab = tabLayout2.newTab();
                     String category_name =
                             ((NeonModel.Datum) activity_NeonPhotoEditor.categoryList.get(i2)).category_name;
-                    if (TextUtils.isEmpty(newTab.contentDescription) && !TextUtils.isEmpty(category_name)) {
+                    if (TextUtils.isEmpty(newTab.getContentDescription()) && !TextUtils.isEmpty(category_name)) {
                         newTab.view.setContentDescription(category_name);
                     }
-                    newTab.text = category_name;
-                    TabEntryView view = newTab.view;
-                    if (view != null) {
-                        view.update();
-                    }
-                    // The second argument is true only while k is still empty.
-                    tabLayout2.a(newTab, tabLayout2.k.isEmpty());
+                    // setText also updates the tab's view.
+                    newTab.setText(category_name);
+                    // The second argument is true only while no tab has been added yet.
+                    tabLayout2.addTab(newTab, tabLayout2.getTabCount() == 0);
                 }
-                androidx.fragment.app.Y_2 fragmentManager = activity_NeonPhotoEditor.r();
+                androidx.fragment.app.FragmentManager fragmentManager = activity_NeonPhotoEditor.getSupportFragmentManager();
                 int tabCount = activity_NeonPhotoEditor.tabLayout.getTabCount();
                 ImageView imageView = activity_NeonPhotoEditor.imageView;
                 ImageView imageView2 = Activity_NeonPhotoEditor.sharedImageView;

@@ -1,0 +1,89 @@
+package app.editor.panels;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+import D0.G_2;
+import D0.e0_2;
+import belnonor.galdatia.PhotoEditor.Activity.Activity_NeonPhotoEditor;
+import belnonor.galdatia.PhotoEditor.ModelClass.NeonModel;
+
+/**
+ * The neon editor's pages, one per category (NeonModel.Datum): a grid of the category's neon
+ * items; a tap draws the item's back image behind the person and its front image over it.
+ */
+public final class NeonPagerAdapter extends FragmentStatePagerAdapter {
+    public int count;
+    public ArrayList categories;
+
+    public NeonPagerAdapter(FragmentManager fragmentManager) {
+        super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+    }
+
+    @Override
+    public int getCount() {
+        return count;
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return ((NeonModel.Datum) categories.get(position)).category_name;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        Page page = new Page();
+        page.datum = (NeonModel.Datum) categories.get(position);
+        return page;
+    }
+
+    /** One category's grid of neon items. */
+    public static final class Page extends Fragment {
+        public NeonModel.Datum datum;
+
+        @Override
+        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state) {
+            RecyclerView grid = new RecyclerView(inflater.getContext());
+            grid.setLayoutManager(new GridLayoutManager(inflater.getContext(), 4));
+            Activity_NeonPhotoEditor editor = (Activity_NeonPhotoEditor) requireActivity();
+            ArrayList<NeonModel.SubDatum> items = datum != null ? datum.cat_array : new ArrayList<>();
+            grid.setAdapter(new G_2() {
+                @Override
+                public int a() {
+                    return items.size();
+                }
+
+                @Override
+                public void g(e0_2 holder, int position) {
+                    NeonModel.SubDatum item = items.get(position);
+                    com.bumptech.glide.b_2.f(editor).j(item.thumb).A((ImageView) holder.h);
+                    holder.h.setOnClickListener(view -> {
+                        com.bumptech.glide.b_2.f(editor).j(item.back).A(editor.sideImageView);
+                        com.bumptech.glide.b_2.f(editor).j(item.front).A(Activity_NeonPhotoEditor.editorImageView);
+                    });
+                }
+
+                @Override
+                public e0_2 h(ViewGroup parent, int viewType) {
+                    ImageView thumb = new ImageView(parent.getContext());
+                    int size = parent.getResources().getDisplayMetrics().widthPixels / 4;
+                    thumb.setLayoutParams(new RecyclerView.LayoutParams(size, size));
+                    thumb.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                    return new e0_2(thumb);
+                }
+            });
+            return grid;
+        }
+    }
+}
