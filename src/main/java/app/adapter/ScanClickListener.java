@@ -1,6 +1,6 @@
 package app.adapter;
 
-import app.events.MediaScanListener;
+import app.events.ScanCompletedListener;
 
 import android.media.MediaScannerConnection;
 import android.view.View;
@@ -27,9 +27,9 @@ public final class ScanClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// items must be a Creation_Activity, since it is the context for both the animation and
 		// the scan.
-		itemHolder.check.startAnimation(AnimationUtils.loadAnimation((Creation_Activity) holder.items, R.anim.item_anim));
+		itemHolder.check.startAnimation(AnimationUtils.loadAnimation((Creation_Activity) holder.adapter, R.anim.item_anim));
 		// index must lie within files; that file's absolute path is scanned and MediaScanListener
 		// mode 1 gets the result.
-		MediaScannerConnection.scanFile((Creation_Activity) holder.items, new String[]{((File) ((ArrayList) holder.files).get(index)).getAbsolutePath()}, (String[]) null, new MediaScanListener(this, 1));
+		MediaScannerConnection.scanFile((Creation_Activity) holder.adapter, new String[]{((File) ((ArrayList) holder.txtHeader).get(index)).getAbsolutePath()}, (String[]) null, new ScanCompletedListener(this, 1));
 	}
 }

@@ -10,7 +10,6 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.work.impl.WorkDatabase;
-import androidx.work.impl.background.systemalarm.ConstraintProxy;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
@@ -103,7 +102,7 @@ public class DispatchTask implements Runnable {
                 final Intent intent2 = new Intent("android.intent.action.SEND");
                 intent2.setType("image/jpeg");
                 intent2.putExtra("android.intent.extra.SUBJECT", "PicMix - Photo Collage Maker");
-                intent2.putExtra("android.intent.extra.TEXT", "Hey, Check it out awesome \"PicMix - Photo Collage Maker\" App, Download it with using given link \nhttps://play.google.com/store/apps/details?id=" + ((Creation_Activity)((ScanClickListener)((ScanCompletedListener)this.tertiary).listener).holder.activity).getPackageName());
+                intent2.putExtra("android.intent.extra.TEXT", "Hey, Check it out awesome \"PicMix - Photo Collage Maker\" App, Download it with using given link \nhttps://play.google.com/store/apps/details?id=" + ((Creation_Activity)((ScanClickListener)((ScanCompletedListener)this.tertiary).listener).holder.adapter).getPackageName());
                 intent2.setFlags(1);
                 if ((Uri)this.payload == null) {
                     intent2.putExtra("android.intent.extra.STREAM", (String) secondary);
@@ -111,7 +110,7 @@ public class DispatchTask implements Runnable {
                 else {
                     intent2.putExtra("android.intent.extra.STREAM", (Uri)payload);
                 }
-                ((Creation_Activity)((ScanClickListener)((ScanCompletedListener)this.tertiary).listener).holder.activity).startActivity(Intent.createChooser(intent2, "Share image using"));
+                ((Creation_Activity)((ScanClickListener)((ScanCompletedListener)this.tertiary).listener).holder.adapter).startActivity(Intent.createChooser(intent2, "Share image using"));
                 AppOpenManager.getInstance().adsEnabled = false;
                 return;
             }
@@ -171,10 +170,10 @@ public class DispatchTask implements Runnable {
                     final boolean booleanExtra4 = intent3.getBooleanExtra("KEY_NETWORK_STATE_PROXY_ENABLED", false);
                     final androidx.work.p_2 logger = androidx.work.p_2.d();
                     logger.b();
-                    b1.g_2.a(context, ConstraintProxy.BatteryNotLowProxy.class, booleanExtra);
-                    b1.g_2.a(context, ConstraintProxy.BatteryChargingProxy.class, booleanExtra2);
-                    b1.g_2.a(context, ConstraintProxy.StorageNotLowProxy.class, booleanExtra3);
-                    b1.g_2.a(context, ConstraintProxy.NetworkStateProxy.class, booleanExtra4);
+                    b1.g_2.a(context, "androidx.work.impl.background.systemalarm.ConstraintProxy$BatteryNotLowProxy", booleanExtra);
+                    b1.g_2.a(context, "androidx.work.impl.background.systemalarm.ConstraintProxy$BatteryChargingProxy", booleanExtra2);
+                    b1.g_2.a(context, "androidx.work.impl.background.systemalarm.ConstraintProxy$StorageNotLowProxy", booleanExtra3);
+                    b1.g_2.a(context, "androidx.work.impl.background.systemalarm.ConstraintProxy$NetworkStateProxy", booleanExtra4);
                 }
                 finally {
                     // finish must run even if the body throws; otherwise the pending broadcast is
@@ -257,21 +256,21 @@ public class DispatchTask implements Runnable {
                 }
             }
             case 8: {
-                final a1.i_2 workSpec = ((WorkDatabase)this.payload).n().j((String) secondary);
-                if (workSpec != null && workSpec.b()) {
+                final androidx.work.impl.model.WorkSpec workSpec = ((WorkDatabase)this.payload).workSpecDao().getWorkSpec((String) secondary);
+                if (workSpec != null && workSpec.hasConstraints()) {
                     final Z0.c_2 trackerController = (Z0.c_2)this.tertiary;
                     // The map, the list and the notification change together under lock l, so no
                     // reader sees them out of step.
                     synchronized (trackerController.l) {
                         trackerController.o.put((String) secondary, workSpec);
                         trackerController.p.add(workSpec);
-                        trackerController.q.b(trackerController.p);
+                        trackerController.q.replace(trackerController.p);
                     }
                 }
                 return;
             }
             case 9: {
-                ((S0.k)this.payload).f.g((String) secondary, (B1.h_2) tertiary);
+                ((androidx.work.impl.WorkManagerImpl)this.payload).getProcessor().startWork((String) secondary, (androidx.work.WorkerParameters.RuntimeExtras) tertiary);
                 return;
             }
             case 10: {

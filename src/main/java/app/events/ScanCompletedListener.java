@@ -31,7 +31,7 @@ public final class ScanCompletedListener
                 .runOnUiThread((DispatchTask)new DispatchTask(this, uri, s, 0));
                 return;
             default:
-                ((Creation_Activity)((ScanClickListener)listener).holder.activity)
+                ((Creation_Activity)((ScanClickListener)listener).holder.adapter)
                 .runOnUiThread((DispatchTask)new DispatchTask(this, uri, s, 1));
                 return;
         }

@@ -409,11 +409,11 @@ public final class MultiTypeHandler implements HolderFactory, MenuHost, BoundsCa
                 return;
             case 20:
                 ExportClickListener exportClickListener = (ExportClickListener) this.target;
-                Intent intent4 = new Intent((Creation_Activity) exportClickListener.holder.activity, SaveImageActivity.class);
+                Intent intent4 = new Intent((Creation_Activity) exportClickListener.holder.adapter, SaveImageActivity.class);
                 // The index must lie within the holder's files list, or get throws
                 // IndexOutOfBoundsException.
-                intent4.putExtra("img_path", ((File) ((ArrayList) exportClickListener.holder.files).get(exportClickListener.index)).getPath());
-                ((Creation_Activity) exportClickListener.holder.activity).startActivity(intent4);
+                intent4.putExtra("img_path", ((File) ((ArrayList) exportClickListener.holder.txtHeader).get(exportClickListener.index)).getPath());
+                ((Creation_Activity) exportClickListener.holder.adapter).startActivity(intent4);
                 return;
             case 28:
                 NeonActionClickListener neonActionClickListener = (NeonActionClickListener) this.target;

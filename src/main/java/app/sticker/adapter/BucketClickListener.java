@@ -25,7 +25,7 @@ public final class BucketClickListener implements View.OnClickListener {
     public void onClick(View view) {
         BucketAdapter owner = this.owner;
         owner.getClass();
-        CallbackWrapper cache = (CallbackWrapper) owner.cache;
+        CallbackWrapper cache = (CallbackWrapper) owner.snackbar;
         // Without the host wrapper only the adapter refresh runs.
         if (cache != null) {
             Activity_GalleryPhoto Activity_GalleryPhoto = (Activity_GalleryPhoto) cache.target;

@@ -67,7 +67,7 @@ public final class MediaSelectClickListener implements View.OnClickListener {
             pickerAdapter.listener = callback;
             pickerAdapter.inflater = LayoutInflater.from(activity);
             activity.contentLoader = pickerAdapter;
-            activity.selectedRecycler.setAdapter(pickerAdapter);
+            activity.selectedRecyclerView.setAdapter(pickerAdapter);
             activity.BottomDown(activity.bottomPanel);
             MediaPickerAdapter contentAdapter = activity.contentLoader;
             ArrayList mediaToShow = activity.pendingImages;

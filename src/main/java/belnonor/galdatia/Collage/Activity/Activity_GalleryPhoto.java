@@ -132,7 +132,7 @@ public class Activity_GalleryPhoto extends BaseActivity {
         photoRecyclerView = findViewById(R.id.recycler_view_photo);
         albumRecyclerView = findViewById(R.id.recycler_view_bucket);
         selectedRecyclerView = findViewById(R.id.recycler_view_selected);
-        RecyclerView.LayoutManager selectedLayoutManager = new LinearLayoutManager(0);
+        RecyclerView.LayoutManager selectedLayoutManager = new LinearLayoutManager(this, 0, false);
         selectedRecyclerView.setLayoutManager(selectedLayoutManager);
 
         this.backButton.setOnClickListener(new BackClickListener(this));
@@ -208,14 +208,14 @@ public class Activity_GalleryPhoto extends BaseActivity {
             this.callback = new CallbackWrapper(this, 15);
             // Title shows the first album and its count, for example "All Images(120)".
             this.titleText.setText(((Model_BucketBean) this.buckets.get(0)).getBucketName() + "(" + ((Model_BucketBean) this.buckets.get(0)).getImageCount() + ")");
-            RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(1);
+            RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this, 1, false);
             this.photoRecyclerView.setLayoutManager(mLayoutManager);
             Context context = this.activity;
             BucketAdapter bucketAdapter = new BucketAdapter(1);
-            bucketAdapter.context = context;
-            bucketAdapter.buckets = this.buckets;
-            bucketAdapter.callback = this.callback;
-            bucketAdapter.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+            bucketAdapter.txtHeader = context;
+            bucketAdapter.adapter = this.buckets;
+            bucketAdapter.snackbar = this.callback;
+            bucketAdapter.passCodeLock = (LayoutInflater) context.getSystemService("layout_inflater");
             this.photoRecyclerView.setAdapter(bucketAdapter);
             loadPhotos();
 
