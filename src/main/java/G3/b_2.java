@@ -1,0 +1,24 @@
+package G3;
+
+import O.d_2;
+
+/**
+ * Hands a value to a consumer when run; posted to the thread the consumer lives on. Kind 8 is the
+ * result of a background call.
+ */
+public final class b_2 implements Runnable {
+    public final int kind;
+    public final d_2 consumer;
+    public final Object value;
+
+    public b_2(int kind, d_2 consumer, Object value) {
+        this.kind = kind;
+        this.consumer = consumer;
+        this.value = value;
+    }
+
+    @Override
+    public void run() {
+        consumer.accept(value);
+    }
+}

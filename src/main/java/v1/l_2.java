@@ -1,0 +1,13 @@
+package v1;
+
+/**
+ * Response listener under its short name: f receives the body of a successful request.
+ */
+public interface l_2 extends JsonResponseListener {
+    void f(String response);
+
+    @Override
+    default void onJsonLoaded(String response) {
+        f(response);
+    }
+}

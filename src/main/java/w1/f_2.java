@@ -1,0 +1,40 @@
+package w1;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.io.UnsupportedEncodingException;
+
+import app.keyframes.CallbackWrapper;
+import app.network.Request;
+import app.response.Response;
+import holder.ResponseHolder;
+import v1.ResponseListener;
+import v1.l_2;
+
+/**
+ * A request whose answer is text (Volley's StringRequest under its short name): x receives it,
+ * read under lock w. The queue only parses it; the body is handed to the main thread through the
+ * delivery executor (CallbackWrapper kind 9, DispatchTask's delivery step).
+ */
+public class f_2 extends Request {
+    public final Object w = n;
+    public l_2 x;
+
+    public f_2(int method, String url, l_2 listener, ResponseListener errorListener) {
+        super(method, url, errorListener);
+        this.x = listener;
+    }
+
+    @Override
+    public ResponseHolder parseNetworkResponse(ResponseHolder response) {
+        String body;
+        try {
+            body = new String((byte[]) response.data, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            body = new String((byte[]) response.data);
+        }
+        new CallbackWrapper(new Handler(Looper.getMainLooper())).enqueueRequest(this, new Response(body, null), null);
+        return new ResponseHolder(body, null);
+    }
+}
