@@ -28,6 +28,12 @@ public class TextOverlayView extends DecorateView {
     /** Holds the item's transform from bitmap space to view space. */
     public static final class Layer {
         public final Matrix canvasMatrix = new Matrix();
+        /** Set while the item is snapped in place: touches are then tested unmapped (StickerView). */
+        public boolean snapMode;
+
+        public boolean getSnapMode() {
+            return snapMode;
+        }
     }
 
     // The gesture classes reach the one transform under three names.
