@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 public class ServerConfig extends server.ServerConfig {
     /** Free-style collage backgrounds. */
     public static String endpoint = baseUrl + "api/freestyle";
+    public static String privacyUrl = baseUrl + "privacy.html";
     /** Folder under Pictures, and start of each saved file's name. */
     public static String fileNamePrefix = "Galdatia";
     public static Bitmap savedBitmap;

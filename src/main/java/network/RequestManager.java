@@ -30,6 +30,10 @@ public final class RequestManager {
         return shared.add(request);
     }
 
+    public Request add(Request request) {
+        return shared.add(request);
+    }
+
     public Request addRequest(Request request) {
         return shared.add(request);
     }

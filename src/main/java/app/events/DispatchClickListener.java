@@ -11,14 +11,9 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 
 import app.install.InstallException;
-import app.logging.Logger2;
-import app.playcore.PlayCoreService;
 import app.textfield.InputField;
 import app.textfield.PasswordField;
 import app.textfield.ToggleHelper;
-import app.update.AppUpdateService;
-import app.update.UpdateManager;
-import app.update.UpdateTask;
 import belnonor.galdatia.FreeStyle.Activity.MainActivity;
 
 /**
@@ -48,15 +43,15 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 0:
 
                 // With no update manager the click does nothing.
-                UpdateManager appUpdateManager = ((MainActivity) this.target).updateManager;
+                u3.e_2 appUpdateManager = ((MainActivity) this.target).updateManager;
 
                 if (appUpdateManager != null) {
 
-                    String packageName = appUpdateManager.context.getPackageName();
+                    String packageName = appUpdateManager.c.getPackageName();
 
-                    AppUpdateService appUpdateServiceImpl = appUpdateManager.service;
+                    u3.k appUpdateServiceImpl = appUpdateManager.a;
 
-                    PlayCoreService playCoreService = appUpdateServiceImpl.playCoreService;
+                    v3.m_2 playCoreService = appUpdateServiceImpl.a;
 
                     // Without a play core service the request fails at once with
                     // InstallException(-9). The error is logged only when the PlayCore tag is
@@ -65,31 +60,31 @@ public final class DispatchClickListener implements View.OnClickListener {
 
                         Object[] objArr = {-9};
 
-                        Logger2 logger2 = AppUpdateService.logger;
+                        A3.f_2 logger2 = u3.k.e;
 
                         logger2.getClass();
 
                         if (Log.isLoggable("PlayCore", 6)) {
 
-                            Logger2.format(logger2.tag, "onError(%d)", objArr);
+                            A3.f_2.l(logger2.k, "onError(%d)", objArr);
                         }
 
                         Tasks.forException(new InstallException(-9));
                     } else {
 
                         Object[] objArr2 = {packageName};
-                        AppUpdateService.logger.info("completeUpdate(%s)", objArr2);
+                        u3.k.e.j("completeUpdate(%s)", objArr2);
 
                         TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
 
                         // Both tasks share one completion source. The outer one is posted to the
                         // service's handler and wraps the inner one, which carries the package
                         // name.
-                        UpdateTask appUpdateService2 = new UpdateTask(appUpdateServiceImpl, taskCompletionSource, taskCompletionSource, packageName, 1);
+                        u3.g_2 appUpdateService2 = new u3.g_2(appUpdateServiceImpl, taskCompletionSource, taskCompletionSource, packageName, 1);
 
-                        UpdateTask playCoreService2 = new UpdateTask(playCoreService, taskCompletionSource, taskCompletionSource, appUpdateService2, 2);
+                        u3.g_2 playCoreService2 = new u3.g_2(playCoreService, taskCompletionSource, taskCompletionSource, appUpdateService2, 2);
 
-                        playCoreService.handler().post(playCoreService2);
+                        playCoreService.a().post(playCoreService2);
 
                         taskCompletionSource.getTask();
 

@@ -14,7 +14,7 @@ import java.util.List;
 import app.adapter.ImageSelectAdapter;
 import app.download.DownloadRequest;
 import app.download.OnTouchListener;
-import app.listeners.AdLoadListener;
+import app.library.MultiTask;
 import app.progress.ProgressListener;
 import app.recycler.DataSetRefresher;
 import app.recycler.ScrollListener;
@@ -82,7 +82,7 @@ public final class DispatchRunnable implements Runnable {
 
                     ImageView emptyView = activity.emptyView;
 
-                    AdLoadListener dispatchRunnables = new AdLoadListener(this, 9);
+                    MultiTask dispatchRunnables = new MultiTask(this, 9);
 
                     ImageSelectAdapter imageSelectAdapter = new ImageSelectAdapter();
 
@@ -111,7 +111,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 break;
             case 1:
-                AdLoadListener dispatchRunnable = (AdLoadListener) this.target;
+                MultiTask dispatchRunnable = (MultiTask) this.target;
 
                 int i = value;
 
@@ -125,7 +125,7 @@ public final class DispatchRunnable implements Runnable {
                 break;
             case 2:
 
-                AdLoadListener dispatchRunnable2 = (AdLoadListener) target;
+                MultiTask dispatchRunnable2 = (MultiTask) target;
 
                 ProgressListener progressListener = (ProgressListener) dispatchRunnable2.target;
 

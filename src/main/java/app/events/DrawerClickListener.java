@@ -22,12 +22,8 @@ public final class DrawerClickListener implements View.OnClickListener {
         // then throws.
         mainActivity.menuIcon.startAnimation(AnimationUtils.loadAnimation(mainActivity.getApplicationContext(), R.anim.anim_rotate));
         DrawerLayout drawerLayout = mainActivity.drawerLayout;
-        View родитель__drawer = drawerLayout.e(8388611);
         // With no drawer view for this gravity, the click throws IllegalArgumentException rather
         // than doing nothing.
-        if (родитель__drawer == null) {
-            throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.j(8388611));
-        }
-        drawerLayout.q(родитель__drawer);
+        drawerLayout.openDrawer(8388611);
     }
 }

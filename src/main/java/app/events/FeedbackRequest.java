@@ -1,6 +1,6 @@
 package app.events;
 
-import app.logging.ErrorLogger;
+import logging.ErrorLogger;
 import app.galdatia.util.ActivityTask;
 import belnonor.galdatia.FreeStyle.Activity.MainActivity;
 

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import app.config.ServerConfig;
-import app.logging.ErrorLogger;
+import logging.ErrorLogger;
 import app.network.RequestManager;
 import app.galdatia.util.ActivityTask;
 import belnonor.galdatia.FreeStyle.Activity.MainActivity;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.animation.AnimationUtils;
 
 import ads.loader.AdManager;
-import app.callback.MultiTypeCallback;
+import app.library.MultiTask;
 import belnonor.galdatia.FreeStyle.Activity.MainActivity;
 import belnonor.galdatia.R;
 
@@ -22,8 +22,8 @@ public final class PermissionClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         MainActivity mainActivity = this.activity;
-        if (mainActivity.drawerLayout.isDrawerOpen()) {
-            mainActivity.drawerLayout.closeDrawer();
+        if (mainActivity.drawerLayout.isDrawerOpen(8388611)) {
+            mainActivity.drawerLayout.closeDrawer(8388611);
         }
         mainActivity.moreAppsText.startAnimation(AnimationUtils.loadAnimation(mainActivity.getApplicationContext(), R.anim.text_anim));
         String[] strArr = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
@@ -37,10 +37,10 @@ public final class PermissionClickListener implements View.OnClickListener {
                 mainActivity.requestPermissions(strArr2, mainActivity.collageRequestCode);
             }
         } else if (mainActivity.hasPermissions(strArr)) {
-            // API 29 and below finish the ad through MultiTypeCallback type 11. API 30 to 32 use
+            // API 29 and below finish the ad through MultiTask type 11. API 30 to 32 use
             // PermissionAdCallback type 1.
             if (Build.VERSION.SDK_INT <= 29) {
-                AdManager.showInterstitial(mainActivity, AdManager.adUnitIdExtra, new MultiTypeCallback(this, 11));
+                AdManager.showInterstitial(mainActivity, AdManager.adUnitIdExtra, new MultiTask(this, 11));
             } else {
                 AdManager.showInterstitial(mainActivity, AdManager.adUnitIdExtra, new PermissionAdCallback(this, 1));
             }

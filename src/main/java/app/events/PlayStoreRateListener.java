@@ -32,8 +32,8 @@ public final class PlayStoreRateListener implements View.OnClickListener {
         } catch (ActivityNotFoundException unused) {
             mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + mainActivity.getPackageName())));
         }
-        if (mainActivity.drawerLayout.isDrawerOpen()) {
-            mainActivity.drawerLayout.closeDrawer();
+        if (mainActivity.drawerLayout.isDrawerOpen(8388611)) {
+            mainActivity.drawerLayout.closeDrawer(8388611);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import ads.loader.AdManager;
 import app.adcallbacks.AdCloseCallback;
 import app.ads.AppOpenManager;
-import app.listeners.AdLoadListener;
+import app.library.MultiTask;
 import belnonor.galdatia.FreeStyle.Activity.LanguageActivity;
 
 public final class ShowAdClickListener implements View.OnClickListener {
@@ -24,7 +24,7 @@ public final class ShowAdClickListener implements View.OnClickListener {
         languageActivity.prefsEditor.commit();
         String adUnitId = AdManager.adUnitIdSecondary;
 
-        AdLoadListener dispatchRunnable = new AdLoadListener(this, 10);
+        MultiTask dispatchRunnable = new MultiTask(this, 10);
         boolean networkAvailable = AdManager.isNetworkAvailable(languageActivity);
 
         // No network, an empty ad unit id, ads disabled or no loaded interstitial each skip the

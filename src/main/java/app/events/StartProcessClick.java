@@ -6,7 +6,8 @@ import android.widget.Toast;
 import ads.loader.AdManager;
 import config.ServerConfig;
 import network.RequestManager;
-import listeners.ErrorListener;
+import app.errors.ErrorListener;
+import app.galdatia.util.MultiTypeHandler;
 import belnonor.galdatia.R;
 import belnonor.galdatia.FreeStyle.Activity.FreePhotoActivity;
 
@@ -25,7 +26,7 @@ public final class StartProcessClick implements View.OnClickListener {
 
         FreePhotoActivity freePhotoActivity4 = activity;
         if (AdManager.isNetworkAvailable(freePhotoActivity4)) {
-            RequestManager.getInstance(freePhotoActivity4).addRequest(new ApiParamsRequest(1, ServerConfig.endpoint, new FreePhotoJsonListener(freePhotoActivity4), new ErrorListener(4), 1));
+            RequestManager.getInstance(freePhotoActivity4).addRequest(new ApiParamsRequest(1, ServerConfig.endpoint, new MultiTypeHandler(freePhotoActivity4, 4), new ErrorListener(4), 1));
             // currentBitmap is cleared as soon as the request is queued, before any response
             // arrives.
             freePhotoActivity4.currentBitmap = null;

@@ -104,9 +104,8 @@ import u3.k;
 
 import v3.m_2;
 
-import v4.s_2;
 
-import app.install.a_2;
+import app.install.InstallException;
 
 public class MainActivity extends BaseActivity {
 
@@ -243,7 +242,7 @@ public class MainActivity extends BaseActivity {
                     // Listens for Wi-Fi state and connectivity broadcasts. API 33 and above
                     // registers through a separate path.
                     if (Build.VERSION.SDK_INT >= 33)
-                        s1.a_2.e(this, networkReceiver, intentFilter);
+                        s1.ReceiverCompat.register(this, networkReceiver, intentFilter);
                     else registerReceiver(networkReceiver, intentFilter);
                 } catch (Exception ignored) {
                 }
@@ -295,8 +294,8 @@ public class MainActivity extends BaseActivity {
      * held. Otherwise it requests them under collageRequestCode.
      */
     public void collageclick(View v) {
-        if (drawerLayout.o()) {
-            drawerLayout.b();
+        if (drawerLayout.isDrawerOpen(8388611)) {
+            drawerLayout.closeDrawers();
         }
 
         v.startAnimation(AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.button_click));
@@ -333,8 +332,8 @@ public class MainActivity extends BaseActivity {
      */
     @Override
     public final void onBackPressed() {
-        if (drawerLayout.o()) {
-            drawerLayout.b();
+        if (drawerLayout.isDrawerOpen(8388611)) {
+            drawerLayout.closeDrawers();
         }
         ServerConfig.counter = 0;
         prefs = getSharedPreferences("RateDialog", MODE_PRIVATE);
@@ -617,7 +616,6 @@ public class MainActivity extends BaseActivity {
             ((SnackbarContentLayout) snackbar.i.getChildAt(0)).getActionView().setTextColor(color11);
 
         // Hand the snackbar over to the snackbar manager to be shown
-        s_2 snackbarManager = s_2.l();
         int requestedDuration = snackbar.k;
         // Accessibility adjustment applies only to finite durations. 3 is FLAG_CONTENT_ICONS |
         // FLAG_CONTENT_TEXT, and 4 (FLAG_CONTENT_CONTROLS) is added when an action button is
@@ -631,33 +629,9 @@ public class MainActivity extends BaseActivity {
                 duration = requestedDuration;
             }
         }
-        p3.d_2 callback = snackbar.t;
-        Object lock = snackbarManager.h;
-        synchronized (lock) {
-            // Manager state is read and changed only under its lock. Pending Handler messages
-            // keyed to the current record are removed before rescheduling, so a stale timeout
-            // cannot fire with the old duration.
-            if (snackbarManager.o(callback)) {
-                p3.j currentRecord = (p3.j) snackbarManager.l;
-                currentRecord.b = duration;
-                ((Handler) snackbarManager.k).removeCallbacksAndMessages(currentRecord);
-                snackbarManager.u((p3.j) snackbarManager.l);
-            } else {
-                p3.j nextRecord = (p3.j) snackbarManager.m;
-                // When the queued record already refers to this callback, only its duration is
-                // updated, so the same snackbar is not queued twice.
-                if (nextRecord != null && callback != null && nextRecord.a.get() == callback) {
-                    ((p3.j) snackbarManager.m).b = duration;
-                } else {
-                    snackbarManager.m = new p3.j(duration, callback);
-                }
-                p3.j currentRecord = (p3.j) snackbarManager.l;
-                if (currentRecord == null || !snackbarManager.h(currentRecord, 4)) {
-                    snackbarManager.l = null;
-                    snackbarManager.w();
-                }
-            }
-        }
+        // The library's snackbar manager queues and times the snackbar.
+        snackbar.setDuration(duration);
+        snackbar.show();
     }
 
     /**
@@ -709,7 +683,7 @@ public class MainActivity extends BaseActivity {
                 A3.f_2.l(logger.k, "onError(%d)", errorArgs);
             }
 
-            updateInfoTask = Tasks.forException(new a_2(-9));
+            updateInfoTask = Tasks.forException(new InstallException(-9));
         } else {
             Object[] requestArgs = {packageName};
             k.e.j("requestUpdateInfo(%s)", requestArgs);
@@ -812,17 +786,17 @@ public class MainActivity extends BaseActivity {
      */
     public final void showRateDialog() {
         h_2 bottomSheetDialog = new h_2(MainActivity.this, R.style.BottomSheetDialogTheme);
-        bottomSheetDialog.s = true;
-        bottomSheetDialog.t = true;
+        bottomSheetDialog.setCancelable(true);
+        bottomSheetDialog.setCanceledOnTouchOutside(true);
 
-        bottomSheetDialog.y = new X2.f_2(bottomSheetDialog);
+        bottomSheetDialog.getBehavior().addBottomSheetCallback(new X2.f_2(bottomSheetDialog));
         {
-            bottomSheetDialog.e().f(1);
+            bottomSheetDialog.getDelegate().requestWindowFeature(1);
 
             // The dialog theme's windowLightStatusBar value is read, defaulting to false when
             // unset.
             TypedArray typedValue = bottomSheetDialog.getContext().getTheme().obtainStyledAttributes(new int[]{R.attr.windowLightStatusBar});
-            bottomSheetDialog.w = typedValue.getBoolean(0, false);
+            X2.h_2.setLightStatusBar(bottomSheetDialog.getWindow().getDecorView(), typedValue.getBoolean(0, false));
 
             bottomSheetDialog.setContentView(R.layout.rate_dialog);
         }

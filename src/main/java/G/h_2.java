@@ -1,0 +1,7 @@
+package G;
+
+import androidx.core.content.ContextCompat;
+
+/** AndroidX ContextCompat under the name home's permission check uses. */
+public class h_2 extends ContextCompat {
+}

@@ -1,0 +1,12 @@
+package X2;
+
+import android.content.Context;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+/** Material's bottom sheet dialog under the name home's exit sheet uses. */
+public class h_2 extends BottomSheetDialog {
+    public h_2(Context context, int theme) {
+        super(context, theme);
+    }
+}
