@@ -15,6 +15,6 @@ implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Each click starts a new task of type 3 with no string arguments.
-        new NeonEditorTask(this.activity, 3).execute(new String[0]);
+        new ImageExportTask(this.activity, 3).execute(new String[0]);
     }
 }

@@ -4,7 +4,6 @@ import android.graphics.Typeface;
 import android.view.View;
 import android.widget.AdapterView;
 
-import androidx.fragment.app.G_2;
 
 import app.collage.editor.TextLibraryManager;
 import app.collage.editor.TypefaceLoader;
@@ -46,10 +45,10 @@ public final class EditorItemClickListener implements AdapterView.OnItemClickLis
             }
             case 0: {
                 TextEditorFragment textEditorFragment1 = owner;
-                G_2 activity = textEditorFragment1.activity;
+                androidx.fragment.app.FragmentActivity activity = textEditorFragment1.activity;
                 // position must be in range for FONT_PATHS.
                 String[] fontPaths = TextLibraryManager.FONT_PATHS;
-                Typeface loadTypeface = TypefaceLoader.loadTypeface(activity, fontPaths[position]);
+                Typeface loadTypeface = TypefaceLoader.getTypeface(activity, fontPaths[position]);
                 if (loadTypeface != null) {
                     textEditorFragment1.previewTextView.setTypeface(loadTypeface);
                 }
