@@ -5,7 +5,7 @@ import recycler.DownloadListener;
 import app.editor.actions.DelegateAdapter;
 import app.library.MultiTask;
 import config.ServerConfig;
-import download.DownloadRequest;
+import app.download.DownloadRequest;
 
 import android.net.Uri;
 import android.view.View;
@@ -151,9 +151,9 @@ public final class StickerDownloadClickListener implements View.OnClickListener 
                 DownloadRequest downloadRequest = new DownloadRequest(uri1);
                 downloadRequest.destination = uri2;
                 // The request is tried up to 3 times.
-                downloadRequest.attempts = 3;
-                downloadRequest.listener = downloadListener;
-                downloadRequest.callback = this.downloadCallback;
+                downloadRequest.priority = 3;
+                downloadRequest.retryPolicy = downloadListener;
+                downloadRequest.touchListener = this.downloadCallback;
                 packAdapter.downloader.addRequest(downloadRequest);
             }
         } else {
@@ -170,9 +170,9 @@ public final class StickerDownloadClickListener implements View.OnClickListener 
             Uri uri2 = Uri.parse(target.zipPath);
             DownloadRequest downloadRequest = new DownloadRequest(uri1);
             downloadRequest.destination = uri2;
-            downloadRequest.attempts = 3;
-            downloadRequest.listener = downloadListener;
-            downloadRequest.callback = this.downloadCallback;
+            downloadRequest.priority = 3;
+            downloadRequest.retryPolicy = downloadListener;
+            downloadRequest.touchListener = this.downloadCallback;
             packAdapter.downloader.addRequest(downloadRequest);
         }
     }

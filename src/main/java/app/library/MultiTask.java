@@ -9,8 +9,8 @@ import tasks.ScaleHandler;
 import app.tasks.TaskRunner;
 
 import layout.BoundsCallback;
-import layout.ItemLayoutParams;
-import layout.ScrollListener;
+import recycler.ItemLayoutParams;
+import recycler.ScrollListener;
 
 import sessions.CompleteListener;
 import sessions.ConsentTask;
@@ -24,12 +24,12 @@ import app.events.PermissionClickListener;
 import app.events.ShareClick;
 import app.events.ShowAdClickListener;
 
-import loaders.AssetLoader;
-import loaders.FetcherFactory;
-import loaders.Loader;
+import models.ResourceModelLoader;
+import models.AssetFetcherFactory;
+import models.Loader;
 import loaders.LoaderCache;
-import loaders.LoaderFactory;
-import loaders.Owner;
+import models.LoaderFactory;
+import models.Owner;
 
 import dispatch.MenuHost;
 
@@ -44,16 +44,16 @@ import decoder.EndOfFileException;
 
 import construct.InstanceConstructor;
 
-import actions.BackgroundEraseClickListener;
+import app.editor.actions.BackgroundChangerPermissionListener;
 import app.editor.actions.DripActionClickListener;
 import app.editor.actions.PhotoEditorTask;
 
 import effects.BitmapCallback;
 import app.effects.BitmapHelper;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import S5.f_2;
 
 import ads.loader.AdCompletionListener;
 
@@ -85,10 +85,10 @@ import scheduling.SchedulerConfig;
 import time.Clock;
 import time.Clocks;
 
-import result.Event;
-import result.Launcher;
+import f.k;
+import f.e_2;
 
-import contract.Action;
+import g.d_2;
 
 import common.ServerConfig;
 
@@ -98,8 +98,8 @@ import executor.TaskExecutor;
 
 import units.Durations;
 
-import duration.Duration;
-import duration.DurationUnit;
+import j6.a_2;
+import kotlin.time.DurationUnit;
 
 import android.content.Context;
 import android.content.Intent;
@@ -142,7 +142,7 @@ import belnonor.galdatia.PhotoEditor.Activity.Activity_SplashEffect;
  * Shared implementation of several callbacks; {@link #type} selects the behaviour and
  * {@link #target} holds the wrapped object.
  */
-public final class MultiTask implements ResultCallback, ObjectFactory, BoundsCallback, ItemSelectListener, AdCompletionListener, LoaderFactory, FetcherFactory, SessionConfigSource, OnTouchListener, ByteReader, InstanceConstructor, InstanceProvider, BitmapCallback, DownloadListener {
+public final class MultiTask implements ResultCallback, ObjectFactory, BoundsCallback, ItemSelectListener, AdCompletionListener, LoaderFactory, AssetFetcherFactory, SessionConfigSource, OnTouchListener, ByteReader, InstanceConstructor, InstanceProvider, BitmapCallback, DownloadListener {
     public volatile static MultiTask cachedInstance=null;
     /**
      * Fixed at construction. The constructors and onAdCompleted branch on it, and every other
@@ -157,7 +157,7 @@ public final class MultiTask implements ResultCallback, ObjectFactory, BoundsCal
     public Object target;
 
     @Override
-    public Object loadConfigs(Continuation continuation) {
+    public Object updateSettings(f_2 continuation) {
         return Unit.INSTANCE;
     }
 
@@ -180,13 +180,13 @@ public final class MultiTask implements ResultCallback, ObjectFactory, BoundsCal
     @Override
     public int getParentEnd() {
         // Bottom edge of the usable area. Example: height 1000 with bottom padding 40 gives 960.
-        return ((ScrollListener)target).height-((ScrollListener)target).getPaddingBottom();
+        return ((ScrollListener)target).getHeight()-((ScrollListener)target).getPaddingBottom();
     }
 
     @Override
     public void showContent(int i) {
-        ((StickerDownloadClickListener) this.target).holder.progressBar.setVisibility(View.VISIBLE);
-        ((StickerDownloadClickListener) this.target).holder.notDownloadedCard.setVisibility(View.GONE);
+        ((StickerDownloadClickListener) this.target).rvid.progressBar.setVisibility(View.VISIBLE);
+        ((StickerDownloadClickListener) this.target).rvid.notDownloadedCard.setVisibility(View.GONE);
     }
 
 
@@ -202,7 +202,7 @@ public final class MultiTask implements ResultCallback, ObjectFactory, BoundsCal
 
 
     @Override
-    public Double getSessionSamplingRate() {
+    public Double getSamplingRate() {
         // Returns null when the key is absent, so callers can tell "not configured" apart from a
         // zero rate.
         if (((Bundle) this.target).containsKey("firebase_sessions_sampling_rate")) {
@@ -340,20 +340,20 @@ public final class MultiTask implements ResultCallback, ObjectFactory, BoundsCal
     }
 
     @Override
-    public Loader openAsset(Owner owner) {
-        return new AssetLoader(0, (AssetManager) this.target, this);
+    public Loader createLoader(Owner owner) {
+        return new ResourceModelLoader(0, (AssetManager) this.target, this);
     }
 
     @Override
     public int getChildStart(View view) {
         // Top edge including decoration inset and top margin. Example: top 100, inset 8, margin 4
         // gives 88.
-        return view.getTop()-((ItemLayoutParams)view.getLayoutParams()).insets.top - ((ItemLayoutParams) view.getLayoutParams()).topMargin;
+        return view.getTop()-((ScrollListener)target).getTopDecorationHeight(view) - ((ItemLayoutParams) view.getLayoutParams()).topMargin;
     }
 
     @Override
     public void processTempFiles() {
-        StickerPackViewHolder stickerPackViewHolder = ((StickerDownloadClickListener) this.target).holder;
+        StickerPackViewHolder stickerPackViewHolder = ((StickerDownloadClickListener) this.target).rvid;
         StickerPackAdapter adapter = ((StickerDownloadClickListener) this.target).adapter;
         stickerPackViewHolder.progressBar.setVisibility(View.VISIBLE);
         stickerPackViewHolder.notDownloadedCard.setVisibility(View.GONE);
@@ -392,7 +392,7 @@ public final class MultiTask implements ResultCallback, ObjectFactory, BoundsCal
     }
 
     @Override
-    public com.bumptech.glide.load.data.e_2 createFetcher(AssetManager assetManager, String path) {
+    public com.bumptech.glide.load.data.DataFetcher createAssetFetcher(AssetManager assetManager, String path) {
         return new com.bumptech.glide.load.data.j(assetManager, path, 1);
     }
 
@@ -403,11 +403,11 @@ public final class MultiTask implements ResultCallback, ObjectFactory, BoundsCal
     }
 
     @Override
-    public Duration getCacheStore() {
-        Duration timeout;
+    public a_2 getSessionRestartTimeout() {
+        a_2 timeout;
         if (((Bundle) this.target).containsKey("firebase_sessions_sessions_restart_timeout")) {
             long value = Durations.toDuration(((Bundle) this.target).getInt("firebase_sessions_sessions_restart_timeout"), DurationUnit.SECONDS);
-            timeout = new Duration(value);
+            timeout = new a_2(value);
         } else {
             timeout = null;
         }
@@ -427,11 +427,11 @@ public final class MultiTask implements ResultCallback, ObjectFactory, BoundsCal
                ((PermissionClickListener) this.target).activity.startActivity(intent);
                break;
            case 12:
-               Launcher photoLauncher = ((MainGalleryClickListener) this.target).activity.photoLauncher;
-               Action imageOnly = Action.IMAGE_ONLY;
-               Event event = new Event();
-               event.mediaType = imageOnly;
-               photoLauncher.launch(event);
+               e_2 photoLauncher = ((MainGalleryClickListener) this.target).activity.photoLauncher;
+               d_2 imageOnly = d_2.a;
+               k event = new k();
+               event.a = imageOnly;
+               photoLauncher.a(event);
                AppOpenManager.getInstance().adsEnabled = false;
                break;
            case 13:
@@ -448,10 +448,10 @@ public final class MultiTask implements ResultCallback, ObjectFactory, BoundsCal
            case 24:
                // The bitmap is passed through a static field, not the intent, so it is set before
                // the activity starts.
-               Activity_ErasePhoto.cachedBitmap = ((BackgroundEraseClickListener) this.target).activity.workingBitmap;
-               Intent intent3 = new Intent(((BackgroundEraseClickListener) this.target).activity, Activity_ErasePhoto.class);
+               Activity_ErasePhoto.cachedBitmap = ((BackgroundChangerPermissionListener) this.target).activity.workingBitmap;
+               Intent intent3 = new Intent(((BackgroundChangerPermissionListener) this.target).activity, Activity_ErasePhoto.class);
                intent3.putExtra("openFrom", "openFromBG");
-               ((BackgroundEraseClickListener) this.target).activity.startActivityForResult(intent3, 1024);
+               ((BackgroundChangerPermissionListener) this.target).activity.startActivityForResult(intent3, 1024);
                break;
            case 25:
                Activity_ErasePhoto.cachedBitmap = ((DripActionClickListener) this.target).activity.scaledBitmap;
@@ -549,7 +549,7 @@ public final class MultiTask implements ResultCallback, ObjectFactory, BoundsCal
     public int getChildEnd(View view) {
         // Bottom edge including decoration inset and bottom margin. Example: bottom 200, inset 8,
         // margin 4 gives 212.
-        return view.getBottom()+((ItemLayoutParams)view.getLayoutParams()).insets.bottom + ((ItemLayoutParams) view.getLayoutParams()).bottomMargin;
+        return view.getBottom()+((ScrollListener)target).getBottomDecorationHeight(view) + ((ItemLayoutParams) view.getLayoutParams()).bottomMargin;
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import download.DownloadRequest;
+import app.download.DownloadRequest;
 
 import recycler.ResultCallback;
 
@@ -72,8 +72,8 @@ public final class BorderClickListener implements View.OnClickListener {
                     DownloadRequest request = new DownloadRequest(loc);
                     request.destination = dest;
                     request.priority = 3;
-                    request.callback = imageCallback;
-                    request.imageLoader = adapter.imageLoader;
+                    request.retryPolicy = imageCallback;
+                    request.touchListener = adapter.imageLoader;
                     helper.addRequest(request);
                     if (adapter.selectedPosition == 0) {
                         adapter.selectionListener.setSelectedIndex(adapter.selectedPosition);

@@ -70,8 +70,8 @@ public final class PatternClickListener implements View.OnClickListener {
                 DownloadRequest request = new DownloadRequest(uri);
                 request.destination = downloadUri;
                 request.priority = 3;
-                request.callback = callback;
-                request.listener = owner.listener;
+                request.retryPolicy = callback;
+                request.touchListener = owner.listener;
                 queue.addRequest(request);
             }
             // Reached whether the pattern was present or a download started, so the tapped row is

@@ -80,8 +80,8 @@ public final class StickerClickListener implements View.OnClickListener {
             DownloadRequest request = new DownloadRequest(uri);
             request.destination = downloadUri;
             request.priority = 3;
-            request.callback = callback;
-            request.listener = owner.host;
+            request.retryPolicy = callback;
+            request.touchListener = owner.host;
             queue.addRequest(request);
             int current = owner.selectedIndex;
             if (current == 0) {

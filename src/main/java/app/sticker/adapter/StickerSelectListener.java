@@ -10,7 +10,7 @@ import android.widget.Toast;
 import java.io.File;
 
 import common.DownloadPolicy;
-import download.DownloadRequest;
+import app.download.DownloadRequest;
 import belnonor.galdatia.Collage.ModelClass.Model_Sticker;
 
 /**
@@ -68,10 +68,10 @@ public final class StickerSelectListener implements View.OnClickListener {
                     Uri sourceUri = Uri.parse(((Model_Sticker) owner.stickers.get(position)).link);
                     Uri destinationUri = Uri.parse(owner.stickerFileUrl);
                     DownloadRequest downloadRequest = new DownloadRequest(sourceUri);
-                    downloadRequest.destinationUri = destinationUri;
+                    downloadRequest.destination = destinationUri;
                     downloadRequest.priority = 3;
-                    downloadRequest.policy = policy;
-                    downloadRequest.listener = owner.downloadListener;
+                    downloadRequest.retryPolicy = policy;
+                    downloadRequest.touchListener = owner.imageLoader;
                     dl.addRequest(downloadRequest);
                     if (owner.selectedPosition == 0) {
                         owner.selectionListener.onStickerSelected(owner.selectedPosition);

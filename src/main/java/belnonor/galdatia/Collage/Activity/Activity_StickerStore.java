@@ -39,7 +39,7 @@ import app.collage.view.StartClickListener;
 
 import app.keyframes.CallbackWrapper;
 
-import download.DownloadRequest;
+import app.download.DownloadRequest;
 
 import belnonor.galdatia.R;
 import belnonor.galdatia.FreeStyle.Activity.BaseActivity;
@@ -156,7 +156,7 @@ public class Activity_StickerStore extends BaseActivity implements View.OnClickL
                         i++;
                     }
                     this.stickerAdapter = new LanguageAdapter(this.activity, ServerConfig.stickerPaths);
-                    this.stickerRecyclerView.setLayoutManager(new GridLayoutManager(4));
+                    this.stickerRecyclerView.setLayoutManager(new GridLayoutManager(this, 4));
                     this.stickerRecyclerView.setAdapter(this.stickerAdapter);
                 } catch (Exception e) {
                     e.getMessage();
@@ -175,11 +175,11 @@ public class Activity_StickerStore extends BaseActivity implements View.OnClickL
                 this.downloading = true;
                 DownloadRequest request = new DownloadRequest(Uri.parse(this.zipUrl));
                 // The destination is a plain file path parsed as a Uri.
-                request.destinationUri = Uri.parse(this.zipPath1);
+                request.destination = Uri.parse(this.zipPath1);
                 request.priority = 3;
                 request.retryPolicy = retryPolicy;
-                request.statusListener = this.downloadCallback;
-                this.downloader.add(request);
+                request.touchListener = this.downloadCallback;
+                this.downloader.addRequest(request);
             }
         } else {
             File file2 = this.tempDir;
@@ -192,11 +192,11 @@ public class Activity_StickerStore extends BaseActivity implements View.OnClickL
             RetryPolicy retryPolicy2 = new RetryPolicy(3);
             this.downloading = true;
             DownloadRequest request2 = new DownloadRequest(Uri.parse(this.zipUrl));
-            request2.destinationUri = Uri.parse(this.zipPath1);
+            request2.destination = Uri.parse(this.zipPath1);
             request2.priority = 3;
             request2.retryPolicy = retryPolicy2;
-            request2.statusListener = this.downloadCallback;
-            this.downloader.add(request2);
+            request2.touchListener = this.downloadCallback;
+            this.downloader.addRequest(request2);
         }
         this.backButton.setOnClickListener(new StartClickListener(this));
         this.closeButton.setOnClickListener(this);
