@@ -19,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -35,31 +34,11 @@ import static org.robolectric.Shadows.shadowOf;
  * Application named in the manifest; this opens the launcher activity, or the activity named by
  * -Dstart="ClassName [extra:key=value] [click:viewIdName] ...", clicks the views named, follows
  * each activity started and each dialog shown, and saves a PNG of every screen reached into
- * target/screens, printing the paths. Not a test: surefire runs it only when asked by name.
+ * target/screens, printing the paths. Not a test: build/start.sh runs it by name.
  */
-@RunWith(StartProgram.Runner.class)
+@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartProgram {
-    /** Boots the manifest's Application, or a plain one while its class is not in the build. */
-    public static class Runner extends RobolectricTestRunner {
-        public Runner(Class<?> test) throws org.junit.runners.model.InitializationError {
-            super(test);
-        }
-
-        @Override
-        public Config getConfig(java.lang.reflect.Method method) {
-            Config config = super.getConfig(method);
-            try {
-                Class.forName(APPLICATION);
-                return config;
-            } catch (ClassNotFoundException e) {
-                System.out.println("START: not in the build yet: " + APPLICATION + " (a plain Application boots)");
-                return new Config.Builder(config).setApplication(Application.class).build();
-            }
-        }
-    }
-
-    static final String APPLICATION = "belnonor.galdatia.Ads.application.MyApplication";
     private final File dir = new File("target/screens");
     private int shot;
 

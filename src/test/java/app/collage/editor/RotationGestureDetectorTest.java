@@ -1,0 +1,48 @@
+package app.collage.editor;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.MotionEvent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Two-finger rotation of a collage item: the detector reports the turn of the finger line. */
+@RunWith(RobolectricTestRunner.class)
+public class RotationGestureDetectorTest {
+
+    private static MotionEvent event(int action, float[][] points) {
+        MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[points.length];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[points.length];
+        for (int i = 0; i < points.length; i++) {
+            props[i] = new MotionEvent.PointerProperties();
+            props[i].id = i;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = points[i][0];
+            coords[i].y = points[i][1];
+        }
+        return MotionEvent.obtain(0, 0, action, points.length, props, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+    }
+
+    @Test
+    public void turningTheSecondFingerReportsTheAngle() {
+        float[] angle = {Float.NaN};
+        RotationGestureDetector detector = new RotationGestureDetector(d -> angle[0] = d.rotationDelta);
+        detector.onTouchEvent(event(MotionEvent.ACTION_DOWN, new float[][]{{0, 0}}));
+        detector.onTouchEvent(event(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT),
+                new float[][]{{0, 0}, {100, 0}}));
+        detector.onTouchEvent(event(MotionEvent.ACTION_MOVE, new float[][]{{0, 0}, {0, 100}}));
+        assertEquals(-90f, angle[0], 0.01f);
+
+        // Past half a turn the angle wraps into (-180, 180].
+        detector.onTouchEvent(event(MotionEvent.ACTION_MOVE, new float[][]{{0, 0}, {-100, -1}}));
+        assertEquals(179.43f, angle[0], 0.01f);
+
+        // A cancelled gesture reports nothing more.
+        detector.onTouchEvent(event(MotionEvent.ACTION_CANCEL, new float[][]{{0, 0}, {0, 100}}));
+        angle[0] = Float.NaN;
+        detector.onTouchEvent(event(MotionEvent.ACTION_MOVE, new float[][]{{0, 0}, {100, 100}}));
+        assertEquals(Float.NaN, angle[0], 0f);
+    }
+}
