@@ -394,18 +394,18 @@ public class Activity_PhotoEditor extends BaseActivity implements PhotoEditorLis
         // Moves historyIndex one step forward, capped at bitmapHistory.size() - 1. Example: with 3
         // entries the index stops at 2.
         if (id == R.id.fl_undo) {
-            int index = editorView.currentIndex;
-            if (index + 1 < editorView.bitmaps.size()) {
-                editorView.currentIndex = index + 1;
+            int index = editorView.historyIndex;
+            if (index + 1 < editorView.bitmapHistory.size()) {
+                editorView.historyIndex = index + 1;
             }
             return;
         }
 
         // Moves historyIndex one step back, never below 0.
         if (id == R.id.fl_redo) {
-            int index = editorView.currentIndex;
+            int index = editorView.historyIndex;
             if (index > 0) {
-                editorView.currentIndex = index - 1;
+                editorView.historyIndex = index - 1;
             }
             return;
         }
