@@ -50,9 +50,9 @@ public final class BackgroundDataCallback implements JsonResponseListener {
                 final DripEffectAdapter adapter = new DripEffectAdapter();
                 // The first item starts out selected.
                 adapter.selectedPosition = 0;
-                adapter.activity = activity;
+                adapter.context = activity;
                 adapter.items = historyList;
-                adapter.imageView = canvasImage;
+                adapter.previewView = canvasImage;
                 activity_BackgroundChanger.thumbnailList.setAdapter(adapter);
             }
         } catch (final JSONException ex) {

@@ -61,12 +61,12 @@ public final class DripBackgroundLoadCallback implements JsonResponseListener {
                 final Class_PolishDripView dripView = activity.topDripView;
 
                 final var adapter = new BackgroundListAdapter();
-                adapter.mode = 0;
+                adapter.selectedPosition = 0;
                 adapter.activity = activity;
                 // items refers to the static cache itself, so later changes to cachedThumbnails
                 // reach this adapter.
                 adapter.items = thumbnails;
-                adapter.dripView = dripView;
+                adapter.previewView = dripView;
                 activity.stickerRecycler.setAdapter(adapter);
             }
         } catch (final JSONException e1) {

@@ -58,9 +58,9 @@ public final class DripEffectsLoadCallback implements JsonResponseListener {
                 final Class_PolishDripView dripView = activity.bottomDripView;
 
                 final var adapter = new DripEffectListAdapter();
-                adapter.mode = 0;
+                adapter.selectedPosition = 0;
                 adapter.activity = activity;
-                adapter.dripView = dripView;
+                adapter.previewView = dripView;
                 // items refers to the static cache itself, so later changes to cachedPreviews
                 // reach this adapter.
                 adapter.items = previews;

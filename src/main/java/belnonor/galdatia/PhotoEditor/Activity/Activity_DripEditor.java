@@ -84,8 +84,8 @@ public class Activity_DripEditor extends BaseActivity implements EditorCallback 
     public Class_PolishDripView bottomDripView;
     public Class_DripFrameLayout dripFrame;
     public final ArrayList<String> backgroundNames = new ArrayList<>();
-    public static final ArrayList<String> cachedThumbnails = new ArrayList<>();
-    public static final ArrayList<String> cachedPreviews = new ArrayList<>();
+    public static final ArrayList cachedThumbnails = new ArrayList<>();
+    public static final ArrayList cachedPreviews = new ArrayList<>();
     public boolean ready = true;
 
     @Override
