@@ -3,7 +3,7 @@ package app.editor.actions;
 import android.view.View;
 
 import belnonor.galdatia.PhotoEditor.Activity.Activity_DripEditor;
-import belnonor.galdatia.PhotoEditor.R;
+import belnonor.galdatia.R;
 
 /**
  * Highlights the third tab button and shows the sticker list.
