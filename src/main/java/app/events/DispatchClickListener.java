@@ -94,7 +94,7 @@ public final class DispatchClickListener implements View.OnClickListener {
 
             case 1:
 
-                com.facebook.internal.Q_2 dialog = (com.facebook.internal.Q_2) this.target;
+                android.app.Dialog dialog = (android.app.Dialog) this.target;
 
                 dialog.cancel();
 
@@ -114,7 +114,7 @@ public final class DispatchClickListener implements View.OnClickListener {
 
                 nVar.h();
 
-                throw null;
+                break;
 
             case 4:
 

@@ -16,8 +16,7 @@ import app.download.DownloadRequest;
 import app.download.OnTouchListener;
 import app.library.MultiTask;
 import app.progress.ProgressListener;
-import app.recycler.DataSetRefresher;
-import app.recycler.ScrollListener;
+import recycler.DataSetRefresher;
 import app.startup.ItemListener;
 import app.tasks.TaskRunner;
 import belnonor.galdatia.Collage.Activity.Activity_CollageEdit;
@@ -144,21 +143,13 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 4:
-                ((SystemForegroundService) this.target).n.cancel(this.value);
+                ((SystemForegroundService) this.target).cancelNotification(this.value);
                 return;
             case 5:
-                com.google.android.material.datepicker.m_2 pickerPage = (com.google.android.material.datepicker.m_2) this.target;
-                RecyclerView recyclerView = pickerPage.q_2;
-                // value is passed as the scroll target. Nothing scrolls when this check fails or
-                // no scroll listener is attached.
-                if (!recyclerView.E) {
-                    ScrollListener scrollListener = recyclerView.v;
-                    if (scrollListener != null) {
-                        scrollListener.smoothScrollTo(recyclerView, this.value);
-                        return;
-                    }
-                    return;
-                }
+                // target is a calendar's month list; value is the position scrolled to. Nothing
+                // scrolls while layout is suppressed or no layout manager is attached.
+                RecyclerView recyclerView = (RecyclerView) this.target;
+                recyclerView.smoothScrollToPosition(this.value);
                 return;
             case 6:
                 ArrayList arrayList = (ArrayList) this.target;

@@ -31,7 +31,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.util.ArrayList;
 
-import belnonor.galdatia.FreeStyle.R;
+import belnonor.galdatia.R;
 import belnonor.galdatia.FreeStyle.ModelClass.LanguageModel;
 
 public class LanguageActivity extends BaseActivity {
