@@ -280,7 +280,7 @@ public class Activity_CollageEdit extends BaseActivity {
     // seek bars report to EditorSeekBarListener by their ids.
     public final void setupBorderPanel() {
         EditorSeekBarListener listener = new EditorSeekBarListener(this, 6);
-        int[] seekBars = {R.id.spacing_seekbar, R.id.corner_seekbar, R.id.margin_seekbar, R.id.line_width_seekbar};
+        int[] seekBars = {R.id.editor_seek_bar_listener_5, R.id.editor_seek_bar_listener_6, R.id.editor_seek_bar_listener_7, R.id.editor_seek_bar_listener_4, R.id.editor_seek_bar_listener};
         for (int id : seekBars) {
             ((SeekBar) findViewById(id)).setOnSeekBarChangeListener(listener);
         }
