@@ -207,12 +207,25 @@ public class CallbackWrapper implements KeyframeSource,
 	@Override
 	public void onMenuChanged(MenuBuilder menu) {
 		Toolbar toolbar = (Toolbar) this.target;
-		OverflowPresenter presenter = toolbar.h_3.C;
-		// Providers are not notified while the overflow menu is showing.
-		if(presenter == null || !presenter.isOverflowMenuShowing()) {
-			for (P_2 provider : (CopyOnWriteArrayList<P_2>) toolbar.P.l) {
+		// Providers are not notified while the overflow menu is showing. The toolbar keeps its
+		// presenter private, so it is asked itself, and its providers come from P_2.
+		if(!toolbar.isOverflowMenuShowing()) {
+			for (P_2 provider : P_2.of(toolbar)) {
 				provider.a.s(menu);
 			}
+		}
+	}
+
+	/**
+	 * The download listener and the ad listener both end in onComplete. A gallery target is an ad
+	 * step (onComplete2); the sticker store and sticker adapters are downloads (onReady).
+	 */
+	@Override
+	public void onComplete() {
+		if(this.target instanceof GalleryActionHandler) {
+			onComplete2();
+		} else {
+			onReady();
 		}
 	}
 
@@ -300,7 +313,7 @@ public class CallbackWrapper implements KeyframeSource,
 
 						store.stickerAdapter = new LanguageAdapter(store.activity, ServerConfig.stickerPaths);
 						// Four columns.
-						GridLayoutManager manager = new GridLayoutManager(4);
+						GridLayoutManager manager = new GridLayoutManager(store, 4);
 						store.stickerRecyclerView.setLayoutManager(manager);
 						store.stickerRecyclerView.setAdapter(store.stickerAdapter);
 						return;

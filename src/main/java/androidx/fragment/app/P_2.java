@@ -1,0 +1,37 @@
+package androidx.fragment.app;
+
+import android.view.Menu;
+import android.view.View;
+
+import java.util.WeakHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * A fragment manager that provides items for a toolbar's menu. of(toolbar) lists the providers of
+ * a toolbar; a.s(menu) lets the manager's fragments prepare the menu before it shows.
+ */
+public final class P_2 {
+    /** The fragment manager behind a provider. */
+    public static final class Host {
+        public final FragmentManager manager;
+
+        public Host(FragmentManager manager) {
+            this.manager = manager;
+        }
+
+        public boolean s(Object menu) {
+            return manager.dispatchPrepareOptionsMenu((Menu) menu);
+        }
+    }
+
+    private static final WeakHashMap<View, CopyOnWriteArrayList<P_2>> providers = new WeakHashMap<>();
+    public final Host a;
+
+    public P_2(FragmentManager manager) {
+        this.a = new Host(manager);
+    }
+
+    public static synchronized CopyOnWriteArrayList<P_2> of(View toolbar) {
+        return providers.computeIfAbsent(toolbar, key -> new CopyOnWriteArrayList<>());
+    }
+}
