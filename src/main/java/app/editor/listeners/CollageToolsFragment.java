@@ -196,29 +196,29 @@ public class CollageToolsFragment extends Fragment {
         // crossLength, imageOffset, originX/Y, handleRadius, minCropSize and the handle sizes set
         // here are always recomputed below from the screen size; only the paints, colours and
         // flags keep these values.
-        cropView.imagePaint = new Paint(1);
+        cropView.bitmapPaint = new Paint(1);
         cropView.scale = 1.0f;
-        cropView.crossLength = 50;
+        cropView.padding = 50;
         Paint paint = new Paint(1);
         cropView.borderPaint = paint;
-        cropView.imageOffset = 25;
-        cropView.sampleSize = 1;
-        cropView.originX = 25;
-        cropView.selectedHandle = 0;
+        cropView.initialOffset = 25;
+        cropView.sampleFactor = 1;
+        cropView.viewLeft = 25;
+        cropView.mode = 0;
         cropView.dragging = false;
         cropView.aspectRatio = 1.0f;
 
         cropView.handlePaint = new Paint(1);
         cropView.handleRadius = 25.0f;
-        cropView.handleHalfLength = 15.0f;
-        cropView.handleWidth = 6.0f;
-        cropView.handleHalfThickness = 10.0f;
-        cropView.minCropSize = 70.0f;
-        cropView.originY = 25;
+        cropView.handleHalfWidth = 15.0f;
+        cropView.cornerRadius = 6.0f;
+        cropView.handleHalfHeight = 10.0f;
+        cropView.minGap = 70.0f;
+        cropView.viewTop = 25;
         paint.setStrokeWidth(3.0f);
         paint.setColor(Color.parseColor("#8B54F7"));
         Paint paint2 = new Paint(paint);
-        cropView.thickBorderPaint = paint2;
+        cropView.gridPaint = paint2;
         paint2.setStrokeWidth(4.0f);
         cropView.handlePaint.setColor(Color.parseColor("#8B54F7"));
         cropView.clearPaint = new Paint(1);
@@ -228,28 +228,28 @@ public class CollageToolsFragment extends Fragment {
         // crossLength 72, offsets and handleRadius 36, minCropSize 180, handleHalfThickness 27,
         // handleHalfLength 36, handleWidth 21.6.
         float elementSize = (float) Math.min(deviceHeight, deviceWidth);
-        cropView.crossLength = (int) (elementSize / 15.0f);
+        cropView.padding = (int) (elementSize / 15.0f);
         // Keep the cross length even so that its half is exact
-        if (cropView.crossLength % 2 == 1) {
-            cropView.crossLength--;
+        if (cropView.padding % 2 == 1) {
+            cropView.padding--;
         }
-        cropView.imageOffset = cropView.crossLength / 2;
-        cropView.originX = cropView.crossLength / 2;
-        cropView.originY = cropView.crossLength / 2;
-        cropView.handleRadius = cropView.crossLength / 2;
-        cropView.minCropSize = elementSize / 6.0f;
-        cropView.handleHalfThickness = elementSize / 40.0f;
-        cropView.handleHalfLength = elementSize / 30.0f;
-        cropView.handleWidth = elementSize / 50.0f;
+        cropView.initialOffset = cropView.padding / 2;
+        cropView.viewLeft = cropView.padding / 2;
+        cropView.viewTop = cropView.padding / 2;
+        cropView.handleRadius = cropView.padding / 2;
+        cropView.minGap = elementSize / 6.0f;
+        cropView.handleHalfHeight = elementSize / 40.0f;
+        cropView.handleHalfWidth = elementSize / 30.0f;
+        cropView.cornerRadius = elementSize / 50.0f;
         // With no bitmap, the overlay has no image and the geometry block below is skipped.
         if (bitmap == null) {
             int[] sampleSizes = new int[1];
             Math.sqrt((((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getMemoryClass() * 1048576 - Debug.getNativeHeapAllocatedSize()) / 80.0);
             cropView.bitmap = null;
-            cropView.sampleSize = sampleSizes[0];
+            cropView.sampleFactor = sampleSizes[0];
         } else {
             cropView.bitmap = bitmap;
-            cropView.sampleSize = 1;
+            cropView.sampleFactor = 1;
         }
 
         if (cropView.bitmap != null) {
@@ -259,48 +259,48 @@ public class CollageToolsFragment extends Fragment {
             // px more; the smaller ratio keeps the whole bitmap visible. Example: 1080x2340
             // screen, crossLength 72, 2000x1500 bitmap gives min(1008/2000, 2162/1500) = 0.504, so
             // 1008x756 on screen.
-            cropView.scale = Math.min((((float) deviceWidth) - ((float) cropView.crossLength)) / ((float) cropView.bitmapWidth), ((((((float) deviceHeight) - ((float) cropView.crossLength)) - (66.0f)) - (40.0f)) / ((float) cropView.bitmapHeight)));
+            cropView.scale = Math.min((((float) deviceWidth) - ((float) cropView.padding)) / ((float) cropView.bitmapWidth), ((((((float) deviceHeight) - ((float) cropView.padding)) - (66.0f)) - (40.0f)) / ((float) cropView.bitmapHeight)));
             cropView.matrix = new Matrix();
             cropView.matrix.postScale(cropView.scale, cropView.scale);
             // Scale first, then shift by imageOffset, so the image starts half a crossLength in,
             // where originX/originY put the crop corners.
-            cropView.matrix.postTranslate((float) cropView.imageOffset, (float) cropView.imageOffset);
-            cropView.scaledWidth = (float) Math.round(((float) cropView.bitmapWidth) * cropView.scale);
-            cropView.scaledHeight = (float) Math.round(((float) cropView.bitmapHeight) * cropView.scale);
+            cropView.matrix.postTranslate((float) cropView.initialOffset, (float) cropView.initialOffset);
+            cropView.imageWidth = (float) Math.round(((float) cropView.bitmapWidth) * cropView.scale);
+            cropView.imageHeight = (float) Math.round(((float) cropView.bitmapHeight) * cropView.scale);
             // Corners and edge centres start on the full scaled image, so the first crop covers
             // the whole bitmap.
-            cropView.topLeft = new PointF((float) cropView.originX, (float) cropView.originY);
-            cropView.topLeft = new PointF((float) cropView.originX, (float) cropView.originY);
-            cropView.bottomLeft = new PointF((float) cropView.originX, ((float) cropView.originY) + cropView.scaledHeight);
-            cropView.topRight = new PointF(((float) cropView.originX) + cropView.scaledWidth, (float) cropView.originY);
-            cropView.bottomRight = new PointF(((float) cropView.originX) + cropView.scaledWidth, ((float) cropView.originY) + cropView.scaledHeight);
-            cropView.rightEdge = (int) (((float) cropView.originX) + cropView.scaledWidth);
-            cropView.bottomEdge = (int) (((float) cropView.originX) + cropView.scaledHeight);
-            cropView.leftCenter = new PointF((float) cropView.originX, ((float) cropView.originY) + (cropView.scaledHeight / 2.0f));
-            cropView.rightCenter = new PointF((float) cropView.rightEdge, ((float) cropView.originY) + (cropView.scaledHeight / 2.0f));
-            cropView.topCenter = new PointF(((float) cropView.originX) + (cropView.scaledWidth / 2.0f), (float) cropView.originY);
-            cropView.bottomCenter = new PointF(((float) cropView.originX) + (cropView.scaledWidth / 2.0f), (float) cropView.bottomEdge);
+            cropView.topLeft = new PointF((float) cropView.viewLeft, (float) cropView.viewTop);
+            cropView.topLeft = new PointF((float) cropView.viewLeft, (float) cropView.viewTop);
+            cropView.bottomLeft = new PointF((float) cropView.viewLeft, ((float) cropView.viewTop) + cropView.imageHeight);
+            cropView.topRight = new PointF(((float) cropView.viewLeft) + cropView.imageWidth, (float) cropView.viewTop);
+            cropView.bottomRight = new PointF(((float) cropView.viewLeft) + cropView.imageWidth, ((float) cropView.viewTop) + cropView.imageHeight);
+            cropView.viewRight = (int) (((float) cropView.viewLeft) + cropView.imageWidth);
+            cropView.viewBottom = (int) (((float) cropView.viewLeft) + cropView.imageHeight);
+            cropView.leftHandle = new PointF((float) cropView.viewLeft, ((float) cropView.viewTop) + (cropView.imageHeight / 2.0f));
+            cropView.rightHandle = new PointF((float) cropView.viewRight, ((float) cropView.viewTop) + (cropView.imageHeight / 2.0f));
+            cropView.topHandle = new PointF(((float) cropView.viewLeft) + (cropView.imageWidth / 2.0f), (float) cropView.viewTop);
+            cropView.bottomHandle = new PointF(((float) cropView.viewLeft) + (cropView.imageWidth / 2.0f), (float) cropView.viewBottom);
             // Top and bottom handles are 2*handleHalfLength wide by 2*handleHalfThickness tall;
             // left and right swap the two. With elementSize 1080 that is 72x54 and 54x72.
-            float f = cropView.topCenter.x;
-            float f2 = cropView.topCenter.y;
-            float f3 = cropView.handleHalfLength;
-            float f4 = cropView.handleHalfThickness;
+            float f = cropView.topHandle.x;
+            float f2 = cropView.topHandle.y;
+            float f3 = cropView.handleHalfWidth;
+            float f4 = cropView.handleHalfHeight;
             cropView.topHandleRect = new RectF(f - f3, f2 - f4, f + f3, f2 + f4);
-            float f5 = cropView.bottomCenter.x;
-            float f6 = cropView.bottomCenter.y;
-            float f7 = cropView.handleHalfLength;
-            float f8 = cropView.handleHalfThickness;
+            float f5 = cropView.bottomHandle.x;
+            float f6 = cropView.bottomHandle.y;
+            float f7 = cropView.handleHalfWidth;
+            float f8 = cropView.handleHalfHeight;
             cropView.bottomHandleRect = new RectF(f5 - f7, f6 - f8, f5 + f7, f6 + f8);
-            float f9 = cropView.leftCenter.x;
-            float f10 = cropView.leftCenter.y;
-            float f11 = cropView.handleHalfThickness;
-            float f12 = cropView.handleHalfLength;
+            float f9 = cropView.leftHandle.x;
+            float f10 = cropView.leftHandle.y;
+            float f11 = cropView.handleHalfHeight;
+            float f12 = cropView.handleHalfWidth;
             cropView.leftHandleRect = new RectF(f9 - f11, f10 - f12, f9 + f11, f10 + f12);
-            float f13 = cropView.rightCenter.x;
-            float f14 = cropView.rightCenter.y;
-            float f15 = cropView.handleHalfThickness;
-            float f16 = cropView.handleHalfLength;
+            float f13 = cropView.rightHandle.x;
+            float f14 = cropView.rightHandle.y;
+            float f15 = cropView.handleHalfHeight;
+            float f16 = cropView.handleHalfWidth;
             cropView.rightHandleRect = new RectF(f13 - f15, f14 - f16, f13 + f15, f14 + f16);
         }
 
