@@ -148,6 +148,14 @@ public class EffectFragment extends Fragment {
         row.addView(button);
     }
 
+    /** Starts the screen on another picture with that picture's own parameters (collage photos). */
+    public void open(Bitmap source, Model_Parameter parameter) {
+        K = source;
+        C = parameter;
+        v = null;
+        o = null;
+    }
+
     /** Renders K with the current parameters into v and shows it. */
     public void j() {
         new EffectRenderTask(this).execute();

@@ -113,7 +113,7 @@ public class CropDialogFragment extends DialogFragment {
         // The list is fixed-size and backed by the array, so the adapter cannot add or remove
         // ratios.
         List list = Arrays.asList(ratios);
-        adapter.ratios = list;
+        adapter.items = list;
         Model_Ratio firstRatio = (Model_Ratio) list.get(0);
         adapter.editor = this;
 

@@ -14,6 +14,6 @@ public final class ExecuteTaskClickListener implements View.OnClickListener{
     @Override
     public void onClick(View view) {
         // Builds a new task with code 5 for this fragment on every click.
-        new ImageExportTask(fragment, 5).execute(new Void[0]);
+        new ImageExportTask(fragment, 5).execute();
     }
 }

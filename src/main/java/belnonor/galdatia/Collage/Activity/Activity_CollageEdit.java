@@ -41,6 +41,8 @@ import app.collage.view.CollageView;
 import app.collage.view.PanelController;
 import app.editor.listeners.CollageToolsFragment;
 import app.editor.listeners.EditorSeekBarListener;
+import app.editor.listeners.ImageViewHolder;
+import app.galdatia.util.MultiTypeHandler;
 import app.keyframes.CallbackWrapper;
 import app.tiles.TileFactory;
 import belnonor.galdatia.Collage.Class.Class_LineColorPicker;
@@ -383,13 +385,41 @@ public class Activity_CollageEdit extends BaseActivity {
         getSupportFragmentManager().beginTransaction().add(R.id.tools_container, toolsFragment).commitAllowingStateLoss();
     }
 
-    // The effect editor for the photo CollageView.openEditor picked.
+    /**
+     * The effect editor for the photo CollageView.openEditor picked: the preview shows the
+     * rendered photo, OK puts it into the collage, both buttons bring the bottom bar back.
+     */
     public final void showEditorPanel(boolean show) {
         View container = findViewById(R.id.editor_container);
         container.setVisibility(show ? View.VISIBLE : View.GONE);
-        if (show && getSupportFragmentManager().findFragmentById(R.id.editor_container) == null) {
-            getSupportFragmentManager().beginTransaction().add(R.id.editor_container, editor).commitAllowingStateLoss();
+        int selected = collageView.selectedIndex;
+        if (!show || selected < 0) {
+            return;
         }
+        ImageView preview = findViewById(R.id.editor_preview);
+        preview.setImageBitmap(bitmaps[selected]);
+        ImageViewHolder holder = new ImageViewHolder(preview);
+        editor.t = this;
+        editor.n = new MultiTypeHandler(holder, 0);
+        editor.onApply = () -> {
+            if (holder.bitmap != null) {
+                Bitmap result = holder.bitmap.copy(Bitmap.Config.ARGB_8888, true);
+                bitmaps[selected] = result;
+                for (Object layout : collageView.layouts) {
+                    ((PatternSelection) layout).items[selected].setImage(result, true);
+                }
+                onCollageChanged(this);
+            }
+            closeEditorPanel();
+        };
+        editor.onCancel = this::closeEditorPanel;
+        getSupportFragmentManager().beginTransaction().replace(R.id.editor_fragment_container, editor).commitAllowingStateLoss();
+    }
+
+    public final void closeEditorPanel() {
+        findViewById(R.id.editor_container).setVisibility(View.GONE);
+        setBottomBarVisibility(View.VISIBLE);
+        collageView.invalidate();
     }
 
     public final void setBottomBarVisibility(int visibility) {
