@@ -78,7 +78,7 @@ public final class BucketAdapter extends DataSetRefresher<ItemHolder> {
                 // Buckets without a cover get a fixed drawable, so a recycled row never keeps the
                 // previous bucket's thumbnail.
                 if (((Model_BucketBean) ((List) this.adapter).get(i)).getCover() != null) {
-                    ((RequestBuilder) Glide.with((Context) this.txtHeader).load(((Model_BucketBean) ((List) this.adapter).get(i)).getCover()).i()).into(folderViewHolder.thumbnail);
+                    ((RequestBuilder) Glide.with((Context) this.txtHeader).load(((Model_BucketBean) ((List) this.adapter).get(i)).getCover()).centerCrop()).into(folderViewHolder.thumbnail);
                 } else {
                     folderViewHolder.thumbnail.setImageResource(2131165347);
                 }

@@ -41,7 +41,7 @@ public final class ImageSelectAdapter extends DataSetRefresher<ItemHolder> {
         } else {
             rvid.checkMark.setVisibility(8);
         }
-        ((RequestBuilder) Glide.with(this.activity).load(((Image) this.images.get(position)).path).D().i()).into(rvid.thumbnail);
+        ((RequestBuilder) Glide.with(this.activity).load(((Image) this.images.get(position)).path).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).centerCrop()).into(rvid.thumbnail);
         rvid.itemView.setOnClickListener(new ImageSelectClickListener(this, position));
     }
 

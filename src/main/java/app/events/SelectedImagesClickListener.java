@@ -24,9 +24,9 @@ public final class SelectedImagesClickListener implements View.OnClickListener {
         final ImageSelectActivity activity = this.activity;
         final Intent intent = new Intent();
         final ArrayList parcelableArrayListExtra = new ArrayList();
-        for (int size = activity.imageList.size(), i = 0; i < size; ++i) {
-            if (((Image) activity.imageList.get(i)).isSelected) {
-                final Image image = (Image) activity.imageList.get(i);
+        for (int size = activity.images.size(), i = 0; i < size; ++i) {
+            if (((Image) activity.images.get(i)).isSelected) {
+                final Image image = (Image) activity.images.get(i);
                 parcelableArrayListExtra.add(image);
             }
         }

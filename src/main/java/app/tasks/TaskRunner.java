@@ -216,7 +216,7 @@ public final class TaskRunner implements Runnable {
                     ((AlbumSelectActivity) ((TaskRunner) this.target).target).progressBar.setVisibility(8);
                     ((AlbumSelectActivity) ((TaskRunner) this.target).target).albumGrid.setVisibility(0);
                 } else {
-                    albumSelectActivity.albumAdapter.notifyChanged();
+                    albumSelectActivity.albumAdapter.d();
                 }
                 return;
             case 5:
@@ -269,8 +269,8 @@ public final class TaskRunner implements Runnable {
             case 6:
                 android.os.Process.setThreadPriority(10);
                 ImageSelectActivity imageSelectActivity = (ImageSelectActivity) this.target;
-                if (imageSelectActivity.imageAdapter == null) {
-                    imageSelectActivity.imageGrid.setVisibility(4);
+                if (imageSelectActivity.adapter == null) {
+                    imageSelectActivity.recyclerView.setVisibility(4);
                 }
                 // Only images still on disk and still selected carry their selection into the new
                 // list.
