@@ -74,12 +74,12 @@ public final class DismissActionHandler implements DialogInterface.OnDismissList
                     eraseView.tolerance = 30;
                     eraseView.touchX = 100.0f;
                     eraseView.touchY = 100.0f;
-                    eraseView.paths = new ArrayList<>();
+                    eraseView.pathList = new ArrayList<>();
                     eraseView.brushSize = 18;
                     eraseView.eraseSize = 18;
                     eraseView.brushSizes = new ArrayList<>();
                     eraseView.modes = new ArrayList<>();
-                    eraseView.undoIndex = -1;
+                    eraseView.historyIndex = -1;
                     eraseView.isTouched = false;
                     eraseView.isFirstDraw = true;
                     eraseView.linePaint = new Paint();
@@ -97,7 +97,7 @@ public final class DismissActionHandler implements DialogInterface.OnDismissList
                     eraseView.lassoPoints = new ArrayList<>();
                     eraseView.pointRadius = 8.0f;
                     eraseView.scaleStep = 0.5f;
-                    eraseView.bitmapHistory = new ArrayList<>();
+                    eraseView.historyList = new ArrayList<>();
                     eraseView.canvasWidth = 200;
                     eraseView.canvasHeight = 200;
                     eraseView.bitmapPaint = new Paint();
@@ -172,28 +172,29 @@ public final class DismissActionHandler implements DialogInterface.OnDismissList
                     // Example: if padding is 84 px, a 500x400 image gives a 668x568 bitmap with
                     // the image drawn at (84, 84).
                     int padding = BitmapHelper.dpToPx(activity_ErasePhoto, 42.0f);
-                    Bitmap previewBitmap = Bitmap.createBitmap(Activity_ErasePhoto.imageWidth + padding + padding,
-                            Activity_ErasePhoto.imageHeight + padding + padding, bitmap.getConfig());
+                    Bitmap previewBitmap = Bitmap.createBitmap(Activity_ErasePhoto.targetWidth + padding + padding,
+                            Activity_ErasePhoto.targetHeight + padding + padding, bitmap.getConfig());
                     Canvas previewCanvas = new Canvas(previewBitmap);
                     previewCanvas.drawColor(0);
                     float offset = padding;
-                    previewCanvas.drawBitmap(activity_ErasePhoto.sourceBitmap, offset, offset, null);
+                    previewCanvas.drawBitmap(activity_ErasePhoto.originalBitmap, offset, offset, null);
                     // The overlay covers only the image area, so the padding border stays
                     // transparent.
-                    previewCanvas.drawRect(offset, offset, Activity_ErasePhoto.imageWidth + padding, Activity_ErasePhoto.imageHeight + padding, overlayPaint);
+                    previewCanvas.drawRect(offset, offset, Activity_ErasePhoto.targetWidth + padding, Activity_ErasePhoto.targetHeight + padding, overlayPaint);
                     // Same padded layout without the overlay, used as the source for the brush
                     // shader.
-                    Bitmap shaderBitmap = Bitmap.createBitmap(Activity_ErasePhoto.imageWidth + padding + padding,
-                            Activity_ErasePhoto.imageHeight + padding + padding, bitmap.getConfig());
+                    Bitmap shaderBitmap = Bitmap.createBitmap(Activity_ErasePhoto.targetWidth + padding + padding,
+                            Activity_ErasePhoto.targetHeight + padding + padding, bitmap.getConfig());
                     Canvas shaderCanvas = new Canvas(shaderBitmap);
                     shaderCanvas.drawColor(0);
-                    shaderCanvas.drawBitmap(activity_ErasePhoto.sourceBitmap, offset, offset, null);
+                    shaderCanvas.drawBitmap(activity_ErasePhoto.originalBitmap, offset, offset, null);
                     Shader.TileMode tileMode;
-                    // The shader bitmap is scaled to the view size and repeats on both axes beyond
-                    // its bounds.
-                    Activity_ErasePhoto.brushShader = new BitmapShader(BitmapHelper.resizeBitmap(shaderBitmap, activity_ErasePhoto.viewWidth, activity_ErasePhoto.viewHeight),
+                    // The shader bitmap is scaled to the view size (the padded image the erase view
+                    // shows 1:1) and repeats on both axes beyond its bounds. The unpadded size and
+                    // image are the screen's targetWidth, targetHeight and originalBitmap.
+                    Activity_ErasePhoto.brushShader = new BitmapShader(BitmapHelper.resizeBitmap(shaderBitmap, Activity_ErasePhoto.cachedBitmap.getWidth(), Activity_ErasePhoto.cachedBitmap.getHeight()),
                             tileMode = Shader.TileMode.REPEAT, tileMode);
-                    previewIcon.setImageBitmap(BitmapHelper.resizeBitmap(previewBitmap, activity_ErasePhoto.viewWidth, activity_ErasePhoto.viewHeight));
+                    previewIcon.setImageBitmap(BitmapHelper.resizeBitmap(previewBitmap, Activity_ErasePhoto.cachedBitmap.getWidth(), Activity_ErasePhoto.cachedBitmap.getHeight()));
                     activity_ErasePhoto.eraseView.setInteractive(false);
                     activity_ErasePhoto.eraseView.setMODE(0);
                     activity_ErasePhoto.eraseView.invalidate();
