@@ -15,21 +15,21 @@ public final class f_2 {
         this.prefix = prefix;
     }
 
-    public static String format(String fmt, Object[] args) {
+    public static String format(String fmt, Object... args) {
         return args == null || args.length == 0 ? fmt : String.format(Locale.US, fmt, args);
     }
 
     /** Writes an informational line. */
-    public static int k(String tag, String fmt, Object[] args) {
+    public static int k(String tag, String fmt, Object... args) {
         return Log.i(tag, format(fmt, args));
     }
 
     /** Writes an error line. */
-    public static int l(String tag, String fmt, Object[] args) {
+    public static int l(String tag, String fmt, Object... args) {
         return Log.e(tag, format(fmt, args));
     }
 
-    public void j(String fmt, Object[] args) {
+    public void j(String fmt, Object... args) {
         if (Log.isLoggable(k, Log.INFO)) {
             Log.i(k, prefix + " : " + format(fmt, args));
         }

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityManager;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
-import com.google.android.material.snackbar.ContentViewCallback;
 
 /**
  * Material's snackbar under the name home uses, built from a content layout the caller inflates:
@@ -21,7 +20,7 @@ public final class i_2 extends BaseTransientBottomBar<i_2> {
     public int k;
     public boolean A;
 
-    public i_2(Context context, ViewGroup parent, View content, ContentViewCallback callback) {
+    public i_2(Context context, ViewGroup parent, View content, com.google.android.material.snackbar.ContentViewCallback callback) {
         super(context, parent, content, callback);
         this.i = (ViewGroup) getView();
         this.z = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);

@@ -436,7 +436,7 @@ public class MainActivity extends BaseActivity {
         super.onResume();
         // Picker launches set this flag to false just before opening. Every resume sets it back to
         // true.
-        AppOpenManager.getInstance().showAdOnResume = true;
+        AppOpenManager.getInstance().adsEnabled = true;
     }
 
 
@@ -471,7 +471,7 @@ public class MainActivity extends BaseActivity {
                         f.k pickRequest = new f.k();
                         pickRequest.a = g.d_2.a;
                         this.collageLauncher.a(pickRequest);
-                        AppOpenManager.getInstance().showAdOnResume = false;
+                        AppOpenManager.getInstance().adsEnabled = false;
                     }
                 } else {
                     showPermissionDeniedDialog();
@@ -492,7 +492,7 @@ public class MainActivity extends BaseActivity {
                     f.k pickRequest = new f.k();
                     pickRequest.a = g.d_2.a;
                     this.photoLauncher.a(pickRequest);
-                    AppOpenManager.getInstance().showAdOnResume = false;
+                    AppOpenManager.getInstance().adsEnabled = false;
 
                 } else {
                     showPermissionDeniedDialog();
@@ -519,7 +519,7 @@ public class MainActivity extends BaseActivity {
                         f.k pickRequest = new f.k();
                         pickRequest.a = g.d_2.a;
                         this.albumLauncher.a(pickRequest);
-                        AppOpenManager.getInstance().showAdOnResume = false;
+                        AppOpenManager.getInstance().adsEnabled = false;
                     }
                 } else {
                     showPermissionDeniedDialog();
