@@ -179,6 +179,8 @@ public class Activity_CollageEdit extends BaseActivity {
         outlineScale = collageSize / 500.0F;
         collageView = new CollageView(this, this, collageSize, collageSize);
         previewView = collageView;
+        // Building the view reports its first zoom as a change; nothing has been edited yet.
+        unsaved = false;
         collageContainer.addView(collageView, 0, new FrameLayout.LayoutParams(collageSize, (int) availableHeight, android.view.Gravity.CENTER_HORIZONTAL));
         stickerFrame.setLayoutParams(new FrameLayout.LayoutParams(collageSize, (int) availableHeight, android.view.Gravity.CENTER_HORIZONTAL));
 
@@ -450,11 +452,14 @@ public class Activity_CollageEdit extends BaseActivity {
             return;
         }
         overlayView.setVisibility(View.VISIBLE);
-        Bitmap result = Bitmap.createBitmap((int) rect.width(), (int) rect.height(), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(result);
-        canvas.concat(getSaveMatrix());
+        // The grid drawing sets the canvas matrix itself, so the view is drawn whole and the
+        // collage rectangle cut out of it afterwards; the sticker frame lies exactly over it.
+        Bitmap whole = Bitmap.createBitmap(collageView.getWidth(), collageView.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(whole);
         collageView.draw(canvas);
         stickerFrame.draw(canvas);
+        Bitmap result = Bitmap.createBitmap(whole, (int) rect.left, (int) rect.top,
+                (int) Math.min(rect.width(), whole.getWidth() - rect.left), (int) Math.min(rect.height(), whole.getHeight() - rect.top));
         File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + getString(R.string.foldername));
         folder.mkdirs();
         File file = new File(folder, "Collage_" + System.currentTimeMillis() + ".jpeg");
