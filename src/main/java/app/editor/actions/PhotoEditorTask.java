@@ -132,7 +132,7 @@ public final class PhotoEditorTask
             case 0: {
                 AdManager.showInterstitial(
                         editor,
-                        AdManager.interstitialId,
+                        AdManager.adUnitIdExtra,
                         new MultiTask(this, 29)
                 );
                 break;
@@ -149,7 +149,7 @@ public final class PhotoEditorTask
             case 2:
                 AdManager.showInterstitial(
                         editor,
-                        AdManager.interstitialId,
+                        AdManager.adUnitIdExtra,
                         new PostAdCallback(this, 1)
                 );
                 break;
@@ -157,7 +157,7 @@ public final class PhotoEditorTask
             case 4:
                 AdManager.showInterstitial(
                         editor,
-                        AdManager.interstitialId,
+                        AdManager.adUnitIdExtra,
                         new StorageAccessCallback(this)
                 );
                 break;
@@ -165,7 +165,7 @@ public final class PhotoEditorTask
             default:
                 AdManager.showInterstitial(
                         editor,
-                        AdManager.interstitialId,
+                        AdManager.adUnitIdExtra,
                         new PostAdCallback(this, 2)
                 );
         }

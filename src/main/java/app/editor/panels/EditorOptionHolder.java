@@ -101,10 +101,10 @@ public final class EditorOptionHolder extends e0_2 implements View.OnClickListen
                 crop.show(editor.getSupportFragmentManager(), "crop");
                 return;
             case BLUR:
-                AdManager.showInterstitial(editor, AdManager.interstitialId, new MultiTypeHandler(editor, 29));
+                AdManager.showInterstitial(editor, AdManager.adUnitIdExtra, new MultiTypeHandler(editor, 29));
                 return;
             case SPLASH:
-                AdManager.showInterstitial(editor, AdManager.interstitialId, new MultiTask(editor, 28));
+                AdManager.showInterstitial(editor, AdManager.adUnitIdExtra, new MultiTask(editor, 28));
                 return;
             case BACKGROUND:
                 new PhotoEditorTask(editor, 0).execute();

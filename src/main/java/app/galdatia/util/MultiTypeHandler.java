@@ -224,7 +224,7 @@ public final class MultiTypeHandler implements HolderFactory, MenuHost, BoundsCa
             MainActivity mainActivity = callback.activity;
             ArrayList itemList = MainActivity.itemList;
             if (mainActivity.hasPermissions(mediaPermissions)) {
-                AdManager.show(callback.activity, AdManager.interstitial, new FlagResetTask(this, 0));
+                AdManager.show(callback.activity, AdManager.adCache, new FlagResetTask(this, 0));
             } else {
                 MainActivity requestingActivity = callback.activity;
                 requestingActivity.requestPermissions(mediaPermissions, requestingActivity.permissionRequestCode);
@@ -236,9 +236,9 @@ public final class MultiTypeHandler implements HolderFactory, MenuHost, BoundsCa
                 if (sdkInt <= 29) {
                     // Up to API 29 the ad completion runs a kind 10 handler, which opens the
                     // gallery picker with an image count of 15.
-                    AdManager.show(callback.activity, AdManager.interstitial, new MultiTypeHandler(this, 10));
+                    AdManager.show(callback.activity, AdManager.adCache, new MultiTypeHandler(this, 10));
                 } else {
-                    AdManager.show(callback.activity, AdManager.interstitial, new FlagResetTask(this, 1));
+                    AdManager.show(callback.activity, AdManager.adCache, new FlagResetTask(this, 1));
                 }
             } else {
                 MainActivity requestingActivity = callback.activity;

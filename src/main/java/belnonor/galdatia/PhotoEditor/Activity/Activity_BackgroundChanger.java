@@ -166,9 +166,9 @@ public class Activity_BackgroundChanger extends BaseActivity {
         // Same rule as the other screens: the banner shows only when ads are allowed and a banner
         // id is set, otherwise the frame is collapsed.
         if (AdManager.canShowAds(this)) {
-            if (!AdManager.bannerAdId.isEmpty()) {
+            if (!AdManager.adUnitIdFallback.isEmpty()) {
                 BannerAdView bannerAdView = findViewById(R.id.bannerAdView);
-                bannerAdView.loadBannerAd(this, AdManager.bannerAdId, new HideFrameTask(frameLayout, 1));
+                bannerAdView.loadBannerAd(this, AdManager.adUnitIdFallback, new HideFrameTask(frameLayout, 1));
             } else {
                 frameLayout.setVisibility(View.GONE);
             }

@@ -193,9 +193,9 @@ public class Activity_BlurEditor extends BaseActivity implements SeekBar.OnSeekB
         FrameLayout frameLayout = findViewById(R.id.adView_frame);
 
         if (AdManager.canShowAds(this)) {
-            if (!AdManager.bannerAdId.isEmpty()) {
+            if (!AdManager.adUnitIdFallback.isEmpty()) {
                 BannerAdView bannerAdView = findViewById(R.id.bannerAdView);
-                bannerAdView.loadBannerAd(this, AdManager.bannerAdId, new HideFrameTask(frameLayout, 2));
+                bannerAdView.loadBannerAd(this, AdManager.adUnitIdFallback, new HideFrameTask(frameLayout, 2));
             } else {
                 frameLayout.setVisibility(View.GONE);
             }
