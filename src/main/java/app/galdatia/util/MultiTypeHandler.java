@@ -215,7 +215,7 @@ public final class MultiTypeHandler implements HolderFactory, MenuHost, BoundsCa
      * legacy storage read and write. If permission is missing, only a request is made and nothing
      * else runs until the result arrives.
      */
-    public void openCollageWithPermission() {
+    public void requestStoragePermissions() {
         String[] legacyPermissions = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
         String[] mediaPermissions = {"android.permission.READ_MEDIA_IMAGES", "android.permission.POST_NOTIFICATIONS"};
         int sdkInt = Build.VERSION.SDK_INT;
