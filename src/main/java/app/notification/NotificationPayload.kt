@@ -191,11 +191,11 @@ class NotificationPayload : MenuPresenter, MenuItemClickListener, FlowSource<Any
         when (this.key) {
             11 -> {
                 val collageView = this.data as CollageView
-                if (collageView.selectedPiece >= 0) {
+                if (collageView.selectedIndex >= 0) {
                     var delta = detector.rotationDelta
-                    val piece = (collageView.groups[collageView.selectedGroup] as PatternSelection).pieces[collageView.selectedPiece]
-                    collageView.activePiece = piece
-                    val matrix = piece.matrix
+                    val piece = (collageView.layouts[collageView.layoutIndex] as PatternSelection).items[collageView.selectedIndex]
+                    collageView.sparePiece = piece
+                    val matrix = piece.imageMatrix
                     val values = collageView.matrixValues
                     matrix.getValues(values)
                     // 57.29577951308232 is 180/π, turning radians into whole degrees; e.g.
@@ -203,37 +203,37 @@ class NotificationPayload : MenuPresenter, MenuItemClickListener, FlowSource<Any
                     val angle = Math.round(Math.atan2(values[1].toDouble(), values[0].toDouble()) * 57.29577951308232).toFloat()
                     // Snaps the rotation when it comes close to a right angle
                     if (angle != 0.0f && angle != 90.0f && angle != 180.0f && angle != -180.0f && angle != -90.0f
-                        || !(Math.abs(collageView.pendingDelta - delta) < 4.0f)) {
-                        if (Math.abs(angle - collageView.pendingDelta + delta) < 4.0f) {
-                            delta = collageView.pendingDelta - angle
-                            collageView.isSelectionLocked = true
+                        || !(Math.abs(collageView.lastAngle - delta) < 4.0f)) {
+                        if (Math.abs(angle - collageView.lastAngle + delta) < 4.0f) {
+                            delta = collageView.lastAngle - angle
+                            collageView.snapped = true
                         }
-                        if (PaintHelper.angleDistance(angle, collageView.pendingDelta, delta, 90.0f) < 4.0f) {
-                            delta = collageView.pendingDelta + 90.0f - angle
-                            collageView.isSelectionLocked = true
+                        if (PaintHelper.angleDistance(angle, collageView.lastAngle, delta, 90.0f) < 4.0f) {
+                            delta = collageView.lastAngle + 90.0f - angle
+                            collageView.snapped = true
                         }
-                        if (PaintHelper.angleDistance(angle, collageView.pendingDelta, delta, 180.0f) < 4.0f) {
-                            delta = collageView.pendingDelta + 180.0f - angle
-                            collageView.isSelectionLocked = true
+                        if (PaintHelper.angleDistance(angle, collageView.lastAngle, delta, 180.0f) < 4.0f) {
+                            delta = collageView.lastAngle + 180.0f - angle
+                            collageView.snapped = true
                         }
-                        if (PaintHelper.angleDistance(angle, collageView.pendingDelta, delta, -180.0f) < 4.0f) {
-                            delta = collageView.pendingDelta - 0.024902344f - angle
-                            collageView.isSelectionLocked = true
+                        if (PaintHelper.angleDistance(angle, collageView.lastAngle, delta, -180.0f) < 4.0f) {
+                            delta = collageView.lastAngle - 0.024902344f - angle
+                            collageView.snapped = true
                         }
-                        if (PaintHelper.angleDistance(angle, collageView.pendingDelta, delta, -90.0f) < 4.0f) {
-                            delta = collageView.pendingDelta - 0.049804688f - angle
-                            collageView.isSelectionLocked = true
+                        if (PaintHelper.angleDistance(angle, collageView.lastAngle, delta, -90.0f) < 4.0f) {
+                            delta = collageView.lastAngle - 0.049804688f - angle
+                            collageView.snapped = true
                         } else {
-                            collageView.isSelectionLocked = false
+                            collageView.snapped = false
                         }
                         // Rotates by the change since the previous event, then stores the new
                         // cumulative delta so the next event is relative to it.
-                        collageView.activePiece.postRotate(collageView.pendingDelta - delta)
-                        collageView.pendingDelta = delta
+                        collageView.sparePiece.rotate(collageView.lastAngle - delta)
+                        collageView.lastAngle = delta
                         collageView.invalidate()
                         collageView.requestLayout()
                     } else {
-                        collageView.isSelectionLocked = true
+                        collageView.snapped = true
                     }
                 }
             }
@@ -401,8 +401,8 @@ class NotificationPayload : MenuPresenter, MenuItemClickListener, FlowSource<Any
     }
 
     override fun onDecorateViewTouchUp(baseData: Model_BaseData) {
-        val globalMatrix = ((this.data as ViewHolderRef).target as CollageEditorHolder).editor.getGlobalMatrix()
-        val editing = Activity_CollageEdit.isEditing
+        val globalMatrix = ((this.data as ViewHolderRef).owner as CollageEditorHolder).editor.getSaveMatrix()
+        val editing = Activity_CollageEdit.isActive
         // The save matrix is left unchanged when the editor has no global matrix.
         if (globalMatrix != null) {
             baseData.setImageSaveMatrix(globalMatrix)
