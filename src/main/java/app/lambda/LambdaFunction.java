@@ -1,0 +1,8 @@
+package app.lambda;
+
+import app.datastore.ActionParams;
+
+/** A function of action parameters. */
+public interface LambdaFunction {
+    Object invoke(ActionParams params);
+}
