@@ -51,8 +51,9 @@ public class LanguageActivity extends BaseActivity {
         // 25 marks that the screen was opened from inside the app rather than at first launch
         if (ServerConfig.openedFrom == 25) {
             // Reset before returning so that a later first-launch style opening is not treated as
-            // an in-app visit.
+            // an in-app visit. The chosen language is saved here; screens opened later use it.
             ServerConfig.openedFrom = 0;
+            prefsEditor.apply();
             super.onBackPressed();
         }else {
             // finishAffinity closes every activity in this task, so Back on the first-launch
