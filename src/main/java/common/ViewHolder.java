@@ -2,13 +2,13 @@ package common;
 
 import android.view.View;
 
-import recycler.ItemHolder;
+import recycler.ItemViewHolder;
 
 /**
  * Row holder of the pattern, filter and thumbnail lists; a RecyclerView.ViewHolder through
- * ItemHolder.
+ * ItemViewHolder.
  */
-public class ViewHolder extends ItemHolder {
+public class ViewHolder extends ItemViewHolder {
     public ViewHolder(View itemView) {
         super(itemView);
     }

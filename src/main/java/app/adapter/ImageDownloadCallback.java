@@ -13,7 +13,6 @@ import java.util.Objects;
 import app.editor.panels.BackgroundClickListener;
 import app.editor.panels.DripEffectClickListener;
 import app.editor.panels.EffectClickListener;
-import app.editor.panels.PreviewClickListener;
 import b1.f_2;
 import belnonor.galdatia.PhotoEditor.Activity.Activity_DripEditor;
 
@@ -35,7 +34,7 @@ public final class ImageDownloadCallback extends f_2 {
 	/**
 	 * type and listener must match: 0 DripClickListener, 1 StickerClickListener, 2
 	 * EffectClickListener, 3 DripEffectClickListener, 4 BackgroundClickListener, and any other
-	 * value PreviewClickListener. A mismatch throws ClassCastException on the first callback.
+	 * value a DripClickListener again (reported under scan tag 5). A mismatch throws ClassCastException on the first callback.
 	 */
 	public ImageDownloadCallback(View.OnClickListener onClick, File file, Context context, String file1, int i) {
 		super(0);
@@ -57,9 +56,8 @@ public final class ImageDownloadCallback extends f_2 {
 				listener.holder.progress.setVisibility(View.VISIBLE);
 				return;
 			case 1:
-				// Type 1 uses the holder's check view as its indicator in place of a progress bar.
 				StickerClickListener stickerClickListener = (StickerClickListener) this.listener;
-				stickerClickListener.holder.check.setVisibility(View.VISIBLE);
+				stickerClickListener.rvid.progressBar.setVisibility(View.VISIBLE);
 				return;
 			case 2:
 				EffectClickListener effectClickListener = (EffectClickListener) this.listener;
@@ -74,7 +72,7 @@ public final class ImageDownloadCallback extends f_2 {
 				backgroundClickListener.holder.progress.setVisibility(View.VISIBLE);
 				return;
 			default:
-				PreviewClickListener previewClickListener = (PreviewClickListener) this.listener;
+				DripClickListener previewClickListener = (DripClickListener) this.listener;
 				previewClickListener.holder.progress.setVisibility(View.VISIBLE);
 		}
 	}
@@ -98,7 +96,7 @@ public final class ImageDownloadCallback extends f_2 {
 				Objects.toString(uri);
 				new File(uri.getPath()).length();
 				StickerClickListener stickerClickListener = (StickerClickListener) this.listener;
-				stickerClickListener.holder.check.setVisibility(8);
+				stickerClickListener.rvid.progressBar.setVisibility(8);
 				Bitmap decodeFile = BitmapFactory.decodeFile(this.file.getAbsolutePath());
 				stickerClickListener.adapter.preview.setImageBitmap(decodeFile);
 				MediaScannerConnection.scanFile(this.context, new String[]{this.path}, (String[]) null, new ScanCompletedListener(1));
@@ -138,7 +136,7 @@ public final class ImageDownloadCallback extends f_2 {
 			default: {
 				Objects.toString(uri);
 				new File(uri.getPath()).length();
-				PreviewClickListener previewClickListener = (PreviewClickListener) this.listener;
+				DripClickListener previewClickListener = (DripClickListener) this.listener;
 				previewClickListener.holder.progress.setVisibility(8);
 				Bitmap decodeFile = BitmapFactory.decodeFile(this.file.getAbsolutePath());
 				previewClickListener.adapter.preview.setImageBitmap(decodeFile);

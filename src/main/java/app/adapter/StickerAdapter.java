@@ -34,7 +34,7 @@ public final class StickerAdapter extends DataSetRefresher<ItemHolder> {
     @Override
     public void onBindViewHolder(ItemHolder holder, int position) {
         StickerViewHolder rvid = (StickerViewHolder) holder;
-        Glide.with(this.activity).load(((Model_Sticker) this.stickers.get(position)).banner).D().into(rvid.banner);
+        Glide.with(this.activity).load(((Model_Sticker) this.stickers.get(position)).banner).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(rvid.banner);
         // Both branches set the visibility because recycled holders keep the last row's state. 0
         // is VISIBLE and 8 is GONE.
         if (this.selectedPosition == position) {

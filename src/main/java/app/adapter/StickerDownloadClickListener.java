@@ -153,7 +153,7 @@ public final class StickerDownloadClickListener implements View.OnClickListener 
                 // The request is tried up to 3 times.
                 downloadRequest.priority = 3;
                 downloadRequest.retryPolicy = downloadListener;
-                downloadRequest.touchListener = this.downloadCallback;
+                downloadRequest.touchListener = app.download.OnTouchListener.of(this.downloadCallback);
                 packAdapter.downloader.addRequest(downloadRequest);
             }
         } else {
@@ -172,7 +172,7 @@ public final class StickerDownloadClickListener implements View.OnClickListener 
             downloadRequest.destination = uri2;
             downloadRequest.priority = 3;
             downloadRequest.retryPolicy = downloadListener;
-            downloadRequest.touchListener = this.downloadCallback;
+            downloadRequest.touchListener = app.download.OnTouchListener.of(this.downloadCallback);
             packAdapter.downloader.addRequest(downloadRequest);
         }
     }

@@ -4,9 +4,9 @@ import android.view.View;
 
 /**
  * Row holder of the bucket, pattern and sticker grids; a RecyclerView.ViewHolder through
- * recycler.ItemHolder.
+ * common.ViewHolder.
  */
-public class ItemHolder extends recycler.ItemHolder {
+public class ItemHolder extends common.ViewHolder {
     public ItemHolder(View itemView) {
         super(itemView);
     }

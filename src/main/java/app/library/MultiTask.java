@@ -286,8 +286,8 @@ public final class MultiTask implements ResultCallback, ObjectFactory, BoundsCal
         int[] emptyPixels = new int[i];
         Bitmap blankBitmap= Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         blankBitmap.setPixels(emptyPixels, 0, width, 0, 0, width, height);
-        ((Activity_NeonPhotoEditor)this.target).maskedBitmap = BitmapHelper.applyMaskScaled( ((Activity_NeonPhotoEditor) this.target).originalBitmap, blankBitmap, width, height);
-        ((Activity_NeonPhotoEditor)this.target).maskedBitmap = Bitmap.createScaledBitmap( bitmap, ((Activity_NeonPhotoEditor) this.target).maskedBitmap.getWidth(), ((Activity_NeonPhotoEditor) this.target).maskedBitmap.getHeight(),false);
+        ((Activity_NeonPhotoEditor)this.target).currentBitmap = BitmapHelper.applyMaskScaled( ((Activity_NeonPhotoEditor) this.target).originalBitmap, blankBitmap, width, height);
+        ((Activity_NeonPhotoEditor)this.target).currentBitmap = Bitmap.createScaledBitmap( bitmap, ((Activity_NeonPhotoEditor) this.target).currentBitmap.getWidth(), ((Activity_NeonPhotoEditor) this.target).currentBitmap.getHeight(),false);
         ((Activity_NeonPhotoEditor) this.target).runOnUiThread(new TaskRunner(this, 16));
     }
 
@@ -554,9 +554,9 @@ public final class MultiTask implements ResultCallback, ObjectFactory, BoundsCal
 
     @Override
     public void toggleSelection(int i) {
-        ImageSelectActivity imageSelectActivity = (ImageSelectActivity) ((TaskRunner) ((DispatchRunnable) this.target).taskRunner).target;
+        ImageSelectActivity imageSelectActivity = (ImageSelectActivity) ((TaskRunner) ((DispatchRunnable) this.target).target).target;
         imageSelectActivity.doneButton.setVisibility(View.VISIBLE);
-        ImageSelectActivity imageSelectActivity2 = (ImageSelectActivity) ((TaskRunner) ((DispatchRunnable) this.target).taskRunner).target;
+        ImageSelectActivity imageSelectActivity2 = (ImageSelectActivity) ((TaskRunner) ((DispatchRunnable) this.target).target).target;
         // Deselecting is always allowed. A new selection is allowed only while selectedCount is
         // below ServerConfig.maxImages.
         if (((Image) imageSelectActivity2.images.get(i)).isSelected || imageSelectActivity2.selectedCount < ServerConfig.maxImages) {
@@ -593,12 +593,12 @@ public final class MultiTask implements ResultCallback, ObjectFactory, BoundsCal
             }
             StringBuilder sb = new StringBuilder("Invalid EnumSet type: ");
             sb.append(((Type) this.target).toString());
-            throw new com.google.gson.n_2(sb.toString());
+            throw new com.google.gson.JsonIOException(sb.toString());
         }
         // A raw EnumSet type is not a ParameterizedType and ends here.
         StringBuilder sb2 = new StringBuilder("Invalid EnumSet type: ");
         sb2.append(((Type) this.target).toString());
-        throw new com.google.gson.n_2(sb2.toString());
+        throw new com.google.gson.JsonIOException(sb2.toString());
     }
 
     public void sendReport(SessionEvent report) {

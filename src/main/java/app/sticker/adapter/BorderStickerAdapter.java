@@ -64,7 +64,7 @@ public final class BorderStickerAdapter extends DataSetRefresher<ItemViewHolder>
         if (stickers.size() > 0) {
             viewHolder.itemView.setClickable(true);
             String str = ((Model_Sticker) stickers.get(position)).banner;
-            ((RequestBuilder) Glide.with(appContext).load(str).i()).into(viewHolder.image);
+            ((RequestBuilder) Glide.with(appContext).load(str).centerCrop()).into(viewHolder.image);
         }
         if (selectedIndex == position) {
             viewHolder.selectedIcon.setVisibility(View.VISIBLE);
@@ -131,8 +131,8 @@ public final class BorderStickerAdapter extends DataSetRefresher<ItemViewHolder>
      * Records the clicked row, reports it, refreshes the download fragment and rebinds all rows.
      */
     public void onClick(View view) {
-        int i = RecyclerView.I(view);
-        mRecyclerView.F(selectedPosition, false);
+        int i = ((RecyclerView) view.getParent()).getChildLayoutPosition(view);
+        mRecyclerView.findViewHolderForLayoutPosition(selectedPosition);
         selectedPosition = i;
         selectionListener.setSelectedIndex(i);
         selectedView = view;

@@ -18,7 +18,7 @@ public final class ItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         ValueListAdapter owner = this.owner;
-        int layoutPos = RecyclerView.I(view);
+        int layoutPos = ((RecyclerView) view.getParent()).getChildLayoutPosition(view);
         owner.itemListener.onItemSelected((Integer) owner.items.get(layoutPos));
         owner.selectedPosition = layoutPos;
         owner.selectedView = view;

@@ -115,10 +115,10 @@ public final class PatternAdapter extends BaseListAdapter<ViewHolder> {
      * selectionListener must be a PatternBitmapLoader or the cast throws.
      */
     public void onClick(View view) {
-        int layoutPos = RecyclerView.I(view);
+        int layoutPos = ((RecyclerView) view.getParent()).getChildLayoutPosition(view);
         // If the previously selected row still has a holder, its background reverts to
         // defaultColor.
-        ViewHolder previousHolder = recyclerView.F(this.selectedPosition, false);
+        ViewHolder previousHolder = (ViewHolder) recyclerView.findViewHolderForLayoutPosition(this.selectedPosition);
         if (previousHolder != null) {
             View previousView = previousHolder.itemView;
             if (previousView != null) {

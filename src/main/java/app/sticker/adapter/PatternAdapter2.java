@@ -43,7 +43,7 @@ public final class PatternAdapter2 extends BaseListAdapter<ItemHolder> implement
     public final void onBindViewHolder(ItemHolder holder, int position) {
         PatternViewHolder patternHolder = (PatternViewHolder) holder;
         String thumb = ((Model_PatternItem.Datum) this.patterns.get(position)).thumb;
-        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(patternHolder.owner.context).load(thumb).i()).into(patternHolder.thumbnail);
+        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(patternHolder.owner.context).load(thumb).centerCrop()).into(patternHolder.thumbnail);
         // Marks only the selectedIndex row. After reset() no position matches, so no mark shows.
         if (this.selectedIndex == position) {
             patternHolder.checkMark.setVisibility(0);
@@ -70,9 +70,9 @@ public final class PatternAdapter2 extends BaseListAdapter<ItemHolder> implement
     @Override
     public void onClick(View view) {
         this.recyclerView.getClass();
-        int position = RecyclerView.I(view);
+        int position = ((RecyclerView) view.getParent()).getChildLayoutPosition(view);
         // If a holder comes back for the old selectedIndex, its row returns to normalColor.
-        ItemHolder previous = this.recyclerView.F(this.selectedIndex, false);
+        ItemHolder previous = (ItemHolder) this.recyclerView.findViewHolderForLayoutPosition(this.selectedIndex);
         if (previous != null) {
             View previousView = previous.itemView;
             if (previousView != null) {

@@ -20,7 +20,7 @@ public final class PatternDownloadListener implements OnTouchListener {
     @Override
     public final void onError() {
         PatternAdapter adapter = this.owner;
-        adapter.currentHolder.progressBar.setVisibility(0);
+        adapter.currentHolder.progress.setVisibility(0);
         // Clearing the flag lets taps start a new download.
         adapter.patternsReady = false;
         File file = new File(adapter.title);
@@ -35,7 +35,7 @@ public final class PatternDownloadListener implements OnTouchListener {
     @Override
     public final void onProgress(int progress) {
         PatternAdapter adapter = this.owner;
-        adapter.currentHolder.progressBar.setCurrentProgress(progress);
+        adapter.currentHolder.progress.setCurrentProgress(progress);
         adapter.refreshItem(adapter.activePosition);
     }
 
@@ -43,7 +43,7 @@ public final class PatternDownloadListener implements OnTouchListener {
     public final void onComplete() {
         PatternAdapter adapter = this.owner;
         // Hides the bar and reopens taps before the listener is told.
-        adapter.currentHolder.progressBar.setVisibility(8);
+        adapter.currentHolder.progress.setVisibility(8);
         adapter.patternsReady = false;
         String patternsPath = adapter.context.getFilesDir().toString() + "/Patterns/";
         File file = new File(patternsPath);

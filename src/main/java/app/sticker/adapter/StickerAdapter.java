@@ -109,8 +109,8 @@ public final class StickerAdapter extends DataSetRefresher<ViewHolder> implement
      */
     @Override
     public void onClick(View view) {
-        int position = RecyclerView.I(view);
-        ViewHolder previousHolder = recyclerView.F(this.selectedIndex, false);
+        int position = ((RecyclerView) view.getParent()).getChildLayoutPosition(view);
+        ViewHolder previousHolder = (ViewHolder) recyclerView.findViewHolderForLayoutPosition(this.selectedIndex);
         if (previousHolder != null) {
             View previousView = previousHolder.itemView;
             if (previousView != null) {

@@ -66,7 +66,7 @@ public final class StickerAdapter2 extends DataSetRefresher<ItemHolder> {
         } else if (stickers.size() > 0) {
             itemView.setClickable(true);
             String banner = ((Model_Sticker) this.stickers.get(position)).banner;
-            ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(appContext).load(banner).i()).into(stickerHolder.thumbnail);
+            ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(appContext).load(banner).centerCrop()).into(stickerHolder.thumbnail);
         } else {
             itemView.setClickable(false);
         }
@@ -142,8 +142,8 @@ public final class StickerAdapter2 extends DataSetRefresher<ItemHolder> {
      */
     public void onClick(View view) {
         this.recyclerView.getClass();
-        int position = RecyclerView.I(view);
-        this.recyclerView.F(this.selectedIndex, false);
+        int position = ((RecyclerView) view.getParent()).getChildLayoutPosition(view);
+        this.recyclerView.findViewHolderForLayoutPosition(this.selectedIndex);
         this.selectedIndex = position;
         this.listener.setSelectedIndex(position);
         this.selectedView = view;

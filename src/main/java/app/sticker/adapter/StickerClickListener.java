@@ -81,7 +81,7 @@ public final class StickerClickListener implements View.OnClickListener {
             request.destination = downloadUri;
             request.priority = 3;
             request.retryPolicy = callback;
-            request.touchListener = owner.host;
+            request.touchListener = app.download.OnTouchListener.of(owner.host);
             queue.addRequest(request);
             int current = owner.selectedIndex;
             if (current == 0) {

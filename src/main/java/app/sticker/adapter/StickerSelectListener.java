@@ -45,8 +45,8 @@ public final class StickerSelectListener implements View.OnClickListener {
                 }
                 owner.stickerFilePath = file.getAbsolutePath() + "/" + ((Model_Sticker) owner.stickers.get(position)).id + "/";
                 File stickerFile = new File(owner.stickerFilePath);
-                owner.stickerDirPath = owner.stickerFilePath;
-                owner.stickerDir = stickerFile;
+                owner.dir = owner.stickerFilePath;
+                owner.stickerdir = stickerFile;
                 // Position 0 is selected at once, with no file check or download.
                 if (owner.selectedPosition == 0) {
                     owner.selectionListener.onStickerSelected(owner.selectedPosition);
@@ -64,9 +64,9 @@ public final class StickerSelectListener implements View.OnClickListener {
                     DownloadPolicy policy = new DownloadPolicy(3);
                     // stickerFilePath already ends in "/". For id 7 the target is
                     // ".../Texter/7//7.png".
-                    owner.stickerFileUrl = owner.stickerFilePath + "/" + ((Model_Sticker) owner.stickers.get(position)).id + ".png";
+                    owner.stickerFileurl = owner.stickerFilePath + "/" + ((Model_Sticker) owner.stickers.get(position)).id + ".png";
                     Uri sourceUri = Uri.parse(((Model_Sticker) owner.stickers.get(position)).link);
-                    Uri destinationUri = Uri.parse(owner.stickerFileUrl);
+                    Uri destinationUri = Uri.parse(owner.stickerFileurl);
                     DownloadRequest downloadRequest = new DownloadRequest(sourceUri);
                     downloadRequest.destination = destinationUri;
                     downloadRequest.priority = 3;

@@ -4,11 +4,9 @@ import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.i0_2;
 
 import pager.PagerAdapter;
 
@@ -23,7 +21,7 @@ import belnonor.galdatia.Collage.ModelClass.Model_Sticker;
 public final class TabPagerAdapter extends PagerAdapter {
     public boolean isUpdating;
     public final FragmentManager fragmentManager;
-    public BackStackRecord currentTransaction = null;
+    public FragmentTransaction currentTransaction = null;
     public final ArrayList fragments;
     public final ArrayList titles;
     public Fragment currentPrimaryItem = null;
@@ -43,7 +41,7 @@ public final class TabPagerAdapter extends PagerAdapter {
         // One transaction collects every operation of an update pass; it is created lazily and
         // committed in finishUpdate.
         if (this.currentTransaction == null) {
-            this.currentTransaction = new BackStackRecord(fragmentManager);
+            this.currentTransaction = fragmentManager.beginTransaction();
         }
         StringBuilder stringBuilder = new StringBuilder(str);
         stringBuilder.append(viewGroup.getId());
@@ -53,9 +51,9 @@ public final class TabPagerAdapter extends PagerAdapter {
         Fragment findFragmentByTag = fragmentManager.findFragmentByTag(stringBuilder.toString());
         if (findFragmentByTag != null) {
             FragmentTransaction finalMTransaction = this.currentTransaction;
-            // op 7 re-attaches the fragment that is already known by its tag
-            i0_2 finalV = new i0_2(findFragmentByTag, 7);
-            finalMTransaction.b(finalV);
+            // re-attaches the fragment that is already known by its tag
+            Fragment finalV = findFragmentByTag;
+            finalMTransaction.attach(finalV);
         } else {
             // Only pages with no tagged fragment take their fragment from the list, so list index
             // must equal pager position.
@@ -65,7 +63,7 @@ public final class TabPagerAdapter extends PagerAdapter {
             stringBuilder2.append(viewGroup.getId());
             stringBuilder2.append(":");
             stringBuilder2.append(j);
-            finalMTransaction2.doAddOp(viewGroup.getId(), findFragmentByTag, stringBuilder2.toString(), 1);
+            finalMTransaction2.add(viewGroup.getId(), findFragmentByTag, stringBuilder2.toString());
         }
         // New and reused pages start with menu and user-visible hint off; setPrimaryItem turns
         // them on for the current page.
@@ -135,9 +133,9 @@ public final class TabPagerAdapter extends PagerAdapter {
         Fragment fragment = (Fragment) view;
         if (this.currentTransaction == null) {
             FragmentManager fragmentManager = this.fragmentManager;
-            this.currentTransaction = new BackStackRecord(fragmentManager);
+            this.currentTransaction = fragmentManager.beginTransaction();
         }
-        this.currentTransaction.f(fragment);
+        this.currentTransaction.detach(fragment);
         // Drops the primary reference so a destroyed page is never switched off later.
         if (fragment.equals(this.currentPrimaryItem)) {
             this.currentPrimaryItem = null;
@@ -148,16 +146,14 @@ public final class TabPagerAdapter extends PagerAdapter {
     public final void finishUpdate() {
         // Commits the pending operations synchronously. If a commit is already under way, the
         // transaction is discarded without running.
-        BackStackRecord finalMTransaction = this.currentTransaction;
+        FragmentTransaction finalMTransaction = this.currentTransaction;
         if (finalMTransaction != null) {
             if (!this.isUpdating) {
                 try {
                     this.isUpdating = true;
-                    // A transaction marked for the back stack cannot be executed this way.
-                    if (finalMTransaction.mAddToBackStack) {
-                        throw new IllegalStateException("This transaction is already being added to the back stack");
-                    }
-                    finalMTransaction.mManager.execSingleAction(finalMTransaction, true);
+                    // A transaction marked for the back stack cannot be executed this way:
+                    // commitNowAllowingStateLoss throws for it.
+                    finalMTransaction.commitNowAllowingStateLoss();
                 } finally {
                     // Cleared even when execution throws, so later updates are not blocked.
                     this.isUpdating = false;

@@ -68,7 +68,7 @@ public final class TextStickerAdapter extends DataSetRefresher<ItemViewHolder> {
         if (this.stickers != null) {
             if (this.stickers.size() > 0) {
                 view.setClickable(true);
-                ((RequestBuilder) Glide.with(appContext).load(((Model_Sticker) this.stickers.get(position)).banner).i()).into(this.viewHolder.thumbnail);
+                ((RequestBuilder) Glide.with(appContext).load(((Model_Sticker) this.stickers.get(position)).banner).centerCrop()).into(this.viewHolder.thumbnail);
             } else {
                 view.setClickable(false);
             }
@@ -111,7 +111,7 @@ public final class TextStickerAdapter extends DataSetRefresher<ItemViewHolder> {
         }
         // The listener captures the position at bind time, so a rebind is needed after positions
         // shift.
-        view.setOnClickListener(new TextStickerClickListener(this, position));
+        view.setOnClickListener(new StickerSelectListener(this, position));
     }
 
     @Override
@@ -148,8 +148,8 @@ public final class TextStickerAdapter extends DataSetRefresher<ItemViewHolder> {
      * rebinds every row.
      */
     public void onClick(View view) {
-        int i = RecyclerView.I(view);
-        mRecyclerView.F(selectedPosition, false);
+        int i = ((RecyclerView) view.getParent()).getChildLayoutPosition(view);
+        mRecyclerView.findViewHolderForLayoutPosition(selectedPosition);
         selectedPosition = i;
         selectionListener.setSelectedIndex(i);
         selectedView = view;

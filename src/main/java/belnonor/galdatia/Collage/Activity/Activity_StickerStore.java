@@ -178,7 +178,7 @@ public class Activity_StickerStore extends BaseActivity implements View.OnClickL
                 request.destination = Uri.parse(this.zipPath1);
                 request.priority = 3;
                 request.retryPolicy = retryPolicy;
-                request.touchListener = this.downloadCallback;
+                request.touchListener = app.download.OnTouchListener.of(this.downloadCallback);
                 this.downloader.addRequest(request);
             }
         } else {
@@ -195,7 +195,7 @@ public class Activity_StickerStore extends BaseActivity implements View.OnClickL
             request2.destination = Uri.parse(this.zipPath1);
             request2.priority = 3;
             request2.retryPolicy = retryPolicy2;
-            request2.touchListener = this.downloadCallback;
+            request2.touchListener = app.download.OnTouchListener.of(this.downloadCallback);
             this.downloader.addRequest(request2);
         }
         this.backButton.setOnClickListener(new StartClickListener(this));
