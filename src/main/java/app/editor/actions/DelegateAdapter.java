@@ -81,7 +81,6 @@ import app.lambda.CoroutineBlock;
 import app.lambda.LambdaFunction;
 import app.listeners.AdPaidEventListener;
 import app.notification.NavigationHandler;
-import app.notification.NotificationPayload;
 import app.notification.ViewModelStoreProvider;
 import app.params.ConsentParams;
 import app.params.ConsentParamsBuilder;
@@ -139,7 +138,7 @@ public class DelegateAdapter implements AdCompletionListener, SwipeListener, Con
     public boolean dismissView(View view) {
         // Only a view that v(view) accepts is moved; otherwise nothing changes and false is
         // returned.
-        boolean canDismiss = ((SwipeDismissBehavior) this.target).v(view);
+        boolean canDismiss = ((SwipeDismissBehavior) this.target).canSwipeDismissView(view);
         if (canDismiss) {
             WeakHashMap weakHashMap = ViewRegistry.cache;
             boolean isRtl = true;
@@ -147,13 +146,13 @@ public class DelegateAdapter implements AdCompletionListener, SwipeListener, Con
             if (view.getLayoutDirection() != 1) {
                 isRtl = false;
             }
-            int direction = ((SwipeDismissBehavior) this.target).n;
+            int direction = com.google.android.material.behavior.SwipeDirection.of((SwipeDismissBehavior) this.target);
             // Moves the view one full width off screen. Direction 0 under RTL, or direction 1
             // under LTR, moves it left. Example: width 300, LTR, direction 1 gives an offset of
             // -300. Every other case moves it right by the width.
             view.offsetLeftAndRight((direction == 0 && isRtl) || (direction == 1 && !isRtl) ? -view.getWidth() : view.getWidth());
             view.setAlpha(0.0f);
-            NotificationPayload notificationPayload = ((SwipeDismissBehavior) this.target).k;
+            SwipeDismissBehavior.OnDismissListener notificationPayload = ((SwipeDismissBehavior) this.target).getListener();
             // The dismiss listener is optional and is skipped when unset.
             if (notificationPayload != null) {
                 notificationPayload.onDismiss(view);
@@ -408,7 +407,7 @@ public class DelegateAdapter implements AdCompletionListener, SwipeListener, Con
 
     public void scheduleSplash(int i) {
         SplashActivity splashActivity = (SplashActivity) this.target;
-        int splashFlags = SplashActivity.NO_FLAGS;
+        int splashFlags = SplashActivity.INITIAL_STATE;
         // Values below 30000 open the next screen at once. 30000 and above first request a
         // consent-info update, with the under-age flag false.
         if (i < 30000) {
@@ -416,9 +415,9 @@ public class DelegateAdapter implements AdCompletionListener, SwipeListener, Con
         } else {
             splashActivity.getClass();
             ConsentHolder consentHolder = new ConsentHolder(splashActivity);
-            // taskRunner is replaced before the request starts, so the callbacks act on the new
-            // holder.
-            splashActivity.taskRunner = consentHolder;
+            // taskRunner gets a fresh start-up holder before the request starts; the consent
+            // request itself runs on consentHolder.
+            splashActivity.taskRunner = new Q1.ConsentHolder(new K5.DelegateAdapter((Object) splashActivity));
             ConsentTask consentTask = new ConsentTask(splashActivity, 23);
             ConsentParamsBuilder consentParamsBuilder = new ConsentParamsBuilder();
             consentParamsBuilder.underAge = false;
