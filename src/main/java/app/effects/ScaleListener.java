@@ -80,21 +80,21 @@ public final class ScaleListener extends ScaleGestureDetector.SimpleOnScaleGestu
             case 2:
                 CollageView collage = (CollageView) this.target;
                 // Without a selected piece the event is still consumed but nothing changes.
-                if (collage.selectedPiece >= 0) {
-                    collage.pinchScale = detector.getScaleFactor();
+                if (collage.selectedIndex >= 0) {
+                    float pinchScale = detector.getScaleFactor();
                     detector.isInProgress();
                     // The per-event factor is held to the range 0.1 to 5.
-                    collage.pinchScale = Math.max(0.1f, Math.min(collage.pinchScale, 5.0f));
-                    collage.activePiece = ((PatternSelection) collage.groups.get(collage.selectedGroup)).items[collage.selectedPiece];
+                    pinchScale = Math.max(0.1f, Math.min(pinchScale, 5.0f));
+                    collage.sparePiece = ((PatternSelection) collage.layouts.get(collage.layoutIndex)).items[collage.selectedIndex];
                     // freeScale hands scaling to the piece; otherwise it scales about the piece's
                     // base rect centre and then clampScale applies.
-                    if (collage.editor.freeScale) {
-                        collage.activePiece.scale(collage.pinchScale, collage.pinchScale);
+                    if (collage.activity.freeStyle) {
+                        collage.sparePiece.scale(pinchScale, pinchScale);
                     } else {
-                        float pivotX = collage.activePiece.baseRect.centerX();
-                        float pivotY = collage.activePiece.baseRect.centerY();
-                        collage.activePiece.imageMatrix.postScale(collage.pinchScale, collage.pinchScale, pivotX, pivotY);
-                        collage.activePiece.clampScale();
+                        float pivotX = collage.sparePiece.baseRect.centerX();
+                        float pivotY = collage.sparePiece.baseRect.centerY();
+                        collage.sparePiece.imageMatrix.postScale(pinchScale, pinchScale, pivotX, pivotY);
+                        collage.sparePiece.clampScale();
                     }
                     collage.invalidate();
                     collage.requestLayout();

@@ -59,15 +59,15 @@ public final class TouchGestureListener
                 CollageView collageView = (CollageView) this.target;
                 boolean selected = false;
                 // While the scale handle is hit, the tap must not change the selection.
-                if (!collageView.scaleHandleHit) {
-                    collageView.editor.collageView.selectAt(motionEvent.getX(), motionEvent.getY(), false);
+                if (!collageView.scaleHandleTouched) {
+                    collageView.activity.collageView.selectAt(motionEvent.getX(), motionEvent.getY(), false);
                 }
-                CollageView selectedView = collageView.editor.collageView;
+                CollageView selectedView = collageView.activity.collageView;
                 // The tap counts as handled only if some group ended up selected; a negative
                 // selectedGroup means none.
-                if (selectedView.selectedGroup >= 0) {
+                if (selectedView.selectedIndex >= 0) {
                     selected = true;
-                    selectedView.adjustPiece(1);
+                    selectedView.applyToSelected(1);
                 }
                 return selected;
             case 2:
@@ -233,9 +233,9 @@ public final class TouchGestureListener
                 }
             case 1:
                 CollageView collageView = (CollageView) this.target;
-                if (!collageView.scaleHandleHit) {
+                if (!collageView.scaleHandleTouched) {
                     // The last argument is true here and false in onDoubleTap.
-                    collageView.editor.collageView.selectAt(motionEvent.getX(), motionEvent.getY(), true);
+                    collageView.activity.collageView.selectAt(motionEvent.getX(), motionEvent.getY(), true);
                 }
                 return true;
         }

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 import callback.ViewCallback;
 import config.LayoutConfig;
-import handler.TouchCallback;
+import app.notification.NotificationPayload;
 import belnonor.galdatia.Collage.Activity.Activity_CollageEdit;
 import belnonor.galdatia.Collage.ModelClass.Model_Parameter;
 
@@ -34,11 +34,11 @@ import app.collage.editor.SegmentCollection;
 import app.collage.editor.CollageItem;
 import app.collage.editor.PatternSelection;
 import app.collage.editor.RotationGestureDetector;
-import scale.ScaleCallback;
+import app.effects.ScaleListener;
 import template.PieceShape;
 import app.tiles.PolygonGroup;
 import app.tiles.TileFactory;
-import touch.GestureCallback;
+import app.events.TouchGestureListener;
 import util.MathHelper;
 
 /**
@@ -166,7 +166,7 @@ public final class CollageView extends View {
         backgroundPaint = new Paint(1);
         handleRadius = 45.0F;
         tempRect = new Rect();
-        TouchCallback touchCallback = new TouchCallback(this, 11);
+        NotificationPayload touchCallback = new NotificationPayload(this, 11);
         selectedIndex = -1;
         ArrayList layoutList = new ArrayList<>();
         layouts = layoutList;
@@ -213,11 +213,11 @@ public final class CollageView extends View {
         topRightPath.addRect(topRight, direction);
         bottomLeftPath.addRect(bottomLeft, direction);
         bottomRightPath.addRect(bottomRight, direction);
-        GestureCallback gestureCallback = new GestureCallback(this, 1);
+        TouchGestureListener gestureCallback = new TouchGestureListener(this, 1);
         GestureHolder holder = new GestureHolder();
         holder.detector = new GestureDetector(context, gestureCallback, null);
         gestureHolder = holder;
-        ScaleCallback scaleCallback = new ScaleCallback(this, 2);
+        ScaleListener scaleCallback = new ScaleListener(this, 2);
         scaleDetector = new ScaleGestureDetector(context, scaleCallback);
         activity.touchTracker = new RotationGestureDetector(touchCallback);
         // Also sets ratioX and ratioY through computeRatio; buildBorderModels below reads them.
