@@ -37,9 +37,11 @@ public final class CanvasTouchListener implements View.OnTouchListener {
         if (kind == 2) {
             Class_BlurView b = (Class_BlurView) view;
             b.scaleDetector.onTouchEvent(event);
+            // A stroke is kept only when no pinch interrupted it.
+            boolean painting = b.state == 0;
             b.state = touch(event, b.state, b.imageMatrix, b.touchPoint, b.blurPath, b.strokePath, b.blurPaint);
             b.drawing = b.state == 0 && event.getPointerCount() == 1 && event.getActionMasked() != MotionEvent.ACTION_UP;
-            if (event.getActionMasked() == MotionEvent.ACTION_UP && b.state == 0) {
+            if (event.getActionMasked() == MotionEvent.ACTION_UP && painting) {
                 commit(b.bitmapCanvas, b.blurPaint, b.sourceBitmap, b.imageMatrix);
                 b.blurPath.reset();
                 b.strokePath.reset();
@@ -50,9 +52,10 @@ public final class CanvasTouchListener implements View.OnTouchListener {
         } else {
             Class_SplashView s = (Class_SplashView) view;
             s.scaleDetector.onTouchEvent(event);
+            boolean painting = s.state == 0;
             s.state = touch(event, s.state, s.imageMatrix, s.touchPoint, s.brushPath, s.outlinePath, s.brushPaint);
             s.drawing = s.state == 0 && event.getPointerCount() == 1 && event.getActionMasked() != MotionEvent.ACTION_UP;
-            if (event.getActionMasked() == MotionEvent.ACTION_UP && s.state == 0) {
+            if (event.getActionMasked() == MotionEvent.ACTION_UP && painting) {
                 Paint used = commit(s.bitmapCanvas, s.brushPaint, s.sourceBitmap, s.imageMatrix);
                 if (Activity_SplashEffect.history != null) {
                     Activity_SplashEffect.history.add(new PaintPath(bitmapPath, used));

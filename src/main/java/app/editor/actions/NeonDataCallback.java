@@ -94,8 +94,8 @@ public final class NeonDataCallback implements StringListener {
                 }
                 androidx.fragment.app.FragmentManager fragmentManager = activity_NeonPhotoEditor.getSupportFragmentManager();
                 int tabCount = activity_NeonPhotoEditor.tabLayout.getTabCount();
-                ImageView imageView = activity_NeonPhotoEditor.imageView;
-                ImageView imageView2 = Activity_NeonPhotoEditor.sharedImageView;
+                ImageView imageView = activity_NeonPhotoEditor.sideImageView;
+                ImageView imageView2 = Activity_NeonPhotoEditor.editorImageView;
                 NeonPagerAdapter viewPagerAdapter = new NeonPagerAdapter(fragmentManager);
                 // The page count equals the tab count, giving one page per category.
                 viewPagerAdapter.count = tabCount;

@@ -30,7 +30,7 @@ public final class NeonEditorRunnable implements Runnable {
                 Activity_NeonPhotoEditor.update(this.editor);
                 break;
             default:
-                this.editor.container.post(new TaskRunner(this, 15));
+                this.editor.mainLayout.post(new TaskRunner(this, 15));
                 break;
         }
     }

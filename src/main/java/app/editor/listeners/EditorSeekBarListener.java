@@ -70,7 +70,7 @@ public final class EditorSeekBarListener implements SeekBar.OnSeekBarChangeListe
                 // exposure, hue, is handled. Each sets a fresh filter, so adjustments never stack.
                 Activity_BackgroundChanger activity_BackgroundChanger = (Activity_BackgroundChanger)target;
                 // brightness: add a constant offset to each colour channel
-                if (activity_BackgroundChanger.brightnessPanel.getVisibility() == 0) {
+                if (activity_BackgroundChanger.solidColorButton.getVisibility() == 0) {
                     int blur = progress;
                     ColorMatrix cm2 = new ColorMatrix();
                     // Progress 100 is neutral. For example, 150 adds 50 to each of R, G and B, and
@@ -87,7 +87,7 @@ public final class EditorSeekBarListener implements SeekBar.OnSeekBarChangeListe
                     break;
                 }
                 // contrast: scale around mid-grey, using the lookup table for positive values
-                if (activity_BackgroundChanger.contrastPanel.getVisibility() == 0) {
+                if (activity_BackgroundChanger.gradientButton.getVisibility() == 0) {
                     ColorMatrix cm5 = new ColorMatrix();
                     // The value is clamped to ±90, which also bounds the zoomLevels index used
                     // below.
@@ -116,7 +116,7 @@ public final class EditorSeekBarListener implements SeekBar.OnSeekBarChangeListe
                     break;
                 }
                 // saturation: blend with luminance weights
-                if (activity_BackgroundChanger.saturationPanel.getVisibility() == 0) {
+                if (activity_BackgroundChanger.imageButton.getVisibility() == 0) {
                     int b5 = progress != 100 ? progress - 100 : 0;
                     ColorMatrix cm4 = new ColorMatrix();
                     float b6 = Math.min(100.0f, Math.max(-100.0f, b5));
@@ -138,7 +138,7 @@ public final class EditorSeekBarListener implements SeekBar.OnSeekBarChangeListe
                     break;
                 }
                 // exposure: multiply each colour channel
-                if (activity_BackgroundChanger.exposurePanel.getVisibility() == 0) {
+                if (activity_BackgroundChanger.patternButton.getVisibility() == 0) {
                     float b4 = progress != 100 ? progress - 100 : 0;
                     ColorMatrix cm3 = new ColorMatrix();
                     // The result is progress + 20, divided by 100 below. Progress 100 multiplies
@@ -154,7 +154,7 @@ public final class EditorSeekBarListener implements SeekBar.OnSeekBarChangeListe
                     break;
                 }
                 // hue: rotate colours by an angle of up to +/- pi
-                if (activity_BackgroundChanger.huePanel.getVisibility() == 0) {
+                if (activity_BackgroundChanger.textureButton.getVisibility() == 0) {
                     int b3 = progress != 100 ? progress - 100 : 0;
                     ColorMatrix cm6 = new ColorMatrix();
                     // The value is clamped to ±120 and then scaled to ±π. Progress 160 gives 60, a
@@ -182,12 +182,12 @@ public final class EditorSeekBarListener implements SeekBar.OnSeekBarChangeListe
                 Activity_NeonPhotoEditor activity_NeonPhotoEditor = (Activity_NeonPhotoEditor)target;
                 // This assumes a 0..100 range: progress 40 gives alpha 0.4.
                 float alpha = (float)progress * 0.01f;
-                View overlay = activity_NeonPhotoEditor.overlayView;
-                // Both the instance view and the static neonOverlay must be set; otherwise nothing
+                View overlay = activity_NeonPhotoEditor.sideImageView;
+                // Both the instance view and the static editorImageView must be set; otherwise nothing
                 // changes.
-                if (overlay == null || Activity_NeonPhotoEditor.neonOverlay == null) return;
+                if (overlay == null || Activity_NeonPhotoEditor.editorImageView == null) return;
                 overlay.setAlpha(alpha);
-                Activity_NeonPhotoEditor.neonOverlay.setAlpha(alpha);
+                Activity_NeonPhotoEditor.editorImageView.setAlpha(alpha);
                 return;
             }
             case 4: {

@@ -419,7 +419,7 @@ public final class MultiTypeHandler implements HolderFactory, MenuHost, BoundsCa
                 NeonActionClickListener neonActionClickListener = (NeonActionClickListener) this.target;
                 // The bitmap is handed over through a static field, so it must be set before the
                 // activity starts.
-                Activity_ErasePhoto.cachedBitmap = neonActionClickListener.editor.bitmap;
+                Activity_ErasePhoto.cachedBitmap = neonActionClickListener.editor.currentBitmap;
                 Intent intent5 = new Intent(neonActionClickListener.editor, Activity_ErasePhoto.class);
                 intent5.putExtra("openFrom", "openFromNeon");
                 neonActionClickListener.editor.startActivityForResult(intent5, 1024);

@@ -59,7 +59,7 @@ import ads.loader.AdManager;
 public class Activity_BackgroundChanger extends BaseActivity {
     public static Bitmap sourceBitmap;
 
-    public final static ArrayList i0 = new ArrayList();
+    public final static ArrayList historyList = new ArrayList();
     public static Bitmap resultBitmap;
     public int selectedTab = 0;
     public RelativeLayout rootLayout;

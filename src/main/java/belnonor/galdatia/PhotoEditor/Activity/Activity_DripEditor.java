@@ -86,7 +86,7 @@ public class Activity_DripEditor extends BaseActivity implements EditorCallback 
     public final ArrayList<String> backgroundNames = new ArrayList<>();
     public static final ArrayList cachedThumbnails = new ArrayList<>();
     public static final ArrayList cachedPreviews = new ArrayList<>();
-    public boolean ready = true;
+    public boolean firstLaunch = true;
 
     @Override
     public final void onCreate(Bundle paramBundle) {

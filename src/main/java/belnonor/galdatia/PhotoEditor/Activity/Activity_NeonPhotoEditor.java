@@ -59,48 +59,48 @@ public class Activity_NeonPhotoEditor extends BaseActivity implements VectorIcon
     public static ImageView editorImageView;
     public static Bitmap resultBitmap;
     public static Bitmap sourceBitmap;
-    public ImageView mainImageView;
-    public RelativeLayout container;
-    public Bitmap scaledBitmap;
+    public ImageView previewImage;
+    public RelativeLayout mainLayout;
+    public Bitmap originalBitmap;
     public Bitmap currentBitmap;
     public Activity_NeonPhotoEditor self;
     public SeekBar seekBar;
     public TabLayout tabLayout;
     public ViewPager viewPager;
     public int mode = 0;
-    public int counter;
+    public int tickCount;
     public ImageView sideImageView;
-    public boolean enabled = true;
+    public boolean firstLaunch = true;
     public ImageView previewView;
     public final int lineCount = 30;
     public final ArrayList<String> items = new ArrayList<>();
-    public final ArrayList extraItems = new ArrayList<>();
+    public final ArrayList categoryList = new ArrayList<>();
 
     /**
-     * Fits sourceBitmap into the main preview, resizes the container to match and starts
+     * Fits sourceBitmap into the main preview, resizes the mainLayout to match and starts
      * segmentation. Does nothing while sourceBitmap is null, so it can be called before an image
      * has been supplied.
      */
-    public static void setupBitmap(Activity_NeonPhotoEditor editor) {
+    public static void processSourceImage(Activity_NeonPhotoEditor editor) {
         if (sourceBitmap == null) return;
 
         // fit into preview
-        editor.scaledBitmap = BitmapHelper.fitBitmapInside(
+        editor.originalBitmap = BitmapHelper.fitBitmapInside(
                 sourceBitmap,
-                editor.mainImageView.getWidth(),
-                editor.mainImageView.getHeight()
+                editor.previewImage.getWidth(),
+                editor.previewImage.getHeight()
         );
 
-        // resize container
-        editor.container.setLayoutParams(
+        // resize mainLayout
+        editor.mainLayout.setLayoutParams(
                 new LinearLayout.LayoutParams(
-                        editor.scaledBitmap.getWidth(),
-                        editor.scaledBitmap.getHeight()
+                        editor.originalBitmap.getWidth(),
+                        editor.originalBitmap.getHeight()
                 )
         );
 
-        if (editor.scaledBitmap != null && editor.previewView != null) {
-            editor.previewView.setImageBitmap(editor.scaledBitmap);
+        if (editor.originalBitmap != null && editor.previewView != null) {
+            editor.previewView.setImageBitmap(editor.originalBitmap);
         }
 
         // The progress bar is shown before the timer and SegmentTask start, and both are handed
@@ -111,6 +111,17 @@ public class Activity_NeonPhotoEditor extends BaseActivity implements VectorIcon
 
         new SegmentTask(new MultiTask(editor, 27), editor, progressBar)
                 .execute();
+    }
+
+    /**
+     * Starts the processing on the first layout pass, once: the delayed start that follows finds
+     * firstLaunch cleared.
+     */
+    public static void update(Activity_NeonPhotoEditor editor) {
+        if (editor.firstLaunch && sourceBitmap != null) {
+            editor.firstLaunch = false;
+            processSourceImage(editor);
+        }
     }
 
     /**
@@ -137,7 +148,7 @@ public class Activity_NeonPhotoEditor extends BaseActivity implements VectorIcon
         // resultBitmap has been filled; otherwise the current image is kept.
         if (resultCode == -1 && requestCode == 1024 && resultBitmap != null) {
             currentBitmap = resultBitmap;
-            mainImageView.setImageBitmap(currentBitmap);
+            previewImage.setImageBitmap(currentBitmap);
         }
     }
 
@@ -146,11 +157,11 @@ public class Activity_NeonPhotoEditor extends BaseActivity implements VectorIcon
         super.onCreate(savedInstanceState);
         setContentView(R.layout.neon_activity_photo_editor);
 
-        container = findViewById(R.id.container);
+        mainLayout = findViewById(R.id.container);
         editorImageView = findViewById(R.id.ivImage);
         sideImageView = findViewById(R.id.img_side);
         previewView = findViewById(R.id.iv_watch_case);
-        mainImageView = findViewById(R.id.img_main);
+        previewImage = findViewById(R.id.img_main);
         seekBar = findViewById(R.id.seekBar2);
         tabLayout = findViewById(R.id.tabLayout);
         viewPager = findViewById(R.id.viewpager);
@@ -160,7 +171,7 @@ public class Activity_NeonPhotoEditor extends BaseActivity implements VectorIcon
         previewView.setRotationY(0.0f);
         // Queued on the view so it runs after onCreate returns, once the view has been attached
         // and measured.
-        mainImageView.post(new NeonEditorRunnable(this, 0));
+        previewImage.post(new NeonEditorRunnable(this, 0));
         seekBar.setOnSeekBarChangeListener(new EditorSeekBarListener(this, 3));
 
         findViewById(R.id.img_color).setOnClickListener(new NeonActionClickListener(this));
@@ -182,9 +193,9 @@ public class Activity_NeonPhotoEditor extends BaseActivity implements VectorIcon
         // The self field points at this instance.
         this.self = this;
 
-        // Until the fitted copy is built, scaledBitmap is the unscaled source, and it is null if
+        // Until the fitted copy is built, originalBitmap is the unscaled source, and it is null if
         // no source was set.
-        scaledBitmap = sourceBitmap;
+        originalBitmap = sourceBitmap;
         // Second editor step, delayed by 1000 ms.
         new Handler().postDelayed(new NeonEditorRunnable(this, 1), 1000L);
 

@@ -55,9 +55,9 @@ public class Activity_ProfileFrame extends BaseActivity {
      * null.
      */
     public static Bitmap sourceBitmap;
-    public Class_PolishDripView photoView;
+    public Class_PolishDripView previewView;
     public Class_PolishDripView thumbnailView;
-    public Class_DripFrameLayout dripFrameLayout;
+    public Class_DripFrameLayout dripLayout;
     public RecyclerView recyclerView;
     public Bitmap scaledBitmap;
     public boolean isFirstLoad = true;
@@ -66,14 +66,14 @@ public class Activity_ProfileFrame extends BaseActivity {
     public static void loadPreview(Activity_ProfileFrame frame) {
         Bitmap bitmap = sourceBitmap;
         if (bitmap != null) {
-            // The scaled copy is kept on the activity, and photoView is later given this copy
+            // The scaled copy is kept on the activity, and previewView is later given this copy
             // rather than the original.
             frame.scaledBitmap = BitmapHelper.fitBitmapInside(bitmap, 1024, 1024);
 
             // Glide signs a resource load with the app version and night mode itself.
             Glide.with(frame).load(R.drawable.ic_profile_icon).into(frame.thumbnailView);
 
-            frame.photoView.setImageBitmap(frame.scaledBitmap);
+            frame.previewView.setImageBitmap(frame.scaledBitmap);
         }
     }
 
@@ -83,9 +83,9 @@ public class Activity_ProfileFrame extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_profile_frame);
         this.thumbnailView = (Class_PolishDripView) findViewById(R.id.slice_view);
-        this.photoView = (Class_PolishDripView) findViewById(R.id.iv_bg);
+        this.previewView = (Class_PolishDripView) findViewById(R.id.iv_bg);
         this.recyclerView = (RecyclerView) findViewById(R.id.rv_profile_frame);
-        this.dripFrameLayout = (Class_DripFrameLayout) findViewById(R.id.drip_frame_layout);
+        this.dripLayout = (Class_DripFrameLayout) findViewById(R.id.drip_frame_layout);
 
         ((TextView) findViewById(R.id.title_txt)).setSelected(true);
 
@@ -95,14 +95,14 @@ public class Activity_ProfileFrame extends BaseActivity {
                 1, ServerConfig.framesUrl, new ProfileDataCallback(this), new ErrorListener(11), 7
         ));
 
-        this.photoView.setOnTouchListenerCustom(new CustomTouchListener());
+        this.previewView.setOnTouchListenerCustom(new CustomTouchListener());
         // The first task runs one second after create.
         new Handler().postDelayed(new ProfileFrameRunnable(this, 0), 1000L);
 
         findViewById(R.id.back_img).setOnClickListener(new ProfileFrameBackListener(this));
         findViewById(R.id.iv_done).setOnClickListener(new ProfileFrameLoadListener(this));
-        // This task runs once photoView is attached.
-        this.photoView.post(new ProfileFrameRunnable(this, 1));
+        // This task runs once previewView is attached.
+        this.previewView.post(new ProfileFrameRunnable(this, 1));
 
         FrameLayout adContainer = (FrameLayout) findViewById(R.id.adView);
         // The banner loads only with a network and a non-empty unit id. Otherwise the container is
