@@ -107,16 +107,17 @@ public class Class_SplashView extends ImageView {
         updateBrush();
     }
 
-    /** Recomputes brushScale from zoom, then the brush width and alpha. */
+    /** Applies brushWidth and alpha to the brush. */
     public final void updateBrush() {
-        if (resultBitmap != null && contentWidth > 0) {
-            brushScale = zoom * contentWidth / resultBitmap.getWidth();
-        }
         updateStrokeWidth();
         brushPaint.setAlpha(alpha);
     }
 
+    /** Recomputes brushScale for the current zoom, then the brush's on-screen width. */
     public final void updateStrokeWidth() {
+        if (resultBitmap != null && contentWidth > 0) {
+            brushScale = zoom * contentWidth / resultBitmap.getWidth();
+        }
         brushPaint.setStrokeWidth(brushWidth * brushScale);
     }
 
