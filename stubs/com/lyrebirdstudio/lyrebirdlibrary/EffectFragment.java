@@ -31,7 +31,6 @@ import app.sticker.adapter.BorderStickerAdapter;
 import app.sticker.adapter.StickerAdapter;
 import app.sticker.adapter.StickerAdapter2;
 import app.sticker.adapter.TextStickerAdapter;
-import belnonor.galdatia.R;
 import belnonor.galdatia.Collage.ModelClass.Model_Parameter;
 
 /**
@@ -49,6 +48,8 @@ public class EffectFragment extends Fragment {
     public Bitmap v;
     public Bitmap o;
     public Model_Parameter C = new Model_Parameter();
+    // The same parameters under the name the sticker lists use.
+    public Model_Parameter filterState = C;
     public Context t;
     public MultiTypeHandler n;
     public HdrLightHelper x;
@@ -75,7 +76,7 @@ public class EffectFragment extends Fragment {
         root.setOrientation(LinearLayout.VERTICAL);
         root.setBackgroundColor(0xCC000000);
         TextView value = new TextView(c);
-        value.setId(R.id.m);
+        value.setId(belnonor.galdatia.R.id.m);
         value.setTextColor(Color.WHITE);
         value.setVisibility(View.GONE);
         root.addView(value);
@@ -159,6 +160,21 @@ public class EffectFragment extends Fragment {
     /** Renders K with the current parameters into v and shows it. */
     public void j() {
         new EffectRenderTask(this).execute();
+    }
+
+    /** Renders again after a border or texture was picked. */
+    public void refresh() {
+        j();
+    }
+
+    /** Renders again after a sticker filter was picked. */
+    public void refreshStickers() {
+        j();
+    }
+
+    /** Renders again after an overlay was picked. */
+    public void saveSettings() {
+        j();
     }
 
     /** Makes o, the blurred copy of K that the tilt-shift effect lays over the sharp image. */

@@ -53,7 +53,7 @@ public final class StickerListCallback implements JsonResponseListener {
                 new ArrayList<>();
                 // The adapter gets the same list instance as fragment.R, so later changes to R
                 // show up there.
-                stickerAdapter.stickerList = stickers;
+                stickerAdapter.stickers = stickers;
                 stickerAdapter.notifyDataSetChanged();
                 return;
             }
@@ -79,7 +79,7 @@ public final class StickerListCallback implements JsonResponseListener {
                 TextStickerAdapter textStickerAdapter = fragment.N;
                 ArrayList stickers = fragment.U;
                 new ArrayList<>();
-                textStickerAdapter.stickerList = stickers;
+                textStickerAdapter.stickers = stickers;
                 textStickerAdapter.notifyDataSetChanged();
                 return;
             }

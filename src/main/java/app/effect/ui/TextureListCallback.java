@@ -70,7 +70,7 @@ public final class TextureListCallback implements JsonResponseListener {
                 ArrayList borders = fragment.S;
                 new ArrayList<>();
                 // The adapter shares the fragment.S instance rather than a copy.
-                borderStickerAdapter.stickerList = borders;
+                borderStickerAdapter.stickers = borders;
                 borderStickerAdapter.notifyDataSetChanged();
                 return;
             }
@@ -95,7 +95,7 @@ public final class TextureListCallback implements JsonResponseListener {
                 StickerAdapter2 overlayAdapter = fragment.A;
                 ArrayList overlays = fragment.T;
                 new ArrayList<>();
-                overlayAdapter.stickerList = overlays;
+                overlayAdapter.stickers = overlays;
                 overlayAdapter.notifyDataSetChanged();
                 return;
             }
