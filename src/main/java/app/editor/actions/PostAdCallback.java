@@ -3,6 +3,7 @@ package app.editor.actions;
 import android.content.Intent;
 
 import ads.loader.AdCompletionListener;
+import app.effects.BitmapHelper;
 import belnonor.galdatia.R;
 import belnonor.galdatia.PhotoEditor.Activity.Activity_DripEditor;
 import belnonor.galdatia.PhotoEditor.Activity.Activity_PhotoEditor;
@@ -29,6 +30,11 @@ public final class PostAdCallback implements AdCompletionListener {
         Class target;
         if (kind == 1) {
             Activity_DripEditor.sourceBitmap = Activity_PhotoEditor.editorView.getCurrentBitmap();
+            // The drip editor cuts the person out of the cached original, as neon and background
+            // do: a new original, and no cut-out of the last one.
+            BitmapHelper.saveCropResult(editor, null);
+            BitmapHelper.saveCropMaskResult(editor, null);
+            BitmapHelper.saveBitmapPng(editor, Activity_DripEditor.sourceBitmap, "temp_original_bitmap.png");
             target = Activity_DripEditor.class;
         } else {
             Activity_ProfileFrame.sourceBitmap = Activity_PhotoEditor.editorView.getCurrentBitmap();
