@@ -108,7 +108,7 @@ public final class ImageDownloadCallback extends f_2 {
 				EffectClickListener effectClickListener = (EffectClickListener) this.listener;
 				effectClickListener.holder.progress.setVisibility(8);
 				Bitmap decodeFile = BitmapFactory.decodeFile(this.file.getAbsolutePath());
-				effectClickListener.adapter.preview.setImageBitmap(decodeFile);
+				effectClickListener.adapter.previewView.setImageBitmap(decodeFile);
 				MediaScannerConnection.scanFile(this.context, new String[]{this.path}, (String[]) null, new ScanCompletedListener(2));
 				return;
 			}
@@ -118,7 +118,7 @@ public final class ImageDownloadCallback extends f_2 {
 				DripEffectClickListener dripEffectClickListener = (DripEffectClickListener) this.listener;
 				dripEffectClickListener.holder.progress.setVisibility(8);
 				Bitmap decodeFile = BitmapFactory.decodeFile(this.file.getAbsolutePath());
-				dripEffectClickListener.adapter.preview.setImageBitmap(decodeFile);
+				dripEffectClickListener.adapter.previewView.setImageBitmap(decodeFile);
 				// Types 3 and 4 cast the context, so it must be an Activity_DripEditor.
 				MediaScannerConnection.scanFile((Activity_DripEditor) this.context, new String[]{this.path}, (String[]) null, new ScanCompletedListener(3));
 				return;
@@ -129,7 +129,7 @@ public final class ImageDownloadCallback extends f_2 {
 				BackgroundClickListener backgroundClickListener = (BackgroundClickListener) this.listener;
 				backgroundClickListener.holder.progress.setVisibility(8);
 				Bitmap decodeFile = BitmapFactory.decodeFile(this.file.getAbsolutePath());
-				backgroundClickListener.adapter.preview.setImageBitmap(decodeFile);
+				backgroundClickListener.adapter.previewView.setImageBitmap(decodeFile);
 				MediaScannerConnection.scanFile((Activity_DripEditor) this.context, new String[]{this.path}, (String[]) null, new ScanCompletedListener(4));
 				return;
 			}

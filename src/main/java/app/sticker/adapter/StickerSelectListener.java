@@ -49,13 +49,13 @@ public final class StickerSelectListener implements View.OnClickListener {
                 owner.stickerdir = stickerFile;
                 // Position 0 is selected at once, with no file check or download.
                 if (owner.selectedPosition == 0) {
-                    owner.selectionListener.onStickerSelected(owner.selectedPosition);
+                    owner.selectionListener.setSelectedIndex(owner.selectedPosition);
                     owner.downloadManager.fragment.refreshStickers();
                     return;
                 }
                 // An existing folder counts as already downloaded; the file inside is not checked.
                 if (stickerFile.exists()) {
-                    owner.selectionListener.onStickerSelected(owner.selectedPosition);
+                    owner.selectionListener.setSelectedIndex(owner.selectedPosition);
                     owner.downloadManager.fragment.refreshStickers();
                 } else {
                     // Set before enqueuing, so further selections are refused until it is cleared.
@@ -74,7 +74,7 @@ public final class StickerSelectListener implements View.OnClickListener {
                     downloadRequest.touchListener = owner.imageLoader;
                     dl.addRequest(downloadRequest);
                     if (owner.selectedPosition == 0) {
-                        owner.selectionListener.onStickerSelected(owner.selectedPosition);
+                        owner.selectionListener.setSelectedIndex(owner.selectedPosition);
                         owner.downloadManager.fragment.refreshStickers();
                         return;
                     }
