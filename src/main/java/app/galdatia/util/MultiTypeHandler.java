@@ -222,16 +222,16 @@ public final class MultiTypeHandler implements HolderFactory, MenuHost, BoundsCa
         StickerLoadCallback callback = (StickerLoadCallback) this.target;
         if (sdkInt >= 33) {
             MainActivity mainActivity = callback.activity;
-            ArrayList itemList = MainActivity.itemList;
+            ArrayList itemList = MainActivity.selectedImages;
             if (mainActivity.hasPermissions(mediaPermissions)) {
                 AdManager.show(callback.activity, AdManager.adCache, new FlagResetTask(this, 0));
             } else {
                 MainActivity requestingActivity = callback.activity;
-                requestingActivity.requestPermissions(mediaPermissions, requestingActivity.permissionRequestCode);
+                requestingActivity.requestPermissions(mediaPermissions, requestingActivity.collageRequestCode);
             }
         } else {
             MainActivity mainActivity = callback.activity;
-            ArrayList itemList = MainActivity.itemList;
+            ArrayList itemList = MainActivity.selectedImages;
             if (mainActivity.hasPermissions(legacyPermissions)) {
                 if (sdkInt <= 29) {
                     // Up to API 29 the ad completion runs a kind 10 handler, which opens the
@@ -242,7 +242,7 @@ public final class MultiTypeHandler implements HolderFactory, MenuHost, BoundsCa
                 }
             } else {
                 MainActivity requestingActivity = callback.activity;
-                requestingActivity.requestPermissions(legacyPermissions, requestingActivity.permissionRequestCode);
+                requestingActivity.requestPermissions(legacyPermissions, requestingActivity.collageRequestCode);
             }
         }
     }
