@@ -203,33 +203,33 @@ class NotificationPayload : MenuPresenter, MenuItemClickListener, FlowSource<Any
                     val angle = Math.round(Math.atan2(values[1].toDouble(), values[0].toDouble()) * 57.29577951308232).toFloat()
                     // Snaps the rotation when it comes close to a right angle
                     if (angle != 0.0f && angle != 90.0f && angle != 180.0f && angle != -180.0f && angle != -90.0f
-                        || !(Math.abs(collageView.lastAngle - delta) < 4.0f)) {
-                        if (Math.abs(angle - collageView.lastAngle + delta) < 4.0f) {
-                            delta = collageView.lastAngle - angle
+                        || !(Math.abs(collageView.pointerDistance - delta) < 4.0f)) {
+                        if (Math.abs(angle - collageView.pointerDistance + delta) < 4.0f) {
+                            delta = collageView.pointerDistance - angle
                             collageView.snapped = true
                         }
-                        if (PaintHelper.angleDistance(angle, collageView.lastAngle, delta, 90.0f) < 4.0f) {
-                            delta = collageView.lastAngle + 90.0f - angle
+                        if (PaintHelper.angleDistance(angle, collageView.pointerDistance, delta, 90.0f) < 4.0f) {
+                            delta = collageView.pointerDistance + 90.0f - angle
                             collageView.snapped = true
                         }
-                        if (PaintHelper.angleDistance(angle, collageView.lastAngle, delta, 180.0f) < 4.0f) {
-                            delta = collageView.lastAngle + 180.0f - angle
+                        if (PaintHelper.angleDistance(angle, collageView.pointerDistance, delta, 180.0f) < 4.0f) {
+                            delta = collageView.pointerDistance + 180.0f - angle
                             collageView.snapped = true
                         }
-                        if (PaintHelper.angleDistance(angle, collageView.lastAngle, delta, -180.0f) < 4.0f) {
-                            delta = collageView.lastAngle - 0.024902344f - angle
+                        if (PaintHelper.angleDistance(angle, collageView.pointerDistance, delta, -180.0f) < 4.0f) {
+                            delta = collageView.pointerDistance - 0.024902344f - angle
                             collageView.snapped = true
                         }
-                        if (PaintHelper.angleDistance(angle, collageView.lastAngle, delta, -90.0f) < 4.0f) {
-                            delta = collageView.lastAngle - 0.049804688f - angle
+                        if (PaintHelper.angleDistance(angle, collageView.pointerDistance, delta, -90.0f) < 4.0f) {
+                            delta = collageView.pointerDistance - 0.049804688f - angle
                             collageView.snapped = true
                         } else {
                             collageView.snapped = false
                         }
                         // Rotates by the change since the previous event, then stores the new
                         // cumulative delta so the next event is relative to it.
-                        collageView.sparePiece.rotate(collageView.lastAngle - delta)
-                        collageView.lastAngle = delta
+                        collageView.sparePiece.rotate(collageView.pointerDistance - delta)
+                        collageView.pointerDistance = delta
                         collageView.invalidate()
                         collageView.requestLayout()
                     } else {
