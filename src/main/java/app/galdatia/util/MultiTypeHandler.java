@@ -579,7 +579,9 @@ public final class MultiTypeHandler implements HolderFactory, MenuHost, BoundsCa
                 model_Sticker.id = jsonObject.getString("id");
                 model_Sticker.banner = jsonObject.getString("thumb");
                 model_Sticker.link = jsonObject.getString("url");
-                freePhotoActivity.photoList.add(model_Sticker);
+                // The list is declared for images but here carries the sticker entries the adapter
+                // reads.
+                ((ArrayList) freePhotoActivity.photoList).add(model_Sticker);
             }
             ImageView imageView = freePhotoActivity.saveButton;
             ArrayList arrayList = freePhotoActivity.photoList;
