@@ -3,6 +3,7 @@ package com.facebook.internal;
 import android.content.ContentResolver;
 import android.database.Cursor;
 import android.provider.MediaStore;
+import android.view.View;
 
 import java.util.ArrayList;
 
@@ -31,6 +32,7 @@ public final class N_2 extends LegacyTask {
 
     @Override
     public final void onPreExecute() {
+        activity.progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
