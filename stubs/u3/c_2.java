@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -30,7 +31,12 @@ public final class c_2 extends BroadcastReceiver {
     /** Registers the receiver when listeners exist, unregisters it when none are left. */
     public synchronized void a() {
         if (!d.isEmpty() && !registered) {
-            s1.ReceiverCompat.register(context, this, new IntentFilter(ACTION));
+            // The store is another app, so from API 33 the receiver must be exported to hear it.
+            if (Build.VERSION.SDK_INT >= 33) {
+                context.registerReceiver(this, new IntentFilter(ACTION), Context.RECEIVER_EXPORTED);
+            } else {
+                context.registerReceiver(this, new IntentFilter(ACTION));
+            }
             registered = true;
         } else if (d.isEmpty() && registered) {
             context.unregisterReceiver(this);
