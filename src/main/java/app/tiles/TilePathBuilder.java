@@ -4,6 +4,8 @@ import android.graphics.PointF;
 
 import java.util.ArrayList;
 
+import template.PieceShape;
+
 /**
  * Grid templates for a collage of a given photo count, one PolygonGroup each in shapes, as many
  * as TileFactory.tileIds lists thumbnails for that count. The constructors only differ in their
@@ -29,7 +31,13 @@ public final class TilePathBuilder extends TileFactory {
         for (int variant = 0; variant < variants; variant++) {
             ArrayList polygons = new ArrayList();
             cut(polygons, new PointF(0, 0), new PointF(w, 0), new PointF(w, h), new PointF(0, h), count, variant, true);
-            shapes.add(new PolygonGroup(polygons));
+            PolygonGroup group = new PolygonGroup(polygons);
+            // A single photo has one cell only; its variants after the first show it in the shape
+            // of icon variant - 1 (CollageView reads the PieceShape entries of children).
+            if (count == 1 && variant > 0) {
+                group.children.add(new PieceShape(0, variant - 1));
+            }
+            shapes.add(group);
         }
     }
 
@@ -41,13 +49,18 @@ public final class TilePathBuilder extends TileFactory {
             out.add(new PointF[]{a, b, c, d});
             return;
         }
-        boolean vertical = (variant & 1) == 0;
-        int mode = (variant >> 1) % 3;
+        // The variant number is read as digits: direction, split (when there is a choice), how far
+        // the cut leans off the even share, and (first cut only) its slant.
+        boolean vertical = variant % 2 == 0;
+        int rest = variant / 2;
+        int modes = count > 2 ? 3 : 1;
+        int mode = rest % modes;
+        rest /= modes;
         int firstCount = mode == 0 ? count / 2 : mode == 1 ? 1 : count - 1;
-        // Later variants move the cut off the even share by up to 20% and, for the first cut, slant it.
         float share = (float) firstCount / count;
-        float lean = ((variant / 6) % 3 - 1) * 0.2F * Math.min(share, 1.0F - share);
-        float slant = first && (variant / 18) % 2 == 1 ? 0.1F * Math.min(share, 1.0F - share) : 0.0F;
+        float room = Math.min(share, 1.0F - share);
+        float lean = (rest % 5 - 2) * 0.15F * room;
+        float slant = first ? (rest / 5 % 3 - 1) * 0.12F * room : 0.0F;
         float t1 = share + lean - slant;
         float t2 = share + lean + slant;
         int next = variant / 2 + 1;
