@@ -32,6 +32,7 @@ import app.threads.WorkerThreadFactory;
 import app.touch.OnTouchListener;
 import app.view.MenuHost;
 import app.view.WindowInsetsWrapper;
+import wiring.ControllerHolder;
 
 import ads.interstitial.InterstitialAdLoader;
 import ads.loader.AdCompletionListener;
@@ -78,13 +79,13 @@ import belnonor.galdatia.Collage.ModelClass.Model_Sticker;
  * One class serves many callback roles. kind picks the branch where methods switch on it, and
  * target must be the type each method casts to, or a ClassCastException follows.
  */
-public class CallbackWrapper implements KeyframeSource,
+public class CallbackWrapper extends ControllerHolder implements KeyframeSource,
 		MenuPresenterCallback, PhotoEditorHolder, MenuPresenter,
 		MenuHost, OnCompleteListener, DecorateTouchUpListener,
 		ColorChangedListener, AdCompletionListener,
 		OnTouchListener, RotationListener, OnSuccessListener,
 		OnFailureListener, OnCanceledListener {
-    public Object target;
+    // target is ControllerHolder's, so holders of a ControllerHolder reach the same object.
 	public final int kind;
 
 	private void resetState(int state) {

@@ -1,0 +1,8 @@
+package di;
+
+/**
+ * Supplies an instance when asked (dependency injection's provider).
+ */
+public interface Provider {
+    Object get();
+}
