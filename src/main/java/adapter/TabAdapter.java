@@ -8,17 +8,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.sticker.adapter.BaseListAdapter;
 import app.sticker.adapter.ItemSelectListener;
-import belnonor.galdatia.R;
+import app.collage.view.PanelController;
 
 /**
- * A row of colour swatches (R.array.collage_colors). A tap rings the swatch in selectedColor,
+ * A row of colour swatches (the app's palette). A tap rings the swatch in selectedColor,
  * the others in normalColor, and reports the position to the listener; reset clears the ring.
  */
 public final class TabAdapter extends BaseListAdapter<RecyclerView.ViewHolder> {
     public final ItemSelectListener listener;
     public final int normalColor;
     public final int selectedColor;
-    public int[] colors = new int[0];
+    public final int[] colors = PanelController.palette();
     public int selectedPosition = -1;
 
     public TabAdapter(ItemSelectListener listener, int normalColor, int selectedColor) {
@@ -30,12 +30,6 @@ public final class TabAdapter extends BaseListAdapter<RecyclerView.ViewHolder> {
     @Override
     public final void reset() {
         selectedPosition = -1;
-        notifyDataSetChanged();
-    }
-
-    @Override
-    public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
-        colors = recyclerView.getResources().getIntArray(R.array.collage_colors);
         notifyDataSetChanged();
     }
 

@@ -2,10 +2,12 @@ package app.collage.view;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
+import android.graphics.Color;
 import android.graphics.Shader;
 
 import java.util.ArrayList;
 
+import app.effects.BitmapHelper;
 import belnonor.galdatia.Collage.Activity.Activity_CollageEdit;
 
 /**
@@ -19,6 +21,16 @@ public final class PanelController {
     public PanelController(Activity_CollageEdit activity, int[] colors) {
         this.activity = activity;
         this.colors = colors;
+    }
+
+    // The app's swatch colours (BitmapHelper's palette) as colour ints.
+    public static int[] palette() {
+        ArrayList<String> names = BitmapHelper.getColorPalette();
+        int[] colors = new int[names.size()];
+        for (int i = 0; i < colors.length; i++) {
+            colors[i] = Color.parseColor(names.get(i));
+        }
+        return colors;
     }
 
     // A colour tab was tapped.

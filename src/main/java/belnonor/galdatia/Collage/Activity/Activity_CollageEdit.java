@@ -289,6 +289,7 @@ public class Activity_CollageEdit extends BaseActivity {
             ((SeekBar) findViewById(id)).setOnSeekBarChangeListener(listener);
         }
         Class_LineColorPicker picker = findViewById(R.id.line_color_picker);
+        picker.setColors(PanelController.palette());
         picker.setOnColorChangedListener(new CallbackWrapper(new CollageEditorHolder(this), 0));
     }
 
@@ -312,7 +313,7 @@ public class Activity_CollageEdit extends BaseActivity {
     // Colours and patterns through PatternController: category 0 is "none", 1 the colours, the
     // rest pattern packs; the seek bars blur the first photo into the background.
     public final void setupBackgroundPanel() {
-        int[] colors = getResources().getIntArray(R.array.collage_colors);
+        int[] colors = PanelController.palette();
         PatternController controller = new PatternController();
         controller.listener = new PanelController(this, colors);
         controller.recyclerView = findViewById(R.id.background_recycler);
