@@ -60,7 +60,8 @@ public class Creation_Activity extends BaseActivity {
         TextView title_txt = findViewById(R.id.title_txt);
         title_txt.setSelected(true);
         adLayout = findViewById(R.id.ad_layout);
-        String path = "/storage/emulated/0/Pictures/PicMix - Photo Collage Maker/";
+        // The folder the collage and free-style saves write to, wherever the device keeps Pictures.
+        String path = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES) + getString(R.string.foldername) + "/";
         File directory = new File(path);
         // listFiles returns null when the folder is missing or unreadable; the list then stays
         // empty and the empty layout is shown.
