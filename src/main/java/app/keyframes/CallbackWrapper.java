@@ -289,7 +289,7 @@ public class CallbackWrapper extends ControllerHolder implements KeyframeSource,
 			case 17: {
 				Activity_StickerStore store = (Activity_StickerStore) this.target;
 				try {
-					store.unzip(new File(store.zipPath), store.tempDir);
+					store.unzip(new File(store.zipPath1), store.tempDir);
 				} catch(Exception e) {
 					e.printStackTrace();
 				}
