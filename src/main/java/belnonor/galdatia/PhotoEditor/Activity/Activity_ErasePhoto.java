@@ -45,13 +45,13 @@ public class Activity_ErasePhoto extends BaseActivity implements View.OnClickLis
     public LinearLayout sliderPanelC;
 
     public RelativeLayout undoLayout;
-    public boolean isFirstLoad = true;
+    public boolean isProcessing = true;
     public RelativeLayout redoLayout;
     public SeekBar blurBar;
 
     public SeekBar sizeBar;
     public RelativeLayout modeLayout0;
-    public RelativeLayout canvasLayout;
+    public RelativeLayout previewContainer;
     public ImageView saveButton;
     public SeekBar opacityBar;
     public RelativeLayout modeLayout1;
@@ -146,7 +146,7 @@ public class Activity_ErasePhoto extends BaseActivity implements View.OnClickLis
                 this.eraseView.setTouchEnabled(true);
                 // Removes any drag listener left by pan mode so touches reach eraseView again. The
                 // same applies in the other brush modes.
-                this.canvasLayout.setOnTouchListener(null);
+                this.previewContainer.setOnTouchListener(null);
                 // Case ids and MODE values do not follow the same numbering: modeLayout4 gives
                 // MODE 2, modeLayout5 gives 1, modeLayout8 gives 3, modeLayout9 gives 4, and
                 // modeLayout_0 gives 0.
@@ -210,7 +210,7 @@ public class Activity_ErasePhoto extends BaseActivity implements View.OnClickLis
                 updateModeControls(R.id.modeLayout5);
 
                 this.eraseView.setTouchEnabled(true);
-                this.canvasLayout.setOnTouchListener(null);
+                this.previewContainer.setOnTouchListener(null);
                 this.eraseView.setMODE(1);
                 this.eraseView.invalidate();
                 return;
@@ -224,7 +224,7 @@ public class Activity_ErasePhoto extends BaseActivity implements View.OnClickLis
                 this.mode0Icon.setVisibility(View.GONE);
                 updateModeControls(R.id.modeLayout8);
                 this.eraseView.setTouchEnabled(true);
-                this.canvasLayout.setOnTouchListener(null);
+                this.previewContainer.setOnTouchListener(null);
                 this.eraseView.setMODE(3);
                 this.eraseView.invalidate();
                 return;
@@ -238,11 +238,11 @@ public class Activity_ErasePhoto extends BaseActivity implements View.OnClickLis
                 this.mode0Icon.setVisibility(View.GONE);
                 updateModeControls(R.id.modeLayout9);
                 this.eraseView.setTouchEnabled(true);
-                this.canvasLayout.setOnTouchListener(null);
+                this.previewContainer.setOnTouchListener(null);
                 this.eraseView.setMODE(4);
                 this.eraseView.invalidate();
                 return;
-            // Pan mode. eraseView stops taking touches, and a DragTouchListener on canvasLayout
+            // Pan mode. eraseView stops taking touches, and a DragTouchListener on previewContainer
             // handles gestures instead. All slider panels are hidden.
             case R.id.modeLayout_0 /* 2131297122 */:
                 this.mode0Icon.setVisibility(View.VISIBLE);
@@ -252,7 +252,7 @@ public class Activity_ErasePhoto extends BaseActivity implements View.OnClickLis
                 this.textureIcon.setVisibility(View.GONE);
                 this.mode2Icon.setVisibility(View.GONE);
                 this.eraseView.setTouchEnabled(false);
-                View view2 = this.canvasLayout;
+                View view2 = this.previewContainer;
                 DragTouchListener dragTouchListener = new DragTouchListener();
                 // -1 marks that no pointer is being tracked yet.
                 dragTouchListener.activePointerId = -1;
@@ -394,7 +394,7 @@ public class Activity_ErasePhoto extends BaseActivity implements View.OnClickLis
         this.modeLayout4 = (RelativeLayout) findViewById(R.id.modeLayout9);
         this.modeLayout3 = (RelativeLayout) findViewById(R.id.modeLayout8);
         this.modeLayout0 = (RelativeLayout) findViewById(R.id.modeLayout_0);
-        this.canvasLayout = (RelativeLayout) findViewById(R.id.layFull);
+        this.previewContainer = (RelativeLayout) findViewById(R.id.layFull);
         this.sliderPanelB = (LinearLayout) findViewById(R.id.laySeekbar);
         this.sliderPanelA = (LinearLayout) findViewById(R.id.laySeekbar_2);
         this.sliderPanelC = (LinearLayout) findViewById(R.id.laySeekbar_3);
@@ -436,7 +436,7 @@ public class Activity_ErasePhoto extends BaseActivity implements View.OnClickLis
         this.radiusBar.setOnSeekBarChangeListener(new ErasePhotoSeekListener(this, 3));
         this.spacingBar = (SeekBar) findViewById(R.id.seekBar_5);
         this.spacingBar.setOnSeekBarChangeListener(new ErasePhotoSeekListener(this, 4));
-        this.isFirstLoad = false;
+        this.isProcessing = false;
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         int i = displayMetrics.heightPixels;
@@ -446,7 +446,7 @@ public class Activity_ErasePhoto extends BaseActivity implements View.OnClickLis
         this.canvasHeight = i - BitmapHelper.dipToPxFloat(this, 120.0f);
         textureIndex = 1;
         // Runs one second later on the canvas layout, after the first layout pass.
-        this.canvasLayout.postDelayed(new TaskRunner(this, 12), 1000);
+        this.previewContainer.postDelayed(new TaskRunner(this, 12), 1000);
         FrameLayout bannerContainer = findViewById(R.id.adView_main);
         // The banner is loaded only with a network connection and a non-empty fallback ad unit id.
         // Otherwise its container is hidden.
