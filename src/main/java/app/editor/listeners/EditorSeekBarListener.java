@@ -199,9 +199,10 @@ public final class EditorSeekBarListener implements SeekBar.OnSeekBarChangeListe
                 // float.
                 float value = (float)progress / seekBar.getMax();
                 DownloadManagerHolder dm = Activity_PhotoEditor.downloadHolder;
-                // The level is stored only while the static downloadHolder is set.
+                // The level is stored, and shown on the canvas, only while the static downloadHolder is set.
                 if (dm != null) {
                     layerItem.level = value;
+                    dm.previewAdjustments(ratioAdapter.items);
                     return;
                 }
                 return;

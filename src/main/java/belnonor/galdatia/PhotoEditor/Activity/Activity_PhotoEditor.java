@@ -265,6 +265,7 @@ public class Activity_PhotoEditor extends BaseActivity implements PhotoEditorLis
                     return;
 
                 case 6:
+                    downloadHolder.cancelAdjustments(ratioAdapter.items);
                     iconThree.setVisibility(View.GONE);
                     selectedTools.clear();
                     slideUp(optionList);
@@ -441,6 +442,7 @@ public class Activity_PhotoEditor extends BaseActivity implements PhotoEditorLis
         }
 
         if (id == R.id.ic_effect) {
+            downloadHolder.applyAdjustments(ratioAdapter.items);
             slideDown(effectPanel);
             slideUp(optionList);
             iconThree.setVisibility(View.GONE);
