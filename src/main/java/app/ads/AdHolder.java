@@ -19,4 +19,12 @@ public class AdHolder extends FrameLayout {
     public void applyInsets() {
         setPadding(insetLeft, insetTop, insetRight, getPaddingBottom());
     }
+
+    /** State the holder last reported (0: its ad view was dismissed); the layout follows it. */
+    public int state;
+
+    public void notifyState(int state) {
+        this.state = state;
+        requestLayout();
+    }
 }

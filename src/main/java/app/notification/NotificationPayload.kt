@@ -15,7 +15,7 @@ import app.collage.editor.PatternSelection
 import app.collage.editor.RotationGestureDetector
 import app.collage.editor.RotationListener
 import app.collage.editor.StickerView
-import app.collage.holder.ViewHolderRef
+import app.holder.ViewHolderRef
 import app.collage.view.CollageEditorHolder
 import app.collage.view.CollageView
 import app.concurrent.TaskScheduler
@@ -99,11 +99,12 @@ class NotificationPayload : MenuPresenter, MenuItemClickListener, FlowSource<Any
      * Returns true as soon as one listener entry consumes the item; false when there is no
      * listener or none handles it.
      */
-    override fun onPrepareMenu(menu: MenuBuilder, item: MenuItem): Boolean {
-        val listener = (this.data as ActionMenuView).J
-        if (listener != null) {
-            val toolbar = (listener as NotificationPayload).data as Toolbar
-            val iterator = (toolbar.P.l as CopyOnWriteArrayList<*>).iterator()
+    override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
+        // appcompat keeps the menu view's click listener private: it is the toolbar holding the view.
+        val listener = (this.data as ActionMenuView).parent
+        if (listener is Toolbar) {
+            val toolbar = listener
+            val iterator = P_2.of(toolbar).iterator()
             while (iterator.hasNext()) {
                 if ((iterator.next() as P_2).a.o(item)) {
                     return true
@@ -114,9 +115,10 @@ class NotificationPayload : MenuPresenter, MenuItemClickListener, FlowSource<Any
         return false
     }
 
-    override fun onMenuModeChange(menu: MenuBuilder) {
-        val callback = (this.data as ActionMenuView).E
-        callback?.onMenuModeChange(menu)
+    override fun onMenuChanged(menu: MenuBuilder) {
+        // appcompat keeps the menu view's callback private, so the view's tag carries it.
+        val callback = (this.data as ActionMenuView).tag as? MenuPresenter
+        callback?.onMenuChanged(menu)
     }
 
     /**
@@ -295,25 +297,25 @@ class NotificationPayload : MenuPresenter, MenuItemClickListener, FlowSource<Any
         when (this.key) {
             12 -> {
                 val adapter = this.data as BorderStickerAdapter
-                adapter.lastHolder.progressView.setVisibility(View.VISIBLE)
+                adapter.viewHolder.progressBar.setVisibility(View.VISIBLE)
                 adapter.isDownloading = false
                 val file = File(adapter.borderFilePath)
                 if (file.exists()) {
                     file.delete()
                 }
 
-                adapter.refreshSelection(adapter.selectedPosition)
+                adapter.refreshItem(adapter.selectedPosition)
             }
             else -> {
                 val adapter = this.data as TextStickerAdapter
-                adapter.lastHolder.progressView.setVisibility(View.VISIBLE)
+                adapter.viewHolder.progress.setVisibility(View.VISIBLE)
                 adapter.isDownloading = false
                 val file = File(adapter.stickerFilePath)
                 if (file.exists()) {
                     file.delete()
                 }
 
-                adapter.refreshSelection(adapter.selectedPosition)
+                adapter.refreshItem(adapter.selectedPosition)
             }
         }
     }
@@ -326,7 +328,7 @@ class NotificationPayload : MenuPresenter, MenuItemClickListener, FlowSource<Any
         when (this.key) {
             12 -> {
                 val adapter = this.data as BorderStickerAdapter
-                adapter.lastHolder.progressView.setVisibility(View.GONE)
+                adapter.viewHolder.progressBar.setVisibility(View.GONE)
                 adapter.isDownloading = false
                 val path = BorderStickerAdapter.appContext.getFilesDir().toString() + "/Border/"
                 val file = File(path)
@@ -334,15 +336,15 @@ class NotificationPayload : MenuPresenter, MenuItemClickListener, FlowSource<Any
                     file.getAbsolutePath()
                     (adapter.stickers[adapter.selectedPosition] as Model_Sticker).id
                     (adapter.stickers[adapter.selectedPosition] as Model_Sticker).id
-                    adapter.selectionListener.onSelected(adapter.selectedPosition)
-                    adapter.downloadManager.downloader.start()
+                    adapter.selectionListener.setSelectedIndex(adapter.selectedPosition)
+                    adapter.downloadManager.fragment.refresh()
                 }
 
-                adapter.refreshSelection(adapter.selectedPosition)
+                adapter.refreshItem(adapter.selectedPosition)
             }
             else -> {
                 val adapter = this.data as TextStickerAdapter
-                adapter.lastHolder.progressView.setVisibility(View.GONE)
+                adapter.viewHolder.progress.setVisibility(View.GONE)
                 adapter.isDownloading = false
                 val path = TextStickerAdapter.appContext.getFilesDir().toString() + "/Texter/"
                 val file = File(path)
@@ -350,11 +352,11 @@ class NotificationPayload : MenuPresenter, MenuItemClickListener, FlowSource<Any
                     file.getAbsolutePath()
                     (adapter.stickers[adapter.selectedPosition] as Model_Sticker).id
                     (adapter.stickers[adapter.selectedPosition] as Model_Sticker).id
-                    adapter.selectionListener.onSelected(adapter.selectedPosition)
-                    adapter.downloadManager.downloader.start()
+                    adapter.selectionListener.setSelectedIndex(adapter.selectedPosition)
+                    adapter.downloadManager.fragment.refresh()
                 }
 
-                adapter.refreshSelection(adapter.selectedPosition)
+                adapter.refreshItem(adapter.selectedPosition)
             }
         }
     }
@@ -366,13 +368,13 @@ class NotificationPayload : MenuPresenter, MenuItemClickListener, FlowSource<Any
         when (this.key) {
             12 -> {
                 val adapter = this.data as BorderStickerAdapter
-                adapter.lastHolder.progressView.setCurrentProgress(progress)
-                adapter.refreshSelection(adapter.selectedPosition)
+                adapter.viewHolder.progressBar.setCurrentProgress(progress)
+                adapter.refreshItem(adapter.selectedPosition)
             }
             else -> {
                 val adapter = this.data as TextStickerAdapter
-                adapter.lastHolder.progressView.setCurrentProgress(progress)
-                adapter.refreshSelection(adapter.selectedPosition)
+                adapter.viewHolder.progress.setCurrentProgress(progress)
+                adapter.refreshItem(adapter.selectedPosition)
             }
         }
     }

@@ -1,6 +1,7 @@
 package androidx.fragment.app;
 
 import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 
 import java.util.WeakHashMap;
@@ -21,6 +22,11 @@ public final class P_2 {
 
         public boolean s(Object menu) {
             return manager.dispatchPrepareOptionsMenu((Menu) menu);
+        }
+
+        /** Lets the manager's fragments handle a picked menu item; true when one did. */
+        public boolean o(MenuItem item) {
+            return manager.dispatchOptionsItemSelected(item);
         }
     }
 

@@ -31,4 +31,22 @@ public class StickerView extends TextOverlayView {
         }
         return handled;
     }
+
+    /** The rotation applied so far by the rotate gesture (the overlay's currentRotation). */
+    public float getRotationAngle() {
+        return currentRotation;
+    }
+
+    public void setRotationAngle(float angle) {
+        currentRotation = angle;
+    }
+
+    /** Whether the rotation is held at a right angle (the overlay's rotationSnapped). */
+    public boolean isRotateLocked() {
+        return rotationSnapped;
+    }
+
+    public void setRotateLocked(boolean locked) {
+        rotationSnapped = locked;
+    }
 }

@@ -1,0 +1,15 @@
+package app.concurrent;
+
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+/** The process's scheduler of background tasks. */
+public final class TaskScheduler {
+    public static final TaskScheduler INSTANCE = new TaskScheduler();
+    public final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+
+    public void schedule(Runnable task, long delay, TimeUnit unit) {
+        executor.schedule(task, delay, unit);
+    }
+}
