@@ -194,8 +194,9 @@ public class Activity_PhotoEditor extends BaseActivity implements PhotoEditorLis
         } else if (requestCode == 900 && data != null) {
             String msg = data.getStringExtra("MESSAGE");
             if (msg.equals("done") && BitmapHelper.previewBitmap != null) {
+                // A Bitmap[] of its own, as doInBackground casts the arguments to Bitmap[].
                 new PhotoEditorTask(this, 3)
-                        .execute(BitmapHelper.previewBitmap);
+                        .execute(new Bitmap[]{BitmapHelper.previewBitmap});
             }
         }
     }
@@ -581,7 +582,8 @@ public class Activity_PhotoEditor extends BaseActivity implements PhotoEditorLis
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             String imagePath = bundle.getString("image");
-            new PhotoEditorTask(this, 1).execute(imagePath);
+            // A String[] of its own, as doInBackground casts the arguments to String[].
+            new PhotoEditorTask(this, 1).execute(new String[]{imagePath});
         }
 
         // Same banner rule as elsewhere: load only with a network connection and a non-empty
