@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * TouchController. touchMode 1 lets pictures be moved, 0 locks them. maxSize x minSize is the
  * screen size the pictures are placed in; container is the layout that holds the canvas.
  */
-public final class TransformState extends View {
+public class TransformState extends View {
     public int touchMode;
     public Paint paint;
     public ArrayList<StickerItem> items;

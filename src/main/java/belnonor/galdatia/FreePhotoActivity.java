@@ -439,8 +439,8 @@ public class FreePhotoActivity extends Activity
 
 		// firstImage still has its default of false here, so photos passed in from the start page
 		// add no delete hint.
-		for (int i = 0; i < StartPage.imageItems.size(); ++i) {
-			addPhotoFromUri(Uri.parse(StartPage.imageItems.get(i).path), firstImage);
+		for (int i = 0; i < StartPage.selectedImages.size(); ++i) {
+			addPhotoFromUri(Uri.parse(StartPage.selectedImages.get(i).path), firstImage);
 			firstImage = false;
 		}
 		photoContainer.setOnTouchListener(new View.OnTouchListener() {
