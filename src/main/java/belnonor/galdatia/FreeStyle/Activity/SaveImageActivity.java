@@ -41,6 +41,8 @@ public class SaveImageActivity extends BaseActivity {
     public ImageView previewImage,facebookButton,whatsappButton,moreButton,instagramButton,editButton,
            backButton,homeButton,saveButton,deleteButton;
     public TextView pathText,titleText;
+    // The share buttons row, hidden while the full-size preview dialog is up.
+    public View actionLayout;
     public Uri shareUri;
     public boolean sharing = false;
 
@@ -68,6 +70,7 @@ public class SaveImageActivity extends BaseActivity {
         }
 
         previewImage = findViewById(R.id.edited_image_showing);
+        actionLayout = findViewById(R.id.rl_action);
 
         facebookButton = findViewById(R.id.face_image_icon);
         whatsappButton = findViewById(R.id.whst_image_icon);
