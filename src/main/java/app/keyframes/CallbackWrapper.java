@@ -124,7 +124,7 @@ public class CallbackWrapper extends ControllerHolder implements KeyframeSource,
 			default: {
 				StickerAdapter2 s = (StickerAdapter2) this.target;
 
-				s.currentHolder.progressView.setVisibility(View.VISIBLE);
+				s.currentHolder.progressBar.setVisibility(View.VISIBLE);
 
 				s.downloading = false;
 				File file = new File(s.targetPath);
@@ -132,7 +132,7 @@ public class CallbackWrapper extends ControllerHolder implements KeyframeSource,
 					file.delete();
 				}
 
-				s.e(s.selectedIndex);
+				s.refreshItem(s.selectedIndex);
 			}
 		}
 	}
@@ -153,9 +153,9 @@ public class CallbackWrapper extends ControllerHolder implements KeyframeSource,
 			default: {
 				StickerAdapter2 s = (StickerAdapter2) this.target;
 
-				s.currentHolder.progressView.setCurrentProgress(percent);
+				s.currentHolder.progressBar.setCurrentProgress(percent);
 
-				s.e(s.selectedIndex);
+				s.refreshItem(s.selectedIndex);
 			}
 		}
 	}
@@ -330,7 +330,7 @@ public class CallbackWrapper extends ControllerHolder implements KeyframeSource,
 			{
 				StickerAdapter2 s = (StickerAdapter2) this.target;
 
-				s.currentHolder.progressView.setVisibility(View.GONE);
+				s.currentHolder.progressBar.setVisibility(View.GONE);
 
 				s.downloading = false;
 
@@ -345,10 +345,12 @@ public class CallbackWrapper extends ControllerHolder implements KeyframeSource,
 					overlayDir.getAbsolutePath();
 					String Model_Overlay_Id = ((Model_Sticker) s.stickers.get(s.selectedIndex)).id;
 					String Overlay_Id = ((Model_Sticker) s.stickers.get(s.selectedIndex)).id;
-					s.listener.onDownloaded(s.selectedIndex);
-					s.downloader.k.g();
+					// The overlay just downloaded becomes the selected one and the effect renders
+					// again with it.
+					s.listener.setSelectedIndex(s.selectedIndex);
+					s.downloader.fragment.saveSettings();
 				}
-				s.e(s.selectedIndex);
+				s.refreshItem(s.selectedIndex);
 			}
 		}
 	}
