@@ -399,6 +399,9 @@ public class Activity_PhotoEditor extends BaseActivity implements PhotoEditorLis
             int index = editorView.historyIndex;
             if (index + 1 < editorView.bitmapHistory.size()) {
                 editorView.historyIndex = index + 1;
+                // The canvas shows the history entry the index now points at.
+                editorView.currentBitmap = (Bitmap) editorView.bitmapHistory.get(editorView.historyIndex);
+                editorView.imageView.setImageBitmap(editorView.currentBitmap);
             }
             return;
         }
@@ -408,6 +411,9 @@ public class Activity_PhotoEditor extends BaseActivity implements PhotoEditorLis
             int index = editorView.historyIndex;
             if (index > 0) {
                 editorView.historyIndex = index - 1;
+                // The canvas shows the history entry the index now points at.
+                editorView.currentBitmap = (Bitmap) editorView.bitmapHistory.get(editorView.historyIndex);
+                editorView.imageView.setImageBitmap(editorView.currentBitmap);
             }
             return;
         }
