@@ -663,7 +663,7 @@ public final class MediaPathResolver implements Provider {
                     }
                 }
             } else {
-                new UriLoadTask(this).load(new Uri[]{fileLink});
+                new UriLoadTask(this).execute(new Uri[]{fileLink});
             }
         }
     }
