@@ -34,10 +34,11 @@ public class NotificationBuilder extends NotificationCompat.Builder {
         Notification n = notification;
         setContentTitle(contentTitle).setContentText(contentText).setTicker(ticker).setContentIntent(contentIntent)
                 .setColor(color).setNumber(number).setSmallIcon(n.icon).setWhen(n.when)
-                .setLights(n.ledARGB, n.ledOnMS, n.ledOffMS).setSound(n.sound, n.audioStreamType);
+                .setLights(n.ledARGB, n.ledOnMS, n.ledOffMS).setSound(n.sound);
         Notification built = super.build();
         // The builder's own sound attributes give way to the ones set on notification.
         if (n.audioAttributes != null) built.audioAttributes = n.audioAttributes;
+        built.audioStreamType = n.audioStreamType;
         built.flags |= n.flags;
         return built;
     }
