@@ -149,7 +149,7 @@ public final class PinIcon extends Icon {
         // Each call resets both paints first, so only the last call's settings survive. The
         // arguments are evaluated before that reset.
         configurePaints(4, 3, 1, 2);
-        configurePaints(PaintHelper.colorStep("#000000", fillPaint, canvas, 4), 3, 1, 2, 0);
+        configurePaints(PaintHelper.fillColorStep("#000000", fillPaint, canvas, 4), 3, 1, 2, 0);
         configurePaints(PaintHelper.canvasStep(canvas, 4), 3, 1, 2, 0);
         configurePaints(PaintHelper.canvasStep(canvas, 4), 3, 1, 2, 0);
         configurePaints(PaintHelper.canvasStep(canvas, 4), 3, 1, 2, 0);
