@@ -12,7 +12,12 @@ import java.util.concurrent.Executors;
 
 /** Remote config values: fetched values are activated over the defaults; a fetch finds none. */
 public final class RemoteConfigClient {
-    public final Executor executor = Executors.newSingleThreadExecutor();
+    public final Executor executor = Executors.newSingleThreadExecutor(r -> {
+        // A daemon thread, so a pending task never keeps the process alive.
+        Thread t = new Thread(r, "remote-config");
+        t.setDaemon(true);
+        return t;
+    });
     public final Map<String, String> defaults = new HashMap<>();
     public final Map<String, String> activated = new HashMap<>();
     public final Map<String, String> fetched = new HashMap<>();

@@ -20,7 +20,12 @@ import v4.MenuHost;
 public abstract class FirebaseMessagingService extends Service {
     public static final String ACTION_MESSAGE = "com.google.firebase.MESSAGING_EVENT";
     public static final String ACTION_TOKEN = "com.google.firebase.messaging.NEW_TOKEN";
-    public final ExecutorService executor = Executors.newSingleThreadExecutor();
+    public final ExecutorService executor = Executors.newSingleThreadExecutor(r -> {
+        // A daemon thread, so a pending task never keeps the process alive.
+        Thread t = new Thread(r, "messaging");
+        t.setDaemon(true);
+        return t;
+    });
 
     public abstract void onMessageReceived(MenuHost message);
 
