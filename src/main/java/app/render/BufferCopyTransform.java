@@ -6,9 +6,7 @@ import app.tasks.Resource;
 
 import app.resources.BytesResource;
 
-import app.media.DataHolder;
-
-import app.media.ValueWrapper;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import app.buffers.PoolHolder;
 
@@ -43,9 +41,7 @@ public final class BufferCopyTransform implements Transformation {
 
             default: {
                 // Extract data buffer
-                ValueWrapper wrapper = (ValueWrapper) resource.get();
-                DataHolder data = (DataHolder) wrapper.state.holder;
-                ByteBuffer src = data.source.buffer;
+                ByteBuffer src = ((GifDrawable) resource.get()).getBuffer();
                 ByteBuffer readOnly = src.asReadOnlyBuffer();
 
                 // Use the backing array directly if it is writable and exactly covers the data

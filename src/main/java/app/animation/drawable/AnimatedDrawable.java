@@ -1,0 +1,7 @@
+package app.animation.drawable;
+
+import com.airbnb.lottie.LottieDrawable;
+
+/** The Lottie drawable that content is built for. */
+public class AnimatedDrawable extends LottieDrawable {
+}
