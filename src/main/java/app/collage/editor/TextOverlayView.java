@@ -126,7 +126,12 @@ public class TextOverlayView extends DecorateView {
                 }
                 return true;
             }
-            if (orderCallback != null) {
+            touchPoint[0] = event.getX();
+            touchPoint[1] = event.getY();
+            canvas.canvasMatrix.invert(inverseMatrix);
+            inverseMatrix.mapPoints(touchPoint);
+            hit = hitTest(touchPoint[0], touchPoint[1]);
+            if (hit && orderCallback != null) {
                 orderCallback.applyOrder(this);
             }
             lastX = event.getX();
@@ -135,7 +140,7 @@ public class TextOverlayView extends DecorateView {
         gestureDetector.onTouchEvent(event);
         scaleDetector.onTouchEvent(event);
         rotationDetector.onTouchEvent(event);
-        if (event.getActionMasked() == MotionEvent.ACTION_MOVE && event.getPointerCount() == 1 && pressed) {
+        if (event.getActionMasked() == MotionEvent.ACTION_MOVE && event.getPointerCount() == 1 && (pressed || hit)) {
             canvas.canvasMatrix.postTranslate(event.getX() - lastX, event.getY() - lastY);
             invalidate();
         }
@@ -143,7 +148,7 @@ public class TextOverlayView extends DecorateView {
         lastY = event.getY();
         active = pressed;
         // Touches that miss the sticker fall through to the views below it.
-        return pressed;
+        return pressed || hit;
     }
 
     @Override
