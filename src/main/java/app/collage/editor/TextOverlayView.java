@@ -66,8 +66,10 @@ public class TextOverlayView extends DecorateView {
         borderPaint.setStyle(Paint.Style.STROKE);
         borderPaint.setStrokeWidth(3f);
         borderPaint.setColor(Color.WHITE);
-        gestureDetector = new GestureDetector(context, new TouchGestureListener(this, 3));
-        scaleDetector = new ScaleGestureDetector(context, new ScaleListener(this, 4));
+        // The gesture classes number a sticker 2 (taps) and 3 (pinch), a text overlay 3 and 4.
+        boolean sticker = this instanceof StickerView;
+        gestureDetector = new GestureDetector(context, new TouchGestureListener(this, sticker ? 2 : 3));
+        scaleDetector = new ScaleGestureDetector(context, new ScaleListener(this, sticker ? 3 : 4));
         rotationDetector = new RotationGestureDetector(new CallbackWrapper(this, 0));
         setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         // Starts centred at a size that fits a phone screen.
