@@ -4,7 +4,8 @@
 Usage: prepare.py BASEDIR OUTDIR [CLASSES_DIR]  (no CLASSES_DIR: classes are not unpacked)
 - Every AAR in OUTDIR/aar-files (copied there by maven-dependency-plugin) is unpacked: its
   classes.jar and libs/*.jar go into CLASSES_DIR (target/classes), which is on the compile and
-  test class paths, and its res/ into OUTDIR/aar-res/NAME, mended for aapt 1 (it reads no
+  test class paths, and into OUTDIR/aar-classes.jar for kotlinc (it resolves no nested library
+  class in the folder it writes to), and its res/ into OUTDIR/aar-res/NAME, mended for aapt 1 (it reads no
   `<id name=".."/>` and no `<macro>`, and cannot link material's time-picker layouts, built on ConstraintLayout, which the
   app never inflates).
 - Debian's aapt links src/main/res with all of them against framework-res.apk: R.java for the app
@@ -25,7 +26,7 @@ FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 SKIPPED_LAYOUTS = ("material_timepicker", "material_textinput_timepicker", "material_clock")
 
 
-def unpack_aar(aar, res_root, classes_dir):
+def unpack_aar(aar, res_root, classes_dir, jar_out):
     name = os.path.basename(aar)[:-4]
     pkg = None
     res_dir = os.path.join(res_root, name)
@@ -38,6 +39,8 @@ def unpack_aar(aar, res_root, classes_dir):
                     for member in jar.namelist():
                         if member.endswith(".class"):
                             jar.extract(member, classes_dir)
+                            if member not in jar_out.NameToInfo:
+                                jar_out.writestr(member, jar.read(member))
             elif entry.startswith("res/") and not entry.endswith("/"):
                 base = os.path.basename(entry)
                 data = z.read(entry)
@@ -64,11 +67,14 @@ def main():
     aar_dir = os.path.join(out, "aar-files")
     if not os.path.isdir(aar_dir):
         aar_dir = os.path.join(base, "target", "aar-files")
+    jar_out = zipfile.ZipFile(os.path.join(out, "aar-classes.jar"), "w") if classes_dir else None
     for aar in sorted(glob.glob(os.path.join(aar_dir, "*.aar"))):
-        pkg, res_dir = unpack_aar(aar, res_root, classes_dir)
+        pkg, res_dir = unpack_aar(aar, res_root, classes_dir, jar_out)
         packages.append(pkg)
         if res_dir:
             res_dirs.append(res_dir)
+    if jar_out:
+        jar_out.close()
 
     r_dir = os.path.join(out, "generated-sources", "r")
     shutil.rmtree(r_dir, ignore_errors=True)
