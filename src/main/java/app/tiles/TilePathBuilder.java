@@ -15,6 +15,8 @@ import template.PieceShape;
  * cut, a slant.
  */
 public final class TilePathBuilder extends TileFactory {
+    public static final int[] LEANS = {0, -1, 1, -2, 2};
+
     public TilePathBuilder(int w, int h, int which, byte unused) { build(w, h, which == 6 ? 1 : 15); }
     public TilePathBuilder(int w, int h, int which, char unused) { build(w, h, which == 7 ? 2 : 3); }
     public TilePathBuilder(int w, int h, boolean unused, short unused2) { build(w, h, 4); }
@@ -59,11 +61,12 @@ public final class TilePathBuilder extends TileFactory {
         int firstCount = mode == 0 ? count / 2 : mode == 1 ? 1 : count - 1;
         float share = (float) firstCount / count;
         float room = Math.min(share, 1.0F - share);
-        float lean = (rest % 5 - 2) * 0.15F * room;
-        float slant = first ? (rest / 5 % 3 - 1) * 0.12F * room : 0.0F;
+        // Digit 0 of each is the plain cut, so the first variant is an even grid.
+        float lean = LEANS[rest % 5] * 0.15F * room;
+        float slant = first ? LEANS[rest / 5 % 3] * 0.12F * room : 0.0F;
         float t1 = share + lean - slant;
         float t2 = share + lean + slant;
-        int next = variant / 2 + 1;
+        int next = variant / 2;
         if (vertical) {
             PointF top = lerp(a, b, t1);
             PointF bottom = lerp(d, c, t2);

@@ -1033,7 +1033,7 @@ public final class CollageView extends View {
         // is 4. Example: width 1000 with ratioX 1 gives an inset of 250 and a step of 50, so
         // frames are inset by 50, 100, 150 and 200 on each side.
         this.frameInsetY = ratioY * widthF / 4.0F;
-        canvas.save();
+        int start = canvas.save();
         int mode = this.backgroundMode;
         RectF[] frames = frameRects;
         if (mode == 2) {
@@ -1084,9 +1084,9 @@ public final class CollageView extends View {
         boolean freeStyle = edit.freeStyle;
         Matrix zoom = this.zoomMatrix;
         if (!freeStyle) {
-            // setMatrix replaces the canvas matrix, so in grid mode the pieces are drawn in zoomed
-            // coordinates.
-            canvas.setMatrix(zoom);
+            // In grid mode the pieces are drawn in zoomed coordinates. concat keeps the view's own
+            // place on the canvas, which setMatrix would drop on a software canvas.
+            canvas.concat(zoom);
         }
         int saveLayer;
         if (!edit.freeStyle) {
@@ -1131,13 +1131,13 @@ public final class CollageView extends View {
             float bottom = rect2.bottom;
             canvas.drawLine(bottomLeft, bottom, rect2.right, bottom, paint);
         }
-        canvas.restore();
+        canvas.restoreToCount(start);
         if (!edit.freeStyle) {
             ArrayList models = borderModels;
             if (models != null && ((SegmentCollection) models.get(layoutIndex)).changed) {
                 // Handles are drawn in zoomed layout coordinates shifted by the collage offset.
                 // This is the same space the ACTION_DOWN hit test maps touches into.
-                canvas.setMatrix(zoom);
+                canvas.concat(zoom);
                 canvas.translate(offsetX, offsetY);
                 ArrayList edges = ((SegmentCollection) borderModels.get(layoutIndex)).segments;
                 if (edges != null && !edges.isEmpty()) {
