@@ -4,17 +4,14 @@ import android.graphics.Path;
 
 import app.icons2.PathIcon;
 
-/** A vector arrow pointing right: a shaft ending in a wide head. */
+/** A diamond: a square turned on its corner, touching the middle of each side of the box. */
 public final class VectorIcon extends PathIcon {
     @Override
     public void build(Path p) {
-        p.moveTo(0f, 176f);
-        p.lineTo(288f, 176f);
-        p.lineTo(288f, 48f);
+        p.moveTo(256f, 0f);
         p.lineTo(512f, 256f);
-        p.lineTo(288f, 464f);
-        p.lineTo(288f, 336f);
-        p.lineTo(0f, 336f);
+        p.lineTo(256f, 512f);
+        p.lineTo(0f, 256f);
         p.close();
     }
 }
