@@ -16,6 +16,7 @@ import android.util.TypedValue;
 import android.view.View;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -238,7 +239,13 @@ public final class BitmapHelper implements PivotHolder {
     /** The bitmap cached under name, or null when there is none. */
     public static Bitmap loadCachedBitmap(Context context, String name) {
         File file = new File(context.getCacheDir(), name);
-        return file.exists() ? BitmapFactory.decodeFile(file.getAbsolutePath()) : null;
+        if (!file.exists()) return null;
+        try (InputStream in = new FileInputStream(file)) {
+            return BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
+        }
     }
 
     /** Caches bitmap as PNG under name; a null bitmap removes the cached file. */

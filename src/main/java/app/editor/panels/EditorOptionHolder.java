@@ -104,7 +104,7 @@ public final class EditorOptionHolder extends e0_2 implements View.OnClickListen
                 AdManager.showInterstitial(editor, AdManager.adUnitIdExtra, new MultiTypeHandler(editor, 29));
                 return;
             case SPLASH:
-                AdManager.showInterstitial(editor, AdManager.adUnitIdExtra, new MultiTask(editor, 28));
+                AdManager.showInterstitial(editor, AdManager.adUnitIdExtra, new MultiTask((Object) editor, 28));
                 return;
             case BACKGROUND:
                 new PhotoEditorTask(editor, 0).execute();

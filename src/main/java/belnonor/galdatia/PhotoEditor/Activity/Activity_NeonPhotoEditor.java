@@ -109,7 +109,7 @@ public class Activity_NeonPhotoEditor extends BaseActivity implements VectorIcon
         progressBar.setVisibility(View.VISIBLE);
         new ProgressCountDownTimer(editor, progressBar, 2).start();
 
-        new SegmentTask(new MultiTask(editor, 27), editor, progressBar)
+        new SegmentTask(new MultiTask((Object) editor, 27), editor, progressBar)
                 .execute();
     }
 
