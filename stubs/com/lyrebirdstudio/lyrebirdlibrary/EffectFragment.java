@@ -159,7 +159,8 @@ public class EffectFragment extends Fragment {
 
     /** Renders K with the current parameters into v and shows it. */
     public void j() {
-        new EffectRenderTask(this).execute();
+        // The renderer takes its (unused) arguments as a Void[].
+        new EffectRenderTask(this).execute(new Void[0]);
     }
 
     /** Renders again after a border or texture was picked. */
