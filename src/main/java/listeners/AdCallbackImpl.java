@@ -41,7 +41,9 @@ public final class AdCallbackImpl extends AdCallback {
         TextView body = root.findViewById(R.id.ad_body);
         TextView action = root.findViewById(R.id.ad_call_to_action);
         ImageView icon = root.findViewById(R.id.ad_app_icon);
-        MediaView media = root.findViewById(R.id.ad_media);
+        // Older layouts hold the older media view; only the current one takes the ad's image.
+        View mediaSlot = root.findViewById(R.id.ad_media);
+        MediaView media = mediaSlot instanceof MediaView ? (MediaView) mediaSlot : null;
         if (headline != null) headline.setText(ad.getHeadline());
         if (body != null) body.setText(ad.getBody());
         if (action != null) action.setText(ad.getCallToAction());
