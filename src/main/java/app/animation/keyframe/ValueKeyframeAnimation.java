@@ -7,7 +7,10 @@ import com.airbnb.lottie.animation.keyframe.TextKeyframeAnimation;
 
 import java.util.List;
 
-/** Animates a single value: kind 0 a colour, 1 an integer, any other a text document. */
+/**
+ * Animates a single value: kind 0 a colour, 1 an integer, any other a text document (the kinds
+ * TypedKeyframeFactory gives its colour, integer and text types).
+ */
 public class ValueKeyframeAnimation extends KeyframeAnimation {
     public ValueKeyframeAnimation(int kind, List keyframes) {
         super(create(kind, keyframes));
