@@ -244,6 +244,7 @@ public class EraseView extends ImageView {
                     drawStroke(erasePath, eraseSize, mode);
                     addStep(erasePath, mode, null);
                 } else if (mode == modeLasso) {
+                    lassoPath.lineTo(x, y);
                     lassoPath.close();
                     Bitmap kept = Bitmap.createBitmap(drawingBitmap.getWidth(), drawingBitmap.getHeight(), Bitmap.Config.ARGB_8888);
                     Canvas canvas = new Canvas(kept);
