@@ -34,6 +34,7 @@ import app.collage.editor.CollageItem;
 import app.collage.editor.PatternController;
 import app.collage.editor.PatternSelection;
 import app.collage.editor.RotationGestureDetector;
+import app.collage.editor.SegmentCollection;
 import app.collage.editor.TextLibraryManager;
 import app.collage.view.CollageController;
 import app.collage.view.CollageEditorHolder;
@@ -455,10 +456,19 @@ public class Activity_CollageEdit extends BaseActivity {
         overlayView.setVisibility(View.VISIBLE);
         // The grid drawing sets the canvas matrix itself, so the view is drawn whole and the
         // collage rectangle cut out of it afterwards; the sticker frame lies exactly over it.
+        // The border handles are for editing only, so they are switched off while drawing.
+        SegmentCollection borders = freeStyle ? null : (SegmentCollection) collageView.borderModels.get(collageView.layoutIndex);
+        boolean handles = borders != null && borders.changed;
+        if (borders != null) {
+            borders.changed = false;
+        }
         Bitmap whole = Bitmap.createBitmap(collageView.getWidth(), collageView.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(whole);
         collageView.draw(canvas);
         stickerFrame.draw(canvas);
+        if (borders != null) {
+            borders.changed = handles;
+        }
         Bitmap result = Bitmap.createBitmap(whole, (int) rect.left, (int) rect.top,
                 (int) Math.min(rect.width(), whole.getWidth() - rect.left), (int) Math.min(rect.height(), whole.getHeight() - rect.top));
         File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + getString(R.string.foldername));
