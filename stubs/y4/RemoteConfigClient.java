@@ -36,11 +36,6 @@ public final class RemoteConfigClient {
         return null;
     }
 
-    public synchronized void setDefaults(Map<String, String> values) {
-        defaults.clear();
-        defaults.putAll(values);
-    }
-
     /**
      * Fetches (when the fetch interval has passed) and activates. With no server the fetch adds no
      * values; the result says whether activating changed the active values.

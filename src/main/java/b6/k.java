@@ -7,9 +7,4 @@ public final class k implements g6.c_2 {
     public k(Class<?> type) {
         reference = new kotlin.jvm.internal.ClassReference(type);
     }
-
-    @Override
-    public Class<?> getJavaClass() {
-        return reference.getJClass();
-    }
 }

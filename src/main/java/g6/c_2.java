@@ -1,6 +1,4 @@
 package g6;
 
 /** A reflected Kotlin class, as the session rules list them. */
-public interface c_2 {
-    Class<?> getJavaClass();
-}
+public interface c_2 {}

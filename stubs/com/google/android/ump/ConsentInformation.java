@@ -22,8 +22,4 @@ public interface ConsentInformation {
 
     void requestConsentInfoUpdate(Activity activity, ConsentParams params, OnConsentInfoUpdateSuccessListener onSuccess,
                                   OnConsentInfoUpdateFailureListener onFailure);
-
-    int getConsentStatus();
-
-    boolean canRequestAds();
 }

@@ -3,13 +3,7 @@
 package com.google.android.gms.ads;
 
 import android.app.Activity;
-import android.os.Bundle;
 
-/** Full-screen ad host: shows the plain ad. */
+/** Full-screen ad host (the stand-in shows its ads without it). */
 public class AdActivity extends Activity {
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(StandIn.plainView(this));
-    }
 }

@@ -20,8 +20,6 @@ public final class AdSize {
         return new AdSize(width, width < 468 ? 50 : width < 728 ? 60 : 90);
     }
 
-    public int getWidth() { return width; }
-
     public int getHeight() { return height; }
 
     /** Height in pixels for the context's density; automatic height counts as 50 dp. */

@@ -27,11 +27,7 @@ public class AdView extends FrameLayout {
 
     public void setAdSize(AdSize adSize) { this.adSize = adSize; }
 
-    public AdSize getAdSize() { return adSize; }
-
     public void setAdListener(AdListener adListener) { this.adListener = adListener; }
-
-    public AdListener getAdListener() { return adListener; }
 
     public void setOnPaidEventListener(OnPaidEventListener listener) { this.paidListener = listener; }
 
@@ -51,10 +47,5 @@ public class AdView extends FrameLayout {
             responseInfo = StandIn.response();
             if (l != null) { l.onAdLoaded(); l.onAdImpression(); }
         });
-    }
-
-    public void destroy() {
-        removeAllViews();
-        adListener = null;
     }
 }

@@ -12,8 +12,6 @@ public class RequestConfiguration {
         this.testDeviceIds = testDeviceIds;
     }
 
-    public List<String> getTestDeviceIds() { return testDeviceIds; }
-
     public static class Builder {
         public final List<String> testDeviceIds = new ArrayList<>();
 

@@ -35,8 +35,6 @@ public class InterstitialAd {
 
     public ResponseInfo getResponseInfo() { return responseInfo; }
 
-    public FullScreenContentCallback getFullScreenContentCallback() { return fullScreenContentCallback; }
-
     public void setFullScreenContentCallback(FullScreenContentCallback callback) { this.fullScreenContentCallback = callback; }
 
     public void setOnPaidEventListener(OnPaidEventListener listener) { this.paidListener = listener; }

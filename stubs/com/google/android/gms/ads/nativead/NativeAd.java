@@ -9,12 +9,11 @@ import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.ResponseInfo;
 import com.google.android.gms.ads.StandIn;
 
-/** The plain native ad: headline "Ad", a solid image, no icon, price, store or rating. */
+/** The plain native ad: headline "Ad", a solid image and no icon. */
 public class NativeAd {
     public final ResponseInfo responseInfo = StandIn.response();
     public final Drawable image = new ColorDrawable(Color.rgb(66, 133, 244));
     public OnPaidEventListener paidListener;
-    public boolean destroyed;
 
     public interface OnNativeAdLoadedListener {
         void onNativeAdLoaded(NativeAd ad);
@@ -33,20 +32,7 @@ public class NativeAd {
 
     public Image getIcon() { return null; }
 
-    public String getPrice() { return null; }
-
-    public String getStore() { return null; }
-
-    public String getAdvertiser() { return null; }
-
-    public Double getStarRating() { return null; }
-
     public ResponseInfo getResponseInfo() { return responseInfo; }
 
     public void setOnPaidEventListener(OnPaidEventListener listener) { this.paidListener = listener; }
-
-    public void destroy() {
-        destroyed = true;
-        paidListener = null;
-    }
 }

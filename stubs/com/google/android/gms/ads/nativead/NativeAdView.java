@@ -18,23 +18,13 @@ public class NativeAdView extends FrameLayout {
 
     public void setHeadlineView(View v) { headlineView = v; }
 
-    public View getHeadlineView() { return headlineView; }
-
     public void setBodyView(View v) { bodyView = v; }
-
-    public View getBodyView() { return bodyView; }
 
     public void setCallToActionView(View v) { callToActionView = v; }
 
-    public View getCallToActionView() { return callToActionView; }
-
     public void setIconView(View v) { iconView = v; }
 
-    public View getIconView() { return iconView; }
-
     public void setMediaView(MediaView v) { mediaView = v; }
-
-    public MediaView getMediaView() { return mediaView; }
 
     /** Registering the ad puts its main image in the media view. */
     public void setNativeAd(NativeAd ad) {

@@ -30,15 +30,4 @@ public final class zzj implements ConsentInformation {
             onSuccess.onConsentInfoUpdateSuccess();
         });
     }
-
-    @Override
-    public synchronized int getConsentStatus() {
-        return status;
-    }
-
-    /** Ads may be requested once consent is settled as obtained or not required. */
-    @Override
-    public synchronized boolean canRequestAds() {
-        return status == CONSENT_STATUS_NOT_REQUIRED || status == CONSENT_STATUS_OBTAINED;
-    }
 }
