@@ -50,6 +50,7 @@ public class StartProgram {
         String[] args = System.getProperty("start", "").trim().split("\\s+");
         List<String> missing = missingComponents(app);
         for (String m : missing) System.out.println("START: not in the build yet: " + m);
+        deliverMessage(app, args);
         String first = args.length > 0 && !args[0].isEmpty() && !args[0].contains(":") ? args[0] : null;
         Intent intent = new Intent();
         if (first == null) {
@@ -82,6 +83,33 @@ public class StartProgram {
             if (view != null) view.performClick();
             idle();
             activity = follow(activity);
+        }
+    }
+
+    /**
+     * Hands the message:key=value arguments, as one push message, to the manifest's messaging
+     * service the way Firebase delivers it, and prints the notifications it posts.
+     */
+    private static void deliverMessage(Application app, String[] args) throws Exception {
+        Intent message = new Intent("com.google.firebase.MESSAGING_EVENT");
+        for (String a : args) {
+            if (!a.startsWith("message:")) continue;
+            String[] kv = a.substring(8).split("=", 2);
+            message.putExtra(kv[0], kv.length > 1 ? kv[1].replace('_', ' ') : "");
+        }
+        if (message.getExtras() == null) return;
+        message.setPackage(app.getPackageName());
+        android.content.pm.ResolveInfo info = app.getPackageManager().resolveService(message, 0);
+        Class<? extends android.app.Service> cls =
+                Class.forName(info.serviceInfo.name).asSubclass(android.app.Service.class);
+        android.app.Service service = Robolectric.buildService(cls, message).create().get();
+        System.out.println("START: message handed to " + cls.getName());
+        service.onStartCommand(message, 0, 1);
+        android.app.NotificationManager manager = app.getSystemService(android.app.NotificationManager.class);
+        for (int i = 0; i < 100 && shadowOf(manager).size() == 0; i++) Thread.sleep(50);
+        for (android.app.Notification n : shadowOf(manager).getAllNotifications()) {
+            System.out.println("START: notification: " + n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)
+                    + " / " + n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT));
         }
     }
 
