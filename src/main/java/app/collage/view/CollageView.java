@@ -284,7 +284,7 @@ public final class CollageView extends View {
             PatternSelection pieceLayout = new PatternSelection(pieces);
             pieceLayout.autoSelect = ((PolygonGroup) templateSet.shapes.get(layout)).visible;
             int featured = ((PolygonGroup) templateSet.shapes.get(layout)).selectedIndex;
-            // A featuredIndex outside the piece range leaves activeIndex at its default.
+            // A template selectedIndex outside the piece range leaves the layout's at its default.
             if (featured >= 0 && featured < pieceLayout.items.length) {
                 pieceLayout.selectedIndex = featured;
             }
@@ -437,7 +437,7 @@ public final class CollageView extends View {
                         int edgeIdx = 0;
                         search: while (true) {
                             if (edgeIdx >= model.segments.size()) {
-                                // neighborOffsets and neighborIndices are filled in pairs. The
+                                // sourcePoints and points are filled in pairs. The
                                 // first entry runs from the segment start to the vertex before it,
                                 // the second from the segment end to the vertex after it. The drag
                                 // code reads them back two at a time.
@@ -459,7 +459,7 @@ public final class CollageView extends View {
                             if (edge.isNear(start) && edge.isNear(end)) {
                                 int segment = 0;
                                 while (true) {
-                                    // segmentPoints holds start and end points in pairs, so
+                                    // curvePoints holds start and end points in pairs, so
                                     // segment k spans entries k and k+1 and the scan steps by 2.
                                     ArrayList segmentPoints = edge.curvePoints;
                                     if (segment >= segmentPoints.size()) {
@@ -511,7 +511,7 @@ public final class CollageView extends View {
                 }
                 polygon++;
             }
-            // crossSlopes runs parallel to pointIndices. Each entry is the slope of the first
+            // weights runs parallel to gridIndices. Each entry is the slope of the first
             // other edge that shares that polygon vertex, or 0 if none does. The drag code uses it
             // to slide each end of a moved border along the edge that crosses it.
             for (int edgeIdx = 0; edgeIdx < model.segments.size(); edgeIdx++) {
@@ -687,7 +687,7 @@ public final class CollageView extends View {
                 inverse.mapPoints(point, point);
                 float localX = point[0];
                 float localY = point[1];
-                // A piece is hit when the touch, mapped back through the inverse drawMatrix, lies
+                // A piece is hit when the touch, mapped back through the inverse imageMatrix, lies
                 // inside its image bounds, edges included.
                 if (!(localX < 0.0F) && !(localX > piece.imageWidth) && !(localY < 0.0F) && !(localY > piece.imageHeight)) {
                     this.selectedIndex = index;
@@ -759,7 +759,7 @@ public final class CollageView extends View {
             return;
         }
         int previous = this.selectedIndex;
-        // The last piece whose touchRect holds the point wins because the loop does not stop at a
+        // The last piece whose cropRegion holds the point wins because the loop does not stop at a
         // match. If no rect matches, selectedIndex keeps its earlier value. Coordinates are
         // truncated to whole pixels.
         for (int index = 0; index < ((PatternSelection) layouts.get(layoutIndex)).items.length; index++) {
@@ -960,7 +960,7 @@ public final class CollageView extends View {
                 path.close();
                 path.offset(piece.offsetX, piece.offsetY);
             }
-            // clipBounds is used for the selection outline in onDraw, so it is refreshed after
+            // baseRect is used for the selection outline in onDraw, so it is refreshed after
             // every path change.
             piece.cropPath.computeBounds(piece.baseRect, true);
             if (!activity.freeStyle) {
@@ -1257,12 +1257,12 @@ public final class CollageView extends View {
                                             float positiveXLimit = edge.distanceTo((PointF) ((ArrayList) pointLists.get(positiveXIndex.x)).get(positiveXIndex.y));
                                             float negativeXLimit = edge.distanceTo((PointF) ((ArrayList) pointLists.get(negativeXIndex.x)).get(negativeXIndex.y));
                                             float savedDx;
-                                            // Keep the dragged border at least minGap away from its neighbours.
+                                            // Keep the dragged border at least gridSpacing away from its neighbours.
                                             clampX: {
                                                 // Example with a positive limit of 400, a negative
-                                                // limit of 200 and minGap 100. dx = 250 passes
+                                                // limit of 200 and gridSpacing 100. dx = 250 passes
                                                 // unchanged, dx = 350 becomes 300, and dx = -150
-                                                // becomes -100. A limit below minGap forces the
+                                                // becomes -100. A limit below gridSpacing forces the
                                                 // delta against the drag direction.
                                                 if (dx >= 0.0F && dx < positiveXLimit - model.gridSpacing) {
                                                     savedDx = dx;
@@ -1464,7 +1464,7 @@ public final class CollageView extends View {
                         float dx = x - lastX;
                         float dy = y - lastY;
                         // A plain drag pans by the movement since the last event. Grid pieces are
-                        // kept inside their cell unless allowFreeMove is set.
+                        // kept inside their cell unless isRound is set.
                         piece.imageMatrix.postTranslate(dx, dy);
                         if (!piece.isRound) {
                             piece.keepInside(false);
