@@ -86,7 +86,7 @@ public final class ScaleListener extends ScaleGestureDetector.SimpleOnScaleGestu
                     // The per-event factor is held to the range 0.1 to 5.
                     pinchScale = Math.max(0.1f, Math.min(pinchScale, 5.0f));
                     collage.sparePiece = ((PatternSelection) collage.layouts.get(collage.layoutIndex)).items[collage.selectedIndex];
-                    // freeScale hands scaling to the piece; otherwise it scales about the piece's
+                    // In free style the piece scales itself; otherwise it scales about the piece's
                     // base rect centre and then clampScale applies.
                     if (collage.activity.freeStyle) {
                         collage.sparePiece.scale(pinchScale, pinchScale);

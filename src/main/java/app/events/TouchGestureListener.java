@@ -63,8 +63,8 @@ public final class TouchGestureListener
                     collageView.activity.collageView.selectAt(motionEvent.getX(), motionEvent.getY(), false);
                 }
                 CollageView selectedView = collageView.activity.collageView;
-                // The tap counts as handled only if some group ended up selected; a negative
-                // selectedGroup means none.
+                // The tap counts as handled only if some piece ended up selected; a negative
+                // selectedIndex means none.
                 if (selectedView.selectedIndex >= 0) {
                     selected = true;
                     selectedView.applyToSelected(1);

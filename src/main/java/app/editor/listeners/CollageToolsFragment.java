@@ -112,7 +112,7 @@ public class CollageToolsFragment extends Fragment {
                 Activity_CollageEdit activity = controller.activity;
                 CollageView collageView = activity.collageView;
                 int selectedPiece = collageView.selectedIndex;
-                // A negative selectedPiece means nothing is selected: no crop happens, but the
+                // A negative selectedIndex means nothing is selected: no crop happens, but the
                 // panel still closes.
                 if (selectedPiece >= 0) {
                     Activity_CollageEdit activity2 = collageView.activity;
