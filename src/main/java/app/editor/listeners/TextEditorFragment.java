@@ -88,9 +88,12 @@ public class TextEditorFragment extends Fragment {
         Context c = inflater.getContext();
         textData.textClassPaint.setColor(Color.WHITE);
         textData.textClassPaint.setTextSize(96);
+        // Scrolls, as the collage gives the text tool only part of the screen.
+        android.widget.ScrollView scroll = new android.widget.ScrollView(c);
+        scroll.setBackgroundColor(0xEE202020);
         LinearLayout root = new LinearLayout(c);
         root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(0xEE202020);
+        scroll.addView(root);
         previewTextView = new TextView(c);
         previewTextView.setText(textData.message);
         previewTextView.setTextColor(Color.WHITE);
@@ -119,7 +122,7 @@ public class TextEditorFragment extends Fragment {
         add.setText(android.R.string.ok);
         add.setOnClickListener(view -> addToCollage());
         root.addView(add);
-        return root;
+        return scroll;
     }
 
     GridView grid(LinearLayout root, Context c, ArrayAdapter adapter, int mode) {
@@ -127,7 +130,8 @@ public class TextEditorFragment extends Fragment {
         grid.setNumColumns(mode == 0 ? 3 : 8);
         grid.setAdapter(adapter);
         grid.setOnItemClickListener(new EditorItemClickListener(this, mode));
-        root.addView(grid, new LinearLayout.LayoutParams(-1, 0, 1));
+        float dp = c.getResources().getDisplayMetrics().density;
+        root.addView(grid, new LinearLayout.LayoutParams(-1, (int) ((mode == 0 ? 120 : 72) * dp)));
         return grid;
     }
 
