@@ -15,8 +15,9 @@ import app.editor.panels.LayerItem;
 import belnonor.galdatia.PhotoEditor.Class.Class_PhotoEditorView;
 
 /**
- * Holder whose kind decides its role. Kind 0 is the photo editor's brush holder: it listens to the
- * brush view and keeps the undo lists of added views (addedViews) and undone ones (redoViews).
+ * Holder whose kind decides its role. Kind 0 is the photo editor's holder: it listens to the brush
+ * view, keeps the undo lists of added views (addedViews) and undone ones (redoViews), and shows and
+ * applies the adjust panel's adjustments.
  * Kind 2 is the state of a download manager (requests, queue, sequence, workers, delivery), filled
  * and run by DelegateAdapter and DownloadWorker.
  */
