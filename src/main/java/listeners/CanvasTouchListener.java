@@ -51,6 +51,8 @@ public final class CanvasTouchListener implements View.OnTouchListener {
             b.setImageMatrix(b.imageMatrix);
         } else {
             Class_SplashView s = (Class_SplashView) view;
+            // The tabs set colorMode after their applyShader, so each stroke takes up the current one.
+            if (event.getActionMasked() == MotionEvent.ACTION_DOWN) s.applyShader();
             s.scaleDetector.onTouchEvent(event);
             boolean painting = s.state == 0;
             s.state = touch(event, s.state, s.imageMatrix, s.touchPoint, s.brushPath, s.outlinePath, s.brushPaint);
