@@ -50,6 +50,20 @@ public class StartProgram {
         String[] args = System.getProperty("start", "").trim().split("\\s+");
         List<String> missing = missingComponents(app);
         for (String m : missing) System.out.println("START: not in the build yet: " + m);
+        // Android creates the manifest's content providers before the first activity; Robolectric
+        // leaves that to the caller (lifecycle-process's one drives the app-level lifecycle).
+        PackageInfo withProviders = app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA);
+        if (withProviders.providers != null) {
+            for (android.content.pm.ProviderInfo provider : withProviders.providers) {
+                Robolectric.buildContentProvider(Class.forName(provider.name)
+                        .asSubclass(android.content.ContentProvider.class)).create(provider);
+            }
+        }
+        // The content server stand-in (stubs/contentserver) answers at the app's base-URL setting.
+        contentserver.ContentServer.start(java.net.URI.create(
+                System.getProperty("galdatia.server", "http://localhost:8080/")).getPort(),
+                new File("stubs/contentserver/files"));
         deliverMessage(app, args);
         String first = args.length > 0 && !args[0].isEmpty() && !args[0].contains(":") ? args[0] : null;
         Intent intent = new Intent();
@@ -136,8 +150,13 @@ public class StartProgram {
         return activity;
     }
 
-    private void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+    /** Runs what the screen posted, giving background loads (downloads, decoding) time to answer. */
+    private void idle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            Thread.sleep(200);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private void save(String name, View root) throws Exception {

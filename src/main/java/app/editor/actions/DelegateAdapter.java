@@ -398,7 +398,7 @@ public class DelegateAdapter implements AdCompletionListener, SwipeListener, Con
             // Request code 900 identifies this launch when the result comes back to
             // onActivityResult.
             activity_PhotoEditor2.startActivityForResult(new Intent(activity_PhotoEditor2, Activity_NeonPhotoEditor.class), 900);
-            activity_PhotoEditor2.overridePendingTransition(2130772000, 2130772001);
+            activity_PhotoEditor2.overridePendingTransition(belnonor.galdatia.R.anim.transition_enter, belnonor.galdatia.R.anim.transition_exit);
             activity_PhotoEditor2.setInputBlocked(false);
         } catch (Throwable throwable) {
             throwable.printStackTrace();

@@ -28,7 +28,7 @@ public final class SaveImageClickListener implements View.OnClickListener {
         current.titleView.startAnimation(
                 AnimationUtils.loadAnimation(
                         current.getApplicationContext(),
-                        2130771995
+                        belnonor.galdatia.R.anim.save_click
                 )
         );
 

@@ -430,7 +430,7 @@ public final class MultiTypeHandler implements HolderFactory, MenuHost, BoundsCa
                 BitmapHelper.previewBitmap = Activity_PhotoEditor.editorView.getCurrentBitmap();
                 Activity_PhotoEditor activity_PhotoEditor = (Activity_PhotoEditor) this.target;
                 activity_PhotoEditor.startActivityForResult(new Intent(activity_PhotoEditor, Activity_BlurEditor.class), 900);
-                activity_PhotoEditor.overridePendingTransition(2130772000, 2130772001);
+                activity_PhotoEditor.overridePendingTransition(belnonor.galdatia.R.anim.transition_enter, belnonor.galdatia.R.anim.transition_exit);
                 return;
         }
     }
