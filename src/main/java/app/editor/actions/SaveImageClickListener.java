@@ -45,7 +45,7 @@ public final class SaveImageClickListener implements View.OnClickListener {
                 .getExternalStoragePublicDirectory(
                         Environment.DIRECTORY_PICTURES
                 )
-                .toString() + "/PicMix - Photo Collage Maker";
+                .toString() + current.getString(belnonor.galdatia.R.string.foldername);
 
         File dir = new File(folder);
 
