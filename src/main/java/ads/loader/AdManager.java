@@ -9,7 +9,6 @@ import android.net.Uri;
 import android.provider.MediaStore;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
@@ -70,41 +69,33 @@ public class AdManager {
         return isLoadingAd && !adDisabled && isNetworkAvailable(context);
     }
 
-    /** Counts a click and shows the held interstitial when the count is due; otherwise goes on. */
+    /**
+     * Shows the held interstitial through app.ads.AdManager.showInterstitial, which spaces the
+     * shows by the click counters and daily limits; the screen goes on when it says so.
+     */
     public static void showInterstitial(Activity activity, String adUnitId, AdCompletionListener listener) {
-        failCount++;
-        if (adUnitId == null || adUnitId.isEmpty() || failCount < failThreshold || !canShowAds(activity)) {
+        if (adUnitId == null || adUnitId.isEmpty() || !canShowAds(activity)) {
             listener.onComplete();
             return;
         }
-        failCount = 0;
         show(activity, adCache, listener);
     }
 
-    /**
-     * Shows the held interstitial, then goes on once it is closed and loads the next one. Without
-     * a loaded ad it goes on at once.
-     */
+    /** Hands the held interstitial (or none) on to be shown, and loads the next one after it. */
     public static void show(Activity activity, LoadedInterstitial holder, AdCompletionListener listener) {
         InterstitialAd ad = holder == null ? null : holder.ad;
-        if (ad == null) {
-            listener.onComplete();
-            return;
-        }
-        holder.ad = null;
-        ad.setFullScreenContentCallback(new FullScreenContentCallback() {
+        app.ads.AdManager.getInstance().showInterstitial(activity, ad, new app.ads.AdCallback() {
             @Override
-            public void onAdDismissedFullScreenContent() {
+            public void onNextAction() {
                 listener.onComplete();
-                load(activity.getApplicationContext(), ad.getAdUnitId(), holder);
             }
 
             @Override
-            public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError error) {
-                listener.onComplete();
+            public void onAdShown() {
+                holder.ad = null;
+                load(activity.getApplicationContext(), ad.getAdUnitId(), holder);
             }
         });
-        ad.show(activity);
     }
 
     /** Loads an interstitial into holder; hasPendingLoad is cleared when the load ends. */
