@@ -94,6 +94,17 @@ public class BackgroundChangerTest {
         assertEquals(0, Color.alpha(cut.getPixel(3, 3)));
         assertNotNull(BitmapHelper.loadCachedBitmap(a, "temp_croped_bitmap.png"));
 
+        // The erase button opens the erase screen on the cut-out; its result replaces the preview.
+        a.findViewById(R.id.ic_zoom_in_blur).performClick();
+        await(() -> shadowOf(a).peekNextStartedActivityForResult() != null);
+        org.robolectric.shadows.ShadowActivity.IntentForResult sent = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(Activity_ErasePhoto.class.getName(), sent.intent.getComponent().getClassName());
+        assertEquals("openFromBG", sent.intent.getStringExtra("openFrom"));
+        assertSame(a.workingBitmap, Activity_ErasePhoto.cachedBitmap);
+        Activity_BackgroundChanger.resultBitmap = BlurEditorTest.solid(Color.BLUE);
+        shadowOf(a).receiveResult(sent.intent, Activity.RESULT_OK, null);
+        assertSame(Activity_BackgroundChanger.resultBitmap, a.currentBitmap);
+
         // The background list comes from the content server.
         await(() -> a.thumbnailList.getAdapter() != null && a.thumbnailList.getAdapter().getItemCount() == 3);
 
