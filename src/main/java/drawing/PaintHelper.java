@@ -12,9 +12,10 @@ import app.icons2.Icon;
  * Static steps shared by the generated vector icons. Each icon opens and closes canvas groups in a
  * fixed order, so every save here is matched by a restore in the icon or a later step. A step that
  * returns an int hands back the style code its caller passes on to the paint reset that follows.
+ * The other PaintHelper classes extend this one, adding the names their callers use.
  */
-public final class PaintHelper {
-    private PaintHelper() { }
+public class PaintHelper {
+    protected PaintHelper() { }
 
     // Reset the stroke paint (the caller resets the fill) and set anti-aliasing on both.
     public static void initPaints(

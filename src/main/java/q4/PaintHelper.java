@@ -1,190 +1,58 @@
 package q4;
 
 import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import app.icons2.Icon;
-
-/**
- * Static steps shared by the generated vector icons. Each icon opens and closes canvas groups in a
- * fixed order, so every save here is matched by a restore in the icon or a later step. A step that
- * returns an int hands back the style code its caller passes on to the paint reset that follows.
- */
-public final class PaintHelper {
+/** The icon canvas steps of {@link drawing.PaintHelper} under the names this package's icons call. */
+public final class PaintHelper extends drawing.PaintHelper {
     private PaintHelper() { }
 
-    // Reset the stroke paint (the caller resets the fill) and set anti-aliasing on both.
-    public static void initPaints(
-            Paint stroke, Paint fill, boolean fillAntiAlias, boolean strokeAntiAlias) {
-        stroke.reset();
-        fill.setAntiAlias(fillAntiAlias);
-        stroke.setAntiAlias(strokeAntiAlias);
-    }
-    public static void resetPaints(
-            Paint stroke, Paint fill, boolean fillAntiAlias, boolean strokeAntiAlias) {
-        initPaints(stroke, fill, fillAntiAlias, strokeAntiAlias);
-    }
-
-    // The offset that centres size * scale in avail: (avail - scale * size) / div + offset.
-    public static float scaledCenterOffset(
-            float scale, float size, float avail, float div, float offset) {
-        return (avail - scale * size) / div + offset;
-    }
-
-    // Scale path points by scale through the matrix, open a group (save the canvas state), then scale
-    // the canvas by factor.
-    public static void applyScale(float scale, float factor, Matrix m, Canvas c) {
-        m.setScale(scale, scale);
-        c.save();
-        c.scale(factor, factor);
-    }
-
-    // Move and scale the canvas, then open a group (save the canvas state).
-    public static void transformCanvas(Canvas c, float dx, float dy, float sx, float sy) {
-        c.translate(dx, dy);
-        c.scale(sx, sy);
-        c.save();
-    }
-
-    // Start the path afresh with a line from (x1, y1) to (x2, y2).
-    public static void startPath(Path p, float x1, float y1, float x2, float y2) {
-        p.reset();
-        p.moveTo(x1, y1);
-        p.lineTo(x2, y2);
-    }
-
-    // Path starts that open a group (save the canvas state), then begin a fresh path at (x, y).
-    public static void beginPathAt(Canvas c, Path p, float x, float y) {
-        c.save();
-        p.reset();
-        p.moveTo(x, y);
-    }
-    public static void startPath(Canvas c, Path p, float x, float y) {
-        beginPathAt(c, p, x, y);
-    }
-
-    // Path starts that open a group (save the canvas state), then set the fill colour and clear the
-    // path.
-    public static void beginFilledPath(String color, Paint fill, Canvas c, Path p) {
-        c.save();
-        fill.setColor(Color.parseColor(color));
-        p.reset();
-    }
-    public static void beginPath(String color, Paint fill, Canvas c, Path p) {
-        beginFilledPath(color, fill, c, p);
-    }
     public static void startColoredPath(String color, Paint fill, Canvas c, Path p) {
         beginFilledPath(color, fill, c, p);
-    }
-
-    // Draw the path filled then stroked (only its outline in outline mode), then close the innermost
-    // group (restore the canvas state saved when it opened).
-    public static void drawFillAndStroke(
-            Canvas c, Path fillPath, Paint fill, Path strokePath, Paint stroke) {
-        draw(c, fillPath, fill, strokePath, stroke);
-        c.restore();
     }
     public static void drawPaths(
             Canvas c, Path fillPath, Paint fill, Path strokePath, Paint stroke) {
         drawFillAndStroke(c, fillPath, fill, strokePath, stroke);
     }
-
-    // Group steps that leave an empty group (save and restore the canvas with nothing drawn between);
-    // each returns code for the caller's paint reset.
-    public static int emptyGroup(Canvas c, int code) {
-        c.save();
-        c.restore();
-        return code;
-    }
     public static int resolveIndex(Canvas c, int code) {
-        return emptyGroup(c, code);
-    }
-
-    // Group steps that end the current group and open the next at the parent's canvas state (restore,
-    // then save); each returns code for the caller's paint reset.
-    public static int nextLayer(Canvas c, int code) {
-        c.restore();
-        c.save();
-        return code;
-    }
-    public static int restoreAndReturn(Canvas c, int code) {
-        return nextLayer(c, code);
+        return canvasStep(c, code);
     }
     public static int restoreAndSave(Canvas c, int code) {
-        return nextLayer(c, code);
+        return advanceGroup(c, code);
     }
     public static int restoreStep(Canvas c, int code) {
-        return nextLayer(c, code);
+        return advanceGroup(c, code);
     }
-
-    // Group steps that close the innermost group (restore the canvas state saved when it opened), then
-    // set the fill colour (the caller's paint reset, which follows, clears it again); each returns
-    // code for that reset.
-    public static int beginFill(String color, Paint fill, Canvas c, int code) {
-        c.restore();
-        fill.setColor(Color.parseColor(color));
-        return code;
-    }
-    public static int colorSubgroup(String color, Paint fill, Canvas c, int code) {
-        return beginFill(color, fill, c, code);
-    }
-    public static int openFillLayer(String color, Paint fill, Canvas c, int code) {
-        return beginFill(color, fill, c, code);
-    }
-    public static int resolveOptionWithColor(String color, Paint fill, Canvas c, int code) {
-        return beginFill(color, fill, c, code);
-    }
-    public static int restoreAndSetColor(String color, Paint fill, Canvas c, int code) {
-        return beginFill(color, fill, c, code);
-    }
-    public static int restoreWithColor(String color, Paint fill, Canvas c, int code) {
-        return beginFill(color, fill, c, code);
-    }
-
-    // Group steps that leave an empty group (save and restore the canvas with nothing drawn between),
-    // then set the fill colour (the caller's paint reset, which follows, clears it again); each
-    // returns code for that reset.
     public static int beginFillGroup(String color, Paint fill, Canvas c, int code) {
-        c.save();
-        c.restore();
-        fill.setColor(Color.parseColor(color));
-        return code;
+        return applyFillColor(color, fill, c, code);
     }
     public static int colorGroup(String color, Paint fill, Canvas c, int code) {
-        return beginFillGroup(color, fill, c, code);
+        return applyFillColor(color, fill, c, code);
     }
     public static int resolveOption(String color, Paint fill, Canvas c, int code) {
-        return beginFillGroup(color, fill, c, code);
+        return applyFillColor(color, fill, c, code);
     }
     public static int saveWithColor(String color, Paint fill, Canvas c, int code) {
-        return beginFillGroup(color, fill, c, code);
+        return applyFillColor(color, fill, c, code);
     }
-
-    // Group steps that end the current group and open the next at the parent's canvas state (restore,
-    // then save), then set the fill colour (the caller's paint reset, which follows, clears it again);
-    // each returns code for that reset.
+    public static int beginFill(String color, Paint fill, Canvas c, int code) {
+        return applyNestedFillColor(color, fill, c, code);
+    }
+    public static int colorSubgroup(String color, Paint fill, Canvas c, int code) {
+        return applyNestedFillColor(color, fill, c, code);
+    }
+    public static int openFillLayer(String color, Paint fill, Canvas c, int code) {
+        return applyNestedFillColor(color, fill, c, code);
+    }
+    public static int resolveOptionWithColor(String color, Paint fill, Canvas c, int code) {
+        return applyNestedFillColor(color, fill, c, code);
+    }
+    // Here restoreWithColor closes the innermost group; the inherited one moves on to the next group.
+    public static int restoreWithColor(String color, Paint fill, Canvas c, int code) {
+        return applyNestedFillColor(color, fill, c, code);
+    }
     public static int nextFillLayer(String color, Paint fill, Canvas c, int code) {
-        c.restore();
-        c.save();
-        fill.setColor(Color.parseColor(color));
-        return code;
-    }
-    public static int setColorAndRestore(String color, Paint fill, Canvas c, int code) {
-        return nextFillLayer(color, fill, c, code);
-    }
-
-    // Outline mode strokes only the outline, in Icon's colour and width; otherwise fill, then stroke.
-    private static void draw(Canvas c, Path fillPath, Paint fill, Path strokePath, Paint stroke) {
-        if (Icon.outlineMode) {
-            stroke.setColor(Icon.outlineColor);
-            stroke.setStrokeWidth(Icon.outlineWidth);
-            c.drawPath(strokePath, stroke);
-        } else {
-            c.drawPath(fillPath, fill);
-            c.drawPath(strokePath, stroke);
-        }
+        return nextGroupWithColor(color, fill, c, code);
     }
 }
