@@ -95,6 +95,18 @@ public class AdManager {
                 holder.ad = null;
                 load(activity.getApplicationContext(), ad.getAdUnitId(), holder);
             }
+
+            // With keepDialog (initAds sets it) the full-screen callback hands on through these
+            // instead of onNextAction.
+            @Override
+            public void onAdClosed() {
+                if (app.ads.AdManager.getInstance().keepDialog) listener.onComplete();
+            }
+
+            @Override
+            public void onAdFailedToShow(com.google.android.gms.ads.AdError error) {
+                if (app.ads.AdManager.getInstance().keepDialog) listener.onComplete();
+            }
         });
     }
 
