@@ -67,8 +67,9 @@ public class Creation_Activity extends BaseActivity {
         // empty and the empty layout is shown.
         File[] files = directory.listFiles();
         if (files != null) {
-            // Walks the listing from its end, so the adapter gets files in the reverse of
-            // listFiles order, which is not guaranteed to be sorted.
+            // listFiles gives no order: sorted oldest first, the walk from the end lists the
+            // newest first.
+            java.util.Arrays.sort(files, java.util.Comparator.comparingLong(File::lastModified));
             for (int i = files.length - 1; i >= 0; i--) {
                 String filePath = files[i].toString();
                 File imgFile = new File(filePath);
