@@ -1,22 +1,10 @@
 package app.callbacks;
 
-import android.util.Log;
+import app.errors.ErrorListener;
 
-import v1.ResponseListener;
-
-/**
- * Error listener of a content-server request: logs the failure under the request's kind, and the
- * screen keeps its lists as they were.
- */
-public final class CacheMode implements ResponseListener {
-    public final int kind;
-
+/** The content-server error listener {@link ErrorListener} under the name its callers use. */
+public final class CacheMode extends ErrorListener {
     public CacheMode(int kind) {
-        this.kind = kind;
-    }
-
-    @Override
-    public void onErrorResponse(Exception error) {
-        Log.w("ContentServer", "request " + kind + " failed", error);
+        super(kind);
     }
 }
