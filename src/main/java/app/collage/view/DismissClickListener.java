@@ -6,9 +6,9 @@ import belnonor.galdatia.Collage.Activity.Activity_StickerStore;
 
 /**
  * Back button of the sticker store: leaves as the back key does, which waits while a pack is
- * still downloading.
+ * still downloading. StartClickListener is this one under its own name.
  */
-public final class DismissClickListener implements View.OnClickListener {
+public class DismissClickListener implements View.OnClickListener {
     public final Activity_StickerStore activity;
 
     public DismissClickListener(Activity_StickerStore activity) {
