@@ -129,8 +129,9 @@ public class EffectFragment extends Fragment {
     }
 
     void leave(Runnable action) {
+        // Removed first, so a render still running finds the fragment gone and leaves the canvas.
+        getParentFragmentManager().beginTransaction().remove(this).commitNowAllowingStateLoss();
         if (action != null) action.run();
-        getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
     }
 
     static LinearLayout strip(LinearLayout root, Context c) {

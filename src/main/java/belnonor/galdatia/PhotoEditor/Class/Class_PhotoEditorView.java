@@ -120,11 +120,13 @@ public class Class_PhotoEditorView extends TouchContainer {
 
     /**
      * Every call appends to bitmapHistory and advances historyIndex, so the first image sits at index 0
-     * and historyIndex equals size - 1. The same bitmap passed twice is stored twice.
+     * and historyIndex equals size - 1. The same bitmap passed twice is stored twice. Entries the
+     * history arrows stepped back over are dropped first, or the index would lag behind the image.
      */
     public void setImageSource(Bitmap bitmap) {
         this.imageView.setImageBitmap(bitmap);
         this.currentBitmap = bitmap;
+        this.bitmapHistory.subList(this.historyIndex + 1, this.bitmapHistory.size()).clear();
         this.bitmapHistory.add(bitmap);
         ++this.historyIndex;
     }
