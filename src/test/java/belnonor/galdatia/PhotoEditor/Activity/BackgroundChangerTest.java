@@ -106,7 +106,16 @@ public class BackgroundChangerTest {
         assertSame(Activity_BackgroundChanger.resultBitmap, a.currentBitmap);
 
         // The background list comes from the content server.
-        await(() -> a.thumbnailList.getAdapter() != null && a.thumbnailList.getAdapter().getItemCount() == 3);
+        await(() -> a.thumbnailList.getAdapter() != null && a.thumbnailList.getChildCount() > 1);
+        assertEquals(3, a.thumbnailList.getAdapter().getItemCount());
+        // A picked background is downloaded once and shown behind the person.
+        android.graphics.drawable.Drawable before = a.canvasImage.getDrawable();
+        a.thumbnailList.getChildAt(1).performClick();
+        await(() -> a.canvasImage.getDrawable() != before && a.canvasImage.getDrawable() != null);
+        Bitmap bg = ((android.graphics.drawable.BitmapDrawable) a.canvasImage.getDrawable()).getBitmap();
+        Bitmap served = android.graphics.BitmapFactory.decodeFile("stubs/contentserver/files/bg/2.png");
+        assertEquals(served.getPixel(0, 0), bg.getPixel(0, 0));
+        assertEquals(served.getWidth(), bg.getWidth());
 
         a.findViewById(R.id.btnReset).performClick();
         await(a::isFinishing);
