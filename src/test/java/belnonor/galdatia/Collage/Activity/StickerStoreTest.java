@@ -3,6 +3,7 @@ package belnonor.galdatia.Collage.Activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,11 +21,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import app.config.ServerConfig;
 import belnonor.galdatia.R;
@@ -100,5 +105,15 @@ public class StickerStoreTest {
         assertNull(a.stickerRecyclerView.getAdapter());
         a.onBackPressed();
         assertTrue(a.isFinishing());
+
+        // A pack whose entry points outside its folder is refused, and nothing lands there.
+        File zip = new File(a.getCacheDir(), "bad.zip");
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
+            out.putNextEntry(new ZipEntry("../escaped.png"));
+            out.write(new byte[10]);
+        }
+        File folder = new File(a.getCacheDir(), "pack");
+        assertThrows(IOException.class, () -> a.unzip(zip, folder));
+        assertFalse(new File(a.getCacheDir(), "escaped.png").exists());
     }
 }
