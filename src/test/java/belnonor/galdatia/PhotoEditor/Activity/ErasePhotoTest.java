@@ -106,6 +106,40 @@ public class ErasePhotoTest {
     }
 
     @Test
+    public void erasingByColourAndKeepingADrawnArea() throws Exception {
+        Activity_ErasePhoto a = open(BackgroundChangerTest.person(400, 400));
+        EraseView v = a.eraseView;
+        Bitmap b = v.drawingBitmap;
+        int cx = b.getWidth() / 2, cy = b.getHeight() / 2, wy = 0;
+        while (Color.alpha(b.getPixel(cx, wy)) == 0) wy++;
+        wy += 5;
+        assertEquals(Color.WHITE, b.getPixel(cx, wy));
+
+        // A tap in auto mode clears the white around it and leaves the red person.
+        a.findViewById(R.id.modeLayout4).performClick();
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, cx, wy + v.offsetY, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, cx, wy + v.offsetY, 0));
+        BackgroundChangerTest.await(() -> v.pathList.size() == 1 && !v.busy);
+        assertEquals(0, Color.alpha(v.drawingBitmap.getPixel(cx, wy)));
+        assertEquals(Color.RED, v.drawingBitmap.getPixel(cx, cy));
+        a.findViewById(R.id.lay_undo).performClick();
+        assertEquals(Color.WHITE, v.drawingBitmap.getPixel(cx, wy));
+
+        // A loop drawn in lasso mode keeps only what it encloses.
+        a.findViewById(R.id.modeLayout8).performClick();
+        float[][] loop = {{cx - 40, cy - 40}, {cx + 40, cy - 40}, {cx + 40, cy + 40}, {cx - 40, cy + 40}};
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, loop[0][0], loop[0][1] + v.offsetY, 0));
+        for (float[] p : loop) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, p[0], p[1] + v.offsetY, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, loop[0][0], loop[0][1] + v.offsetY, 0));
+        assertEquals(Color.RED, v.drawingBitmap.getPixel(cx, cy));
+        assertEquals(0, Color.alpha(v.drawingBitmap.getPixel(cx, wy)));
+        assertEquals(1, v.pathList.size());
+    }
+
+    @Test
     public void withoutAPictureTheScreenSaysWaitAndCloses() throws Exception {
         Activity_ErasePhoto a = open(null);
         assertTrue(a.isFinishing());
