@@ -16,8 +16,9 @@ import listeners.AdCallbackImpl;
 /**
  * Loads a native ad into a screen's container, with the shimmer placeholder running while it
  * loads; the ad's layout is inflated and bound once it arrives.
+ * NativeAdManager and NativeAdLoader are this loader under the names their screens use.
  */
-public final class NativeAdHelper {
+public class NativeAdHelper {
     public static NativeAdHelper instance;
 
     public static NativeAdHelper getInstance() {
