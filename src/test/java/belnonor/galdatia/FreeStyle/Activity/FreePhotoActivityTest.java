@@ -5,13 +5,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -23,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -145,7 +151,7 @@ public class FreePhotoActivityTest {
             a.collageView.dispatchTouchEvent(MotionEvent.obtain(t + i * 100, t + i * 100, MotionEvent.ACTION_DOWN, top.centerX, top.centerY, 0));
             a.collageView.dispatchTouchEvent(MotionEvent.obtain(t + i * 100, t + i * 100 + 20, MotionEvent.ACTION_UP, top.centerX, top.centerY, 0));
         }
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         dialog.findViewById(R.id.btnDeleteSticks).performClick();
         assertEquals(0, a.collageView.items.size());
@@ -158,5 +164,25 @@ public class FreePhotoActivityTest {
         a.flipLayout.performClick();
         assertEquals(View.VISIBLE, a.headerLayout.getVisibility());
         assertEquals(View.GONE, a.bottomLayout.getVisibility());
+    }
+
+    @Test
+    public void photosPickedLaterJoinTheCanvasWithAHintOnce() throws Exception {
+        FreePhotoActivity a = open(photo("f.png", Color.RED));
+        a.resizeLayout.performClick();
+        assertEquals(View.GONE, a.headerLayout.getVisibility());
+        Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_PICK_IMAGES, picker.getAction());
+        Uri g = Uri.fromFile(new File(photo("g.png", Color.GREEN)));
+        ClipData clip = ClipData.newRawUri("", g);
+        clip.addItem(new ClipData.Item(Uri.fromFile(new File(photo("h.png", Color.BLUE)))));
+        Intent data = new Intent().setData(g);
+        data.setClipData(clip);
+        ShadowToast.reset();
+        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, data);
+        assertEquals(3, a.collageView.items.size());
+        assertEquals(3, a.stickerCount);
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals(a.getString(R.string.select_photo_text), ShadowToast.getTextOfLatestToast());
     }
 }
