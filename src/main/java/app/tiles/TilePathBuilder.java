@@ -63,7 +63,8 @@ public final class TilePathBuilder extends TileFactory {
         float room = Math.min(share, 1.0F - share);
         // Digit 0 of each is the plain cut, so the first variant is an even grid.
         float lean = LEANS[rest % 5] * 0.15F * room;
-        float slant = first ? LEANS[rest / 5 % 3] * 0.12F * room : 0.0F;
+        // Five slants, so the 31 two-photo templates (16 per direction) never repeat.
+        float slant = first ? LEANS[rest / 5 % 5] * 0.12F * room : 0.0F;
         float t1 = share + lean - slant;
         float t2 = share + lean + slant;
         int next = variant / 2;
