@@ -82,5 +82,12 @@ public class StickerPackAdapterTest {
         first.itemView.performClick();
         assertSame(downloader, adapter.downloader);
         assertEquals(4, app.config.ServerConfig.filePaths.size());
+
+        // With the server gone, a pack's failed download leaves none of its folders behind.
+        server.stop();
+        row(a.galleryRecyclerView, 1).itemView.performClick();
+        File party = new File(a.getFilesDir(), "temp/party"), partyZip = new File(a.getFilesDir(), "temp1/party");
+        assertTrue(party.exists());
+        await(() -> !party.exists() && !partyZip.exists());
     }
 }

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -164,6 +165,13 @@ public class FreePhotoActivityTest {
         a.flipLayout.performClick();
         assertEquals(View.VISIBLE, a.headerLayout.getVisibility());
         assertEquals(View.GONE, a.bottomLayout.getVisibility());
+
+        // Offline, the frames button only says so.
+        shadowOf((ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        a.cropLayout.performClick();
+        assertEquals(a.getString(R.string.no_internet), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, a.bottomBar.getVisibility());
+        assertEquals(View.VISIBLE, a.headerLayout.getVisibility());
     }
 
     @Test
