@@ -57,7 +57,7 @@ public class BackgroundChangerTest {
     }
 
     /** A white photo with a red square (the person) in the middle. */
-    static Bitmap person(int w, int h) {
+    public static Bitmap person(int w, int h) {
         Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         b.eraseColor(Color.WHITE);
         Paint p = new Paint();
@@ -67,7 +67,7 @@ public class BackgroundChangerTest {
     }
 
     /** Runs main-looper work and waits for background threads until done holds. */
-    static void await(BooleanSupplier done) throws InterruptedException {
+    public static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(10);
