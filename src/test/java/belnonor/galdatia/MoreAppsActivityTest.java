@@ -31,6 +31,7 @@ import unnamed.AppConfig;
 /** More apps: the list from the content server, a tap opens that app's store page. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreAppsActivityTest {
+    static final String URL = AppConfig.moreAppsUrl;
     ContentServer server;
 
     @Before
@@ -42,6 +43,7 @@ public class MoreAppsActivityTest {
 
     @After
     public void stopServer() throws Exception {
+        AppConfig.moreAppsUrl = URL;
         server.stop();
     }
 

@@ -22,6 +22,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.provider.Settings;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -34,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,6 +48,7 @@ import app.config.ServerConfig;
 import app.events.UpdateResultListener;
 import app.update.UpdateInfo;
 import belnonor.galdatia.Collage.Activity.Activity_CollageEdit;
+import belnonor.galdatia.FreeStyle.ModelClass.Image;
 import belnonor.galdatia.PhotoEditor.Activity.Activity_PhotoEditor;
 import belnonor.galdatia.R;
 import contentserver.ContentServer;
@@ -85,9 +88,9 @@ public class MainActivityTest {
         for (int i = 1; i < names.length; i++) clip.addItem(new ClipData.Item(Uri.fromFile(new File(app().getCacheDir(), names[i]))));
         data.setClipData(clip);
         shadowOf(a).receiveResult(picker, Activity.RESULT_OK, data);
-        Intent next;
-        do next = shadowOf(a).getNextStartedActivity(); while (next != null && picker.getAction().equals(next.getAction()));
-        return next;
+        Intent next = shadowOf(a).getNextStartedActivity();
+        shadowOf(a).clearNextStartedActivities();
+        return next == null || picker.getAction().equals(next.getAction()) ? null : next;
     }
 
     static String path(String name) {
@@ -121,6 +124,14 @@ public class MainActivityTest {
         Intent free = pick(a, "c.jpg", "d.jpg", "e.jpg");
         assertEquals(FreePhotoActivity.class.getName(), free.getComponent().getClassName());
         assertEquals(Arrays.asList(path("c.jpg"), path("d.jpg"), path("e.jpg")), MainActivity.selectedImagePaths);
+
+        // Older Androids pick in the app's own album screen, which answers under code 2000.
+        ArrayList<Image> images = new ArrayList<>(Arrays.asList(new Image(1, "f", "/sd/f.jpg", true)));
+        a.onActivityResult(2000, Activity.RESULT_CANCELED, null);
+        assertNull(shadowOf(a).getNextStartedActivity());
+        a.onActivityResult(2000, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("images", images));
+        assertEquals(Arrays.asList("/sd/f.jpg"), MainActivity.selectedImagePaths);
+        assertEquals(FreePhotoActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -164,7 +175,12 @@ public class MainActivityTest {
     @Test
     public void drawerSharesRatesShowsThePolicyAndChangesTheLanguage() {
         MainActivity a = open();
+        a.menuIcon.performClick();
+        settle(a);
+        assertTrue(a.drawerLayout.isDrawerOpen(Gravity.START));
         a.photoOptionLayout.performClick();
+        settle(a);
+        assertFalse(a.drawerLayout.isDrawerOpen(Gravity.START));
         Intent chooser = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -185,7 +201,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void backAsksForStarsThenHighStarsStartTheReviewAndLaterBackOffersExit() {
+    public void backAsksForStarsThenHighStarsStartTheReviewAndLaterBackOffersExit() throws Exception {
         MainActivity a = open();
         a.onBackPressed();
         Dialog stars = ShadowDialog.getLatestDialog();
@@ -195,11 +211,15 @@ public class MainActivityTest {
         TextView rate = stars.findViewById(R.id.rating);
         assertEquals(a.getString(R.string.rate_on_store), rate.getText().toString());
         rate.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 100 && ShadowLog.getLogsForTag("CompleteListener").isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(5);
+        }
+        assertEquals("flow 6 finished", ShadowLog.getLogsForTag("CompleteListener").get(0).msg);
         assertFalse(stars.isShowing());
         assertTrue(a.getSharedPreferences("RateDialog", 0).getBoolean("Rate", false));
         assertTrue(a.getSharedPreferences("RatingApps", 0).getBoolean("RateAllow", false));
-        // The review stand-in completes without a dialog, so no error is shown.
+        // The review stand-in completes without a dialog and no error is shown.
         assertNull(ShadowToast.getLatestToast());
 
         // Back again: the exit sheet; "later" closes it, the other button leaves the app.
@@ -217,6 +237,7 @@ public class MainActivityTest {
     @Test
     public void lowStarsAskForFeedbackWhichGoesToTheServer() throws Exception {
         ContentServer server = ContentServer.start(0, new File("stubs/contentserver/files"));
+        String url = ServerConfig.FEEDBACK_URL;
         try {
             ServerConfig.FEEDBACK_URL = "http://127.0.0.1:" + server.port() + "/api/feedback";
             server.feedbackLog.delete();
@@ -246,6 +267,7 @@ public class MainActivityTest {
             String sent = new String(java.nio.file.Files.readAllBytes(server.feedbackLog.toPath()));
             assertTrue(sent, sent.contains("summary=too+slow") && sent.contains("package_name=belnonor.galdatia"));
         } finally {
+            ServerConfig.FEEDBACK_URL = url;
             server.stop();
         }
     }
@@ -290,6 +312,14 @@ public class MainActivityTest {
         TextView message = findText(a.getWindow().getDecorView(), "New app is ready!");
         assertNotNull(message);
         assertNotNull(findText(a.getWindow().getDecorView(), "Install"));
+    }
+
+    /** Lets the drawer's slide run to its end. */
+    static void settle(MainActivity a) {
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            a.drawerLayout.computeScroll();
+        }
     }
 
     static TextView findText(View v, String text) {
