@@ -68,6 +68,7 @@ public class AdsTest {
     public void adsOff() {
         ads.loader.AdManager.adUnitIdFallback = "";
         ads.loader.AdManager.adUnitIdBackup = "";
+        ads.loader.AdManager.adUnitIdSenary = "";
         ads.loader.AdManager.isLoadingAd = false;
         ads.loader.AdManager.adDisabled = false;
         ads.loader.AdManager.failCount = 0;
@@ -133,6 +134,34 @@ public class AdsTest {
         assertEquals(View.GONE, a.findViewById(R.id.shimmer_view).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.banner_view).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.adView_frame).getVisibility());
+    }
+
+    @Test
+    public void nativeAdFillsTheLanguageScreensSlotOrTheSlotGoes() {
+        ads.loader.AdManager.adUnitIdSenary = "native-unit";
+        ActivityController<LanguageActivity> c = Robolectric.buildActivity(LanguageActivity.class).setup();
+        LanguageActivity a = c.get();
+        idle();
+        FrameLayout container = a.findViewById(R.id.collapse_native_container);
+        assertEquals(View.GONE, a.findViewById(R.id.shimmerLayout).getVisibility());
+        assertEquals(View.VISIBLE, container.getVisibility());
+        com.google.android.gms.ads.nativead.NativeAdView ad = (com.google.android.gms.ads.nativead.NativeAdView) container.getChildAt(0);
+        assertEquals("Ad", ((android.widget.TextView) ad.findViewById(R.id.ad_headline)).getText().toString());
+        assertNotNull(ad.nativeAd);
+        // Its revenue goes to the stored total under its own unit.
+        ad.nativeAd.paidListener.onPaidEvent(new AdValue(0, "USD", 3000));
+        assertEquals(0.003f, AdState.totalRevenue, 1e-6f);
+
+        // A failed load takes the shimmer, the container and the ad area away.
+        android.widget.RelativeLayout area = a.findViewById(R.id.questionType1);
+        nativead.NativeAdHelper.getInstance().loadNativeAd(a, "", R.layout.my_native_ad_layout_big, container,
+                (com.facebook.shimmer.ShimmerFrameLayout) a.findViewById(R.id.shimmerLayout), new app.events.HideLayoutTask2(area, 0));
+        idle();
+        assertEquals(View.GONE, container.getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.shimmerLayout).getVisibility());
+        assertEquals(View.GONE, area.getVisibility());
+        c.pause().stop().destroy();
+        idle();
     }
 
     /** Robolectric makes no manifest providers: lifecycle-process's one drives the app-level lifecycle. */
