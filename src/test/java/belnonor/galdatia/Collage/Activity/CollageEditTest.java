@@ -250,4 +250,61 @@ public class CollageEditTest {
         assertTrue(a.toolsFragment.isAdded());
         assertNotEquals(null, a.toolsFragment.getView());
     }
+
+    static void touch(View view, int action, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
+    }
+
+    @Test
+    public void draggingTheBorderBetweenTwoPhotosResizesBothAndStopsShortOfTheEdge() throws Exception {
+        Activity_CollageEdit a = openRedBlue();
+        app.collage.editor.SegmentCollection borders = (app.collage.editor.SegmentCollection) a.collageView.borderModels.get(0);
+        app.collage.editor.PathSegment inner = null;
+        for (Object segment : borders.segments) {
+            if (!((app.collage.editor.PathSegment) segment).dirty) {
+                inner = (app.collage.editor.PathSegment) segment;
+            }
+        }
+        float x = inner.midPoint.x + a.collageView.offsetX, y = inner.midPoint.y + a.collageView.offsetY;
+        float left = piece(a, 0).baseRect.width(), right = piece(a, 1).baseRect.width();
+        touch(a.collageView, MotionEvent.ACTION_DOWN, x, y);
+        touch(a.collageView, MotionEvent.ACTION_MOVE, x + 20, y);
+        touch(a.collageView, MotionEvent.ACTION_UP, x + 20, y);
+        assertEquals(left + 20, piece(a, 0).baseRect.width(), 2F);
+        assertEquals(right - 20, piece(a, 1).baseRect.width(), 2F);
+        assertEquals(-1, a.collageView.selectedIndex);
+
+        // A drag past the edge leaves the narrower photo its minimum width.
+        x += 20;
+        touch(a.collageView, MotionEvent.ACTION_DOWN, x, y);
+        touch(a.collageView, MotionEvent.ACTION_MOVE, x + 1000, y);
+        touch(a.collageView, MotionEvent.ACTION_UP, x + 1000, y);
+        render(a.collageView);
+        assertTrue(piece(a, 1).baseRect.width() >= borders.gridSpacing / 2);
+        assertTrue(piece(a, 0).baseRect.right < a.collageView.collageRect.right - borders.gridSpacing / 2);
+    }
+
+    @Test
+    public void inFreeStyleATappedPhotoComesToTheTopWithItsBitmap() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Activity_CollageEdit.class)
+                .putStringArrayListExtra("photo_id_list", new ArrayList<>(java.util.Arrays.asList(
+                        photo("red", Color.RED), photo("blue", Color.BLUE), photo("green", Color.GREEN))))
+                .putExtra("is_scrap_book", true);
+        Activity_CollageEdit a = Robolectric.buildActivity(Activity_CollageEdit.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Bitmap red = a.bitmaps[0], blue = a.bitmaps[1], green = a.bitmaps[2];
+        CollageItem first = piece(a, 0);
+        float[] c = {first.imageWidth / 2F, first.imageHeight / 4F};
+        first.imageMatrix.mapPoints(c);
+        touch(a.collageView, MotionEvent.ACTION_DOWN, c[0], c[1]);
+        touch(a.collageView, MotionEvent.ACTION_UP, c[0], c[1]);
+        // Drawn last, so on top; photos and pieces keep their pairing.
+        assertEquals(2, a.collageView.selectedIndex);
+        assertSame(first, piece(a, 2));
+        assertSame(blue, a.bitmaps[0]);
+        assertSame(green, a.bitmaps[1]);
+        assertSame(red, a.bitmaps[2]);
+        assertEquals(View.VISIBLE, a.pieceToolbar.getVisibility());
+    }
 }
