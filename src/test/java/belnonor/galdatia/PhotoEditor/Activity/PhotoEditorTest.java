@@ -337,17 +337,18 @@ public class PhotoEditorTest {
     }
 
     @Test
-    public void aSquareRatioCropsThePhotoSquare() throws Exception {
+    public void aRatioCropsThePhotoToIt() throws Exception {
         Activity_PhotoEditor a = open();
         Class_PhotoEditorView view = Activity_PhotoEditor.editorView;
         clickItem(a.optionList, RATIO);
         CropDialogFragment crop = (CropDialogFragment) a.getSupportFragmentManager().findFragmentByTag("crop");
         assertNotNull(crop);
-        clickItem(crop.getView().findViewById(R.id.recycler_view_ratio), 2);
+        // 4:3 (position 3) on a 2:1 photo: neither the free frame nor a square would give it.
+        clickItem(crop.getView().findViewById(R.id.recycler_view_ratio), 3);
         crop.getView().findViewById(R.id.complete_task_button).performClick();
         await(() -> view.bitmapHistory.size() == 2);
         Bitmap out = view.getCurrentBitmap();
-        assertEquals(out.getWidth(), out.getHeight());
+        assertEquals(4 / 3f, out.getWidth() / (float) out.getHeight(), 0.03f);
         assertEquals(1, a.mode);
     }
 
