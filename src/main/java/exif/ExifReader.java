@@ -8,7 +8,7 @@ import java.io.InputStream;
 /**
  * Reads a photo's EXIF orientation from its stream (android.media.ExifInterface).
  */
-public final class ExifReader {
+public class ExifReader {
     public final ExifInterface exif;
 
     public ExifReader(InputStream stream) throws IOException {
