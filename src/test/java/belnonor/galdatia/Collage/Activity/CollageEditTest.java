@@ -307,4 +307,50 @@ public class CollageEditTest {
         assertSame(red, a.bitmaps[2]);
         assertEquals(View.VISIBLE, a.pieceToolbar.getVisibility());
     }
+
+    static View byText(View view, String text) {
+        if (view instanceof android.widget.Button && text.contentEquals(((android.widget.Button) view).getText())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = byText(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theFilterPanelPutsTheFilteredPhotoIntoTheCollageOnlyOnOk() throws Exception {
+        Activity_CollageEdit a = openRedBlue();
+        Bitmap red = a.bitmaps[0];
+        tap(a, 0);
+        a.findViewById(R.id.piece_filter).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.editor_container).getVisibility());
+        assertNotEquals(View.VISIBLE, a.bottomBar.getVisibility());
+        byText(a.editor.getView(), a.getString(android.R.string.cancel)).performClick();
+        assertSame(red, a.bitmaps[0]);
+        assertEquals(View.GONE, a.findViewById(R.id.editor_container).getVisibility());
+        assertEquals(View.VISIBLE, a.bottomBar.getVisibility());
+
+        // The photo stays selected, so the toolbar's filter button opens it again.
+        a.findViewById(R.id.piece_filter).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        byText(a.editor.getView(), "F1").performClick();
+        for (int i = 0; i < 500 && a.editor.v == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        byText(a.editor.getView(), a.getString(android.R.string.ok)).performClick();
+        assertNotEquals(red, a.bitmaps[0]);
+        assertTrue(a.unsaved);
+        for (Object layout : a.collageView.layouts) {
+            assertNotEquals(red, ((PatternSelection) layout).items[0].image);
+        }
+        assertEquals(View.GONE, a.findViewById(R.id.editor_container).getVisibility());
+    }
 }
