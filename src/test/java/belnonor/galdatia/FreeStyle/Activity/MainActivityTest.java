@@ -142,6 +142,25 @@ public class MainActivityTest {
     }
 
     @Test
+    public void homeListsTheStickerPacksFromTheServer() throws Exception {
+        ContentServer cs = ContentServer.start(0, new File("stubs/contentserver/files"));
+        String url = server.ServerConfig.apiUrl;
+        try {
+            server.ServerConfig.apiUrl = "http://127.0.0.1:" + cs.port() + "/api/drip";
+            MainActivity a = open();
+            for (int i = 0; i < 300 && a.galleryRecyclerView.getAdapter() == null; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                Thread.sleep(10);
+            }
+            assertEquals(2, a.galleryRecyclerView.getAdapter().getItemCount());
+            assertEquals(View.GONE, a.loadingProgress.getVisibility());
+        } finally {
+            server.ServerConfig.apiUrl = url;
+            cs.stop();
+        }
+    }
+
+    @Test
     public void collageAsksForPermissionAndOneDenialOrOnePhotoStopsIt() {
         MainActivity a = open();
         a.firstOptionLayout.performClick();
@@ -309,9 +328,11 @@ public class MainActivityTest {
         downloaded.installStatus = 11;
         new UpdateResultListener(a, 4).onSuccess(downloaded);
         shadowOf(Looper.getMainLooper()).idle();
-        TextView message = findText(a.getWindow().getDecorView(), "New app is ready!");
-        assertNotNull(message);
-        assertNotNull(findText(a.getWindow().getDecorView(), "Install"));
+        assertNotNull(findText(a.getWindow().getDecorView(), "New app is ready!"));
+        // Install asks the store to finish the update and closes the bar.
+        findText(a.getWindow().getDecorView(), "Install").performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(findText(a.getWindow().getDecorView(), "New app is ready!"));
     }
 
     /** Lets the drawer's slide run to its end. */
