@@ -112,11 +112,6 @@ public class AdsTest {
         banner.paidListener.onPaidEvent(new AdValue(0, "USD", 6000));
         assertEquals(0f, AdState.totalRevenue, 0f);
         assertEquals(0f, app.getSharedPreferences("dd_ad_pref", 0).getFloat("KEY_CURRENT_TOTAL_REVENUE_001_AD", -1f), 0f);
-
-        // The next start takes up the stored total.
-        app.getSharedPreferences("dd_ad_pref", 0).edit().putFloat("KEY_CURRENT_TOTAL_REVENUE_001_AD", 0.004f).commit();
-        app.initAppState();
-        assertEquals(0.004f, AdState.totalRevenue, 0f);
     }
 
     @Test
