@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.PendingIntent;
 import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
@@ -322,6 +323,16 @@ public class MainActivityTest {
         }
         assertNull(findText(a.getWindow().getDecorView(), "New app is ready!"));
         assertNull(shadowOf(a).getNextStartedActivityForResult());
+
+        // An available update starts the store's flow once per answer.
+        UpdateInfo available = new UpdateInfo();
+        available.availability = 2;
+        available.updateIntent = PendingIntent.getActivity(a, 0, new Intent("update"), PendingIntent.FLAG_IMMUTABLE);
+        new UpdateResultListener(a, 4).onSuccess(available);
+        assertTrue(available.flowStarted);
+        assertEquals("update", shadowOf(a).getNextStartedActivity().getAction());
+        new UpdateResultListener(a, 4).onSuccess(available);
+        assertNull(shadowOf(a).getNextStartedActivity());
 
         UpdateInfo downloaded = new UpdateInfo();
         downloaded.availability = 1;
