@@ -99,6 +99,13 @@ public class BlurEditorTest {
         assertEquals(1, view.state);
         stroke(view, view.imageMatrix);
         assertEquals(mid, view.editedBitmap.getPixel(200, 200));
+
+        // Closing hands nothing back: the editor keeps its photo.
+        Bitmap photo = BitmapHelper.previewBitmap;
+        a.findViewById(R.id.ic_close_blur).performClick();
+        assertTrue(a.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(a).getResultCode());
+        assertSame(photo, BitmapHelper.previewBitmap);
     }
 
     @Test

@@ -104,5 +104,12 @@ public class SplashEffectTest {
         a.findViewById(R.id.ll_back).performClick();
         assertTrue(grey(mid(v)));
         assertEquals(0, Activity_SplashEffect.history.size());
+
+        // Back hands nothing back.
+        Bitmap photo = BitmapHelper.previewBitmap;
+        a.findViewById(R.id.back_img).performClick();
+        assertTrue(a.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(a).getResultCode());
+        assertSame(photo, BitmapHelper.previewBitmap);
     }
 }
