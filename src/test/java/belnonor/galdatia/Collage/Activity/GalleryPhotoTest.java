@@ -38,9 +38,9 @@ import belnonor.galdatia.R;
 @RunWith(RobolectricTestRunner.class)
 public class GalleryPhotoTest {
     /** Rows of the fake media store: path, bucket id, bucket name. */
-    static final List<String[]> ROWS = new ArrayList<>();
+    public static final List<String[]> ROWS = new ArrayList<>();
 
-    /** Stands in for the media store: answers the asked columns, filtered by "bucket_id=?". */
+    /** Stands in for the media store: answers the asked columns, filtered by bucket id or name. */
     public static class FakeMedia extends ContentProvider {
         @Override
         public boolean onCreate() {
@@ -51,7 +51,7 @@ public class GalleryPhotoTest {
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
             MatrixCursor cursor = new MatrixCursor(projection);
             for (String[] row : ROWS) {
-                if (selection != null && !row[1].equals(args[0])) {
+                if (selection != null && !row[selection.startsWith("bucket_id") ? 1 : 2].equals(args[0])) {
                     continue;
                 }
                 Object[] values = new Object[projection.length];
@@ -86,7 +86,7 @@ public class GalleryPhotoTest {
         }
     }
 
-    static String photo(String name, int color) throws Exception {
+    public static String photo(String name, int color) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".png");
         Bitmap bitmap = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
