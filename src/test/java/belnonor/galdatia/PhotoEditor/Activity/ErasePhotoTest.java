@@ -1,6 +1,7 @@
 package belnonor.galdatia.PhotoEditor.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -137,6 +138,29 @@ public class ErasePhotoTest {
         assertEquals(Color.RED, v.drawingBitmap.getPixel(cx, cy));
         assertEquals(0, Color.alpha(v.drawingBitmap.getPixel(cx, wy)));
         assertEquals(1, v.pathList.size());
+    }
+
+    @Test
+    public void theHistoryIconsFollowTheStepsAndTheSlidersSetBrushAndOffset() throws Exception {
+        Activity_ErasePhoto a = open(BlurEditorTest.solid(Color.RED));
+        EraseView v = a.eraseView;
+        a.blurBar.setProgress(150);
+        assertEquals(0, v.offsetY);
+        a.radiusBar.setProgress(38);
+        assertEquals(40, v.brushSize);
+        a.findViewById(R.id.modeLayout5).performClick();
+        assertFalse(a.saveButton.isEnabled());
+        stroke(v);
+        BackgroundChangerTest.await(() -> a.saveButton.isEnabled());
+        assertFalse(a.applyButton.isEnabled());
+
+        // The toolbar's undo and redo icons step back and forth on a worker thread.
+        a.saveButton.performClick();
+        BackgroundChangerTest.await(() -> midAlpha(v) == 255 && a.applyButton.isEnabled());
+        assertEquals(-1, v.historyIndex);
+        a.applyButton.performClick();
+        BackgroundChangerTest.await(() -> midAlpha(v) == 0);
+        assertEquals(0, v.historyIndex);
     }
 
     @Test
