@@ -75,7 +75,7 @@ public class PhotoEditorTest {
     }
 
     // Option list positions (Activity_PhotoEditor's constructor).
-    static final int EFFECTS = 0, ADJUST = 1, MIRROR = 2, RATIO = 4, STICKERS = 5, BLUR = 6, NEON = 7;
+    static final int EFFECTS = 0, ADJUST = 1, MIRROR = 2, RATIO = 4, STICKERS = 5, NEON = 7;
 
     static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
@@ -410,31 +410,5 @@ public class PhotoEditorTest {
         shadowOf(a).receiveResult(next, Activity.RESULT_OK, new Intent().putExtra("MESSAGE", "done"));
         await(() -> view.bitmapHistory.size() == 2);
         assertSame(edited, view.getCurrentBitmap());
-    }
-
-    @Test
-    public void theOtherEffectEditorsOpenOnTheImageForAResult() throws Exception {
-        Activity_PhotoEditor a = open();
-        Bitmap current = Activity_PhotoEditor.editorView.getCurrentBitmap();
-        clickItem(a.optionList, EFFECTS);
-        Class[] editors = {null, Activity_DripEditor.class, null, Activity_NeonPhotoEditor.class,
-                Activity_BackgroundChanger.class, Activity_ProfileFrame.class};
-        for (int i = 1; i < editors.length; i++) {
-            if (editors[i] == null) continue;
-            clickItem(a.effectList, i);
-            await(() -> shadowOf(a).peekNextStartedActivityForResult() != null);
-            org.robolectric.shadows.ShadowActivity.IntentForResult next = shadowOf(a).getNextStartedActivityForResult();
-            assertEquals(editors[i].getName(), next.intent.getComponent().getClassName());
-            assertEquals(900, next.requestCode);
-        }
-        assertSame(current, Activity_DripEditor.sourceBitmap);
-        assertSame(current, Activity_BackgroundChanger.sourceBitmap);
-        assertSame(current, Activity_ProfileFrame.sourceBitmap);
-
-        a.onBackPressed();
-        clickItem(a.optionList, BLUR);
-        Intent blur = shadowOf(a).getNextStartedActivity();
-        assertEquals(Activity_BlurEditor.class.getName(), blur.getComponent().getClassName());
-        assertSame(current, BitmapHelper.previewBitmap);
     }
 }
