@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
 # The start command: builds, then runs the program in Robolectric (src/test/java/start/StartProgram.java).
-# Usage: build/start.sh [ActivityName] [extra:key=value ...] [click:viewIdName ...]
+# Usage: build/start.sh [-Dname=value ...] [ActivityName] [extra:key=value ...] [click:viewIdName ...]
+# -D arguments reach the program as system properties (its settings, e.g. galdatia.remoteconfig).
 # Screens are saved as PNG files under target/screens; their paths are printed.
 set -u
 cd "$(dirname "$0")/.."
@@ -14,4 +15,6 @@ if [ ! -f target/classes/belnonor/galdatia/Ads/application/MyApplication.class ]
   echo "START: the program cannot start until MyApplication compiles ($(grep -c '<exclude>' pom.xml) source files are still excluded in pom.xml)"
   exit 0
 fi
-mvn -q -B surefire:test -Dtest=StartProgram -Dsurefire.failIfNoSpecifiedTests=false -Dstart="$*" | grep '^START'
+props=(); args=()
+for a in "$@"; do case "$a" in -D*) props+=("$a") ;; *) args+=("$a") ;; esac; done
+mvn -q -B surefire:test -Dtest=StartProgram -Dsurefire.failIfNoSpecifiedTests=false "${props[@]}" -Dstart="${args[*]}" | grep '^START'

@@ -71,6 +71,9 @@ public class StartProgram {
             intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         } else {
             intent.setClassName(app, first.contains(".") ? first : findActivity(app, first));
+            // A screen named opens as in the running app: after the remote config fetch the splash makes.
+            belnonor.galdatia.Ads.application.MyApplication.initRemoteConfig((belnonor.galdatia.Ads.application.MyApplication) app);
+            idle();
         }
         for (String a : args) {
             if (a.startsWith("extra:")) {

@@ -10,6 +10,7 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,9 +29,16 @@ import belnonor.galdatia.R;
 public class SplashActivityTest {
     static final Locale START = Locale.getDefault();
 
+    /** Ads off (no remote config), so no ad state outlives these tests. */
+    @Before
+    public void adsOff() {
+        System.setProperty("galdatia.remoteconfig", "none");
+    }
+
     @After
     public void restoreLocale() {
         Locale.setDefault(START);
+        System.clearProperty("galdatia.remoteconfig");
     }
 
     /** Opens the splash and waits (main looper and its loader threads) for the next screen. */

@@ -17,6 +17,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
 import H3.FirebaseApp;
@@ -24,22 +26,19 @@ import ads.loader.AdManager;
 import ads.loader.LoadedInterstitial;
 import belnonor.galdatia.Ads.application.MyApplication;
 import belnonor.galdatia.FreeStyle.Activity.LanguageActivity;
-import y4.RemoteConfigClient;
-import y4.RemoteConfigProvider;
 
 /**
- * Remote config as the splash (and the app, when the network returns) fetches it: the ad ids and
- * click counters it sets, and the splash's start-up ad before the next screen.
+ * Remote config as the splash (and the app, when the network returns) fetches it from the config
+ * the "galdatia.remoteconfig" setting names: the ad ids and click counters it sets, and the
+ * splash's start-up ad before the next screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplashAdTest {
-    static final String[] IDS = {"Appopen_Splash", "Appopen_Resume", "Interstitial_All", "Interstitial_Language",
-            "Banner_All", "Native_Language", "Native_All", "Native_Banner_All", "Native_Exit"};
-
-    /** A fresh config client each test, and ads off again for the tests after. */
+    /** A fresh config client and the shipped config each test, and ads off again for the tests after. */
     @Before
     @After
     public void reset() {
+        System.clearProperty("galdatia.remoteconfig");
         FirebaseApp.instance = null;
         AdManager.adUnitId = AdManager.adUnitIdSeptenary = AdManager.adUnitIdExtra = AdManager.adUnitIdFallback = "";
         AdManager.adUnitIdBackup = AdManager.adUnitIdSecondary = AdManager.adUnitIdSenary = "";
@@ -47,15 +46,6 @@ public class SplashAdTest {
         AdManager.isLoadingAd = AdManager.adDisabled = AdManager.hasPendingLoad = false;
         AdManager.failCount = AdManager.failThreshold = AdManager.retryCount = 0;
         AdManager.adCache = new LoadedInterstitial();
-    }
-
-    /** The values a config server would send (the fetch brings them in). */
-    static RemoteConfigClient server() {
-        RemoteConfigClient client = ((RemoteConfigProvider) FirebaseApp.getInstance().get(RemoteConfigProvider.class)).getClient();
-        for (String key : IDS) client.fetched.put(key, key.toLowerCase() + "-unit");
-        client.fetched.put("Ads_first_click_inter", "1");
-        client.fetched.put("Ads_click", "3");
-        return client;
     }
 
     /** Runs the main looper until the condition holds, while the loader threads work. */
@@ -69,8 +59,7 @@ public class SplashAdTest {
     }
 
     @Test
-    public void serverConfigTurnsAdsOnAndTheSplashShowsItsAdBeforeTheNextScreen() throws Exception {
-        server();
+    public void shippedConfigTurnsAdsOnAndTheSplashShowsItsAdBeforeTheNextScreen() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent[] next = new Intent[1];
         until(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
@@ -93,7 +82,8 @@ public class SplashAdTest {
 
     @Test
     public void noConfigOrARedirectKeepsAdsOff() throws Exception {
-        // No server values: the splash goes on with no ad and every id empty.
+        // No config: the splash goes on with no ad and every id empty.
+        System.setProperty("galdatia.remoteconfig", "none");
         AdManager.adUnitIdFallback = "stale";
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         until(() -> shadowOf(splash).getNextStartedActivity() != null);
@@ -101,8 +91,12 @@ public class SplashAdTest {
         assertEquals("", AdManager.adUnitIdFallback);
         assertTrue(!AdManager.isLoadingAd);
 
-        // A redirect from the server blanks the ids, here through the app's own fetch.
-        server().fetched.put("Ads_Redirect", "elsewhere");
+        // A redirect in the config blanks the ids, here through the app's own fetch.
+        File config = File.createTempFile("remote-config", ".json");
+        config.deleteOnExit();
+        Files.writeString(config.toPath(), Files.readString(new File("stubs/remote-config.json").toPath())
+                .replace("\"Ads_Redirect\": \"\"", "\"Ads_Redirect\": \"elsewhere\""));
+        System.setProperty("galdatia.remoteconfig", config.getPath());
         AdManager.isLoadingAd = true;
         AdManager.adUnitIdFallback = "stale";
         MyApplication.initRemoteConfig((MyApplication) RuntimeEnvironment.getApplication());

@@ -48,6 +48,8 @@ public class MyApplicationTest {
 
     @Test
     public void anOfflineStartFetchesTheRemoteConfigOnceTheNetworkIsBack() {
+        // Ads off (no remote config), so the fetch leaves no ad state to later tests.
+        System.setProperty("galdatia.remoteconfig", "none");
         ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
         app().onCreate();
@@ -60,5 +62,7 @@ public class MyApplicationTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(app().networkReceiver);
         assertNotNull(app().remoteConfig);
+        // Cleared on the client's one thread, once its fetch has read the setting.
+        app().remoteConfig.executor.execute(() -> System.clearProperty("galdatia.remoteconfig"));
     }
 }
