@@ -130,11 +130,10 @@ public class StartProgram {
         }
     }
 
-    /** Saves the current screen and its latest dialog, then opens the activity it started, if any. */
+    /** Saves the current screen and the dialogs shown since, then opens the activity it started, if any. */
     private Activity follow(Activity activity) throws Exception {
         save(activity.getClass().getSimpleName(), activity.getWindow().getDecorView());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) save("dialog", dialog.getWindow().getDecorView());
+        saveNewDialogs();
         Intent next = shadowOf(activity).getNextStartedActivity();
         while (next != null && next.getComponent() != null) {
             String name = next.getComponent().getClassName();
@@ -148,6 +147,7 @@ public class StartProgram {
             }
             idle();
             save(activity.getClass().getSimpleName(), activity.getWindow().getDecorView());
+            saveNewDialogs();
             next = shadowOf(activity).getNextStartedActivity();
         }
         return activity;
@@ -160,6 +160,25 @@ public class StartProgram {
             Thread.sleep(200);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private final java.util.Set<Dialog> savedDialogs = new java.util.HashSet<>();
+
+    /** Saves each dialog shown since the last look, also one shown only for a moment (a full-screen ad). */
+    private void saveNewDialogs() throws Exception {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (!savedDialogs.add(d)) continue;
+            // One closed before its window's first layout: its content is laid out here.
+            View root = d.getWindow().getDecorView();
+            if (!root.isAttachedToWindow()) {
+                root = d.findViewById(android.R.id.content);
+                android.util.DisplayMetrics m = d.getContext().getResources().getDisplayMetrics();
+                root.measure(View.MeasureSpec.makeMeasureSpec(m.widthPixels, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(m.heightPixels, View.MeasureSpec.EXACTLY));
+                root.layout(0, 0, m.widthPixels, m.heightPixels);
+            }
+            save("dialog", root);
+        }
     }
 
     private void save(String name, View root) throws Exception {

@@ -35,16 +35,21 @@ public final class StandIn {
     }
 
     /**
-     * Showing a full-screen ad: a moment later it reports shown and an impression, then dismissed.
-     * The callback is read at delivery, as the SDK does, so one set just after show() still hears.
+     * Showing a full-screen ad: a moment later the plain ad covers the activity and it reports shown
+     * and an impression, then it closes and reports dismissed. The callback is read at delivery, as
+     * the SDK does, so one set just after show() still hears.
      */
-    public static void show(java.util.function.Supplier<FullScreenContentCallback> callback) {
+    public static void show(android.app.Activity activity, java.util.function.Supplier<FullScreenContentCallback> callback) {
         post(() -> {
             FullScreenContentCallback c = callback.get();
             if (c == null) return;
+            android.app.Dialog ad = new android.app.Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+            ad.setContentView(plainView(activity));
+            ad.show();
             c.onAdShowedFullScreenContent();
             c.onAdImpression();
             post(() -> {
+                ad.dismiss();
                 FullScreenContentCallback d = callback.get();
                 if (d != null) d.onAdDismissedFullScreenContent();
             });

@@ -46,6 +46,6 @@ public class AppOpenAd {
     public void setOnPaidEventListener(OnPaidEventListener listener) { this.paidListener = listener; }
 
     public void show(Activity activity) {
-        StandIn.show(() -> fullScreenContentCallback);
+        StandIn.show(activity, () -> fullScreenContentCallback);
     }
 }

@@ -40,6 +40,6 @@ public class InterstitialAd {
     public void setOnPaidEventListener(OnPaidEventListener listener) { this.paidListener = listener; }
 
     public void show(Activity activity) {
-        StandIn.show(() -> fullScreenContentCallback);
+        StandIn.show(activity, () -> fullScreenContentCallback);
     }
 }
