@@ -13,6 +13,7 @@ import belnonor.galdatia.Collage.ModelClass.Model_Sticker;
 import belnonor.galdatia.FreeStyle.Activity.MainActivity;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -45,19 +46,8 @@ public final class StickerLoadCallback implements v1.l_2, AdCompletionListener {
         // On any parse error, items read before the failure stay in loadedItems, no adapter is set
         // and the progress view stays visible.
         try {
-            JSONArray jSONArray = new JSONArray(str);
-            for (int i = 0; i < jSONArray.length(); i++) {
-                JSONObject jSONObject = jSONArray.getJSONObject(i);
-                Model_Sticker model_Sticker = new Model_Sticker();
-                model_Sticker.id = jSONObject.getString("id");
-                model_Sticker.banner = jSONObject.getString("banner");
-                model_Sticker.link = jSONObject.getString("link");
-                model_Sticker.name = jSONObject.getString("name");
-                model_Sticker.total = jSONObject.getString("total");
-                model_Sticker.inApp = jSONObject.getString("in_app");
-                // Items are appended, so a second call adds to packs already loaded.
-                mainActivity.loadedItems.add(model_Sticker);
-            }
+            // Items are appended, so a second call adds to packs already loaded.
+            parsePacks(str, mainActivity.loadedItems);
             ArrayList pack = mainActivity.loadedItems;
             MultiTypeHandler multiTypeHandler = new MultiTypeHandler(this, 11);
             StickerPackAdapter stickerPackAdapter = new StickerPackAdapter();
@@ -68,6 +58,25 @@ public final class StickerLoadCallback implements v1.l_2, AdCompletionListener {
             // 8 is View.GONE.
             mainActivity.loadingProgress.setVisibility(8);
         } catch (Exception unused) {
+        }
+    }
+
+    /**
+     * Appends one Model_Sticker per pack of the list to packs (home's list, the collage's sticker
+     * tabs).
+     */
+    public static void parsePacks(String str, ArrayList packs) throws JSONException {
+        JSONArray jSONArray = new JSONArray(str);
+        for (int i = 0; i < jSONArray.length(); i++) {
+            JSONObject jSONObject = jSONArray.getJSONObject(i);
+            Model_Sticker model_Sticker = new Model_Sticker();
+            model_Sticker.id = jSONObject.getString("id");
+            model_Sticker.banner = jSONObject.getString("banner");
+            model_Sticker.link = jSONObject.getString("link");
+            model_Sticker.name = jSONObject.getString("name");
+            model_Sticker.total = jSONObject.getString("total");
+            model_Sticker.inApp = jSONObject.getString("in_app");
+            packs.add(model_Sticker);
         }
     }
 }
