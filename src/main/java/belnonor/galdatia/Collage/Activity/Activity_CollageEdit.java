@@ -32,6 +32,7 @@ import java.util.ArrayList;
 
 import app.collage.editor.CollageItem;
 import app.collage.editor.PatternController;
+import app.collage.editor.PatternResponseHandler;
 import app.collage.editor.PatternSelection;
 import app.collage.editor.RotationGestureDetector;
 import app.collage.editor.SegmentCollection;
@@ -40,11 +41,15 @@ import app.collage.view.CollageController;
 import app.collage.view.CollageEditorHolder;
 import app.collage.view.CollageView;
 import app.collage.view.PanelController;
+import app.config.ServerConfig;
 import app.editor.listeners.CollageToolsFragment;
 import app.editor.listeners.EditorSeekBarListener;
 import app.editor.listeners.ImageViewHolder;
+import app.errors.ErrorListener;
+import app.events.ApiParamsRequest;
 import app.galdatia.util.MultiTypeHandler;
 import app.keyframes.CallbackWrapper;
+import app.network.RequestManager;
 import app.tiles.TileFactory;
 import belnonor.galdatia.Collage.Class.Class_LineColorPicker;
 import belnonor.galdatia.Collage.Class.Class_ViewFlipper;
@@ -312,7 +317,8 @@ public class Activity_CollageEdit extends BaseActivity {
     }
 
     // Colours and patterns through PatternController: category 0 is "none", 1 the colours, the
-    // rest pattern packs; the seek bars blur the first photo into the background.
+    // rest pattern packs, all from the content server's pattern list once it answers
+    // (PatternResponseHandler); the seek bars blur the first photo into the background.
     public final void setupBackgroundPanel() {
         int[] colors = PanelController.palette();
         PatternController controller = new PatternController();
@@ -334,6 +340,9 @@ public class Activity_CollageEdit extends BaseActivity {
         controller.patternItems = categories;
         controller.setupPatterns(categories, this, ContextCompat.getColor(this, R.color.white), ContextCompat.getColor(this, R.color.purple));
         patternController = controller;
+        RequestManager.getInstance(this).addToRequestQueue(new ApiParamsRequest(1, ServerConfig.baseUrl + "api/patterns",
+                new PatternResponseHandler(controller, this, ContextCompat.getColor(this, R.color.white),
+                        ContextCompat.getColor(this, R.color.purple)), new ErrorListener(8), 8));
         SeekBar.OnSeekBarChangeListener blur = new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
