@@ -56,7 +56,7 @@ public class CollageEditTest {
         return file.getPath();
     }
 
-    static Activity_CollageEdit open(String... paths) {
+    public static Activity_CollageEdit open(String... paths) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Activity_CollageEdit.class)
                 .putStringArrayListExtra("photo_id_list", new ArrayList<>(java.util.Arrays.asList(paths)))
                 .putExtra("photo_orientation_list", new int[paths.length]);
@@ -83,7 +83,7 @@ public class CollageEditTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
     }
 
-    static Bitmap render(View view) {
+    public static Bitmap render(View view) {
         Bitmap out = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(out));
         return out;
@@ -251,7 +251,7 @@ public class CollageEditTest {
         assertNotEquals(null, a.toolsFragment.getView());
     }
 
-    static void touch(View view, int action, float x, float y) {
+    public static void touch(View view, int action, float x, float y) {
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
     }

@@ -126,7 +126,7 @@ public class GalleryPhotoTest {
         }
     }
 
-    static View item(RecyclerView list, int position) {
+    public static View item(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 600, 4000);
         return list.findViewHolderForAdapterPosition(position).itemView;
