@@ -74,6 +74,11 @@ public class DripEditorTest {
         assertEquals(3, a.textureRecycler.getAdapter().getItemCount());
         assertEquals(3, a.stickerRecycler.getAdapter().getItemCount());
 
+        // A picked background lies behind the person.
+        BackgroundChangerTest.await(() -> a.stickerRecycler.getChildCount() > 1);
+        a.stickerRecycler.getChildAt(1).performClick();
+        BackgroundChangerTest.await(() -> a.topDripView.getDrawable() != null);
+
         // A colour swatch colours the frame behind the person and the drip.
         a.findViewById(R.id.ivRedo).performClick();
         BackgroundChangerTest.await(() -> a.colorRecycler.getChildCount() > 2);
@@ -83,11 +88,16 @@ public class DripEditorTest {
         assertEquals(picked, ((ColorDrawable) a.dripFrame.getBackground()).getColor());
         assertNotNull(a.bottomDripView.getColorFilter());
 
+        // Saved once the screen is laid out with the colour list, as a user's later tap finds it.
+        BackgroundChangerTest.await(() -> !a.getWindow().getDecorView().isLayoutRequested());
         a.findViewById(R.id.ivSaveLay).performClick();
         BackgroundChangerTest.await(a::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertEquals("done", shadowOf(a).getResultIntent().getStringExtra("MESSAGE"));
-        assertEquals(a.dripFrame.getWidth(), BitmapHelper.previewBitmap.getWidth());
+        Bitmap result = BitmapHelper.previewBitmap;
+        assertEquals(a.dripFrame.getWidth(), result.getWidth());
+        assertEquals(Color.RED, result.getPixel(result.getWidth() / 2, result.getHeight() / 2));
+        assertEquals(Color.rgb(67, 160, 71), result.getPixel(2, 2));
     }
 
     @Test
