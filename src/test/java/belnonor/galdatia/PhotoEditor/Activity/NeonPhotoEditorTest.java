@@ -81,7 +81,11 @@ public class NeonPhotoEditorTest {
         BackgroundChangerTest.await(a::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertEquals("done", shadowOf(a).getResultIntent().getStringExtra("MESSAGE"));
-        assertEquals(a.mainLayout.getWidth(), BitmapHelper.previewBitmap.getWidth());
+        // The person, framed by the picked neon, over the photo.
+        Bitmap result = BitmapHelper.previewBitmap;
+        assertEquals(a.mainLayout.getWidth(), result.getWidth());
+        assertEquals(Color.RED, result.getPixel(result.getWidth() / 2, result.getHeight() / 2));
+        assertEquals(Color.rgb(67, 160, 71), result.getPixel(2, result.getHeight() / 2));
     }
 
     @Test
