@@ -78,6 +78,8 @@ public final class EditorOptionHolder extends e0_2 implements View.OnClickListen
             case ADJUST:
                 // The adjustment list; opacitySeekBar sets the level of the chosen adjustment.
                 if (editor.layerList.getAdapter() == null) editor.layerList.setAdapter(editor.ratioAdapter);
+                LayerItem item = (LayerItem) editor.ratioAdapter.items.get(editor.ratioAdapter.appliedIndex);
+                editor.opacitySeekBar.setProgress(Math.round(item.level * editor.opacitySeekBar.getMax()));
                 showPanel(editor, editor.effectPanel, editor.iconThree, 13);
                 return;
             case STICKERS:

@@ -209,6 +209,10 @@ public class PhotoEditorTest {
         clickItem(a.optionList, ADJUST);
         assertEquals(13, a.mode);
         assertEquals(View.VISIBLE, a.effectPanel.getVisibility());
+        // The bar shows brightness at its neutral level, so a nudge changes the photo a little.
+        assertEquals(a.opacitySeekBar.getMax() / 2, a.opacitySeekBar.getProgress());
+        a.opacitySeekBar.setProgress(a.opacitySeekBar.getProgress() + 5);
+        assertTrue(Color.red(shown().getPixel(10, 50)) > 200);
 
         // Brightness (the first adjustment) at its top lifts red to white on the canvas only.
         a.opacitySeekBar.setProgress(a.opacitySeekBar.getMax());
@@ -223,6 +227,7 @@ public class PhotoEditorTest {
         assertEquals(View.GONE, a.effectPanel.getVisibility());
 
         clickItem(a.optionList, ADJUST);
+        assertEquals(a.opacitySeekBar.getMax() / 2, a.opacitySeekBar.getProgress());
         a.opacitySeekBar.setProgress(0);
         a.opacitySeekBar.setProgress(a.opacitySeekBar.getMax());
         // Picking contrast moves the bar to contrast's level and leaves brightness where it was.
@@ -238,6 +243,9 @@ public class PhotoEditorTest {
         assertEquals(0f, ((LayerItem) a.ratioAdapter.items.get(0)).value(), 1e-6f);
         assertEquals(1f, ((LayerItem) a.ratioAdapter.items.get(1)).value(), 1e-6f);
         assertEquals(1, a.mode);
+        // Reopened, the bar shows the picked contrast at its level again.
+        clickItem(a.optionList, ADJUST);
+        assertEquals(Math.round(0.9f / 2.9f * a.opacitySeekBar.getMax()), a.opacitySeekBar.getProgress());
     }
 
     @Test
