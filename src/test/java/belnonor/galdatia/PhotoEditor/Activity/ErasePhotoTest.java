@@ -149,6 +149,14 @@ public class ErasePhotoTest {
         a.radiusBar.setProgress(38);
         assertEquals(40, v.brushSize);
         a.findViewById(R.id.modeLayout5).performClick();
+        // The brush-size slider, shown with the erase brush, is dragged by finger.
+        BackgroundChangerTest.await(() -> a.radiusBar.getWidth() > 0);
+        float y = a.radiusBar.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        a.radiusBar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, y, 0));
+        a.radiusBar.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, a.radiusBar.getWidth() - 1, y, 0));
+        a.radiusBar.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, a.radiusBar.getWidth() - 1, y, 0));
+        assertEquals(a.radiusBar.getMax() + 2, v.brushSize);
         assertFalse(a.saveButton.isEnabled());
         stroke(v);
         BackgroundChangerTest.await(() -> a.saveButton.isEnabled());
