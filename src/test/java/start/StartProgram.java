@@ -32,15 +32,21 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start command (README): runs the program in Robolectric, its host. Robolectric boots the
  * Application named in the manifest; this opens the launcher activity, or the activity named by
- * -Dstart="ClassName [extra:key=value] [click:viewIdName] ...", clicks the views named, follows
- * each activity started and each dialog shown, and saves a PNG of every screen reached into
+ * -Dstart="ClassName [extra:key=value] [click:viewIdName] [click:listIdName/n] ...", clicks the
+ * views (or list items) named, follows each activity started and each dialog shown, hands a
+ * finished screen's result back to its opener, and saves a PNG of every screen reached into
  * target/screens, printing the paths. Not a test: build/start.sh runs it by name.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+// Robolectric's MediaStore answers a blank picture; as on Android, the picked photo's file is read.
+@org.robolectric.annotation.Config(shadows = belnonor.galdatia.PhotoEditor.Activity.PhotoEditorTest.FileMedia.class)
 public class StartProgram {
     private final File dir = new File("target/screens");
     private int shot;
+    /** The screens that started the open ones for a result, with the intents they sent. */
+    private final java.util.ArrayDeque<Activity> openers = new java.util.ArrayDeque<>();
+    private final java.util.ArrayDeque<Intent> requests = new java.util.ArrayDeque<>();
 
     @Test
     public void start() throws Exception {
@@ -91,13 +97,38 @@ public class StartProgram {
         activity = follow(activity);
         for (String a : args) {
             if (!a.startsWith("click:")) continue;
-            int id = activity.getResources().getIdentifier(a.substring(6), "id", activity.getPackageName());
+            // click:listId/n clicks the n-th item of the list at (or first list under) listId.
+            String[] target = a.substring(6).split("/", 2);
+            int id = activity.getResources().getIdentifier(target[0], "id", activity.getPackageName());
             View view = id == 0 ? null : activity.findViewById(id);
+            if (view != null && target.length > 1) view = item(view, Integer.parseInt(target[1]));
             System.out.println("START: click " + a.substring(6) + (view == null ? " (no such view)" : ""));
             if (view != null) view.performClick();
             idle();
             activity = follow(activity);
+            // A screen that finished after being started for a result hands it back to its opener.
+            while (activity.isFinishing() && !openers.isEmpty()) {
+                Activity opener = openers.pop();
+                Intent sent = requests.pop();
+                System.out.println("START: " + activity.getClass().getSimpleName() + " returned to "
+                        + opener.getClass().getSimpleName() + " (result " + shadowOf(activity).getResultCode() + ")");
+                shadowOf(opener).receiveResult(sent, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+                idle();
+                activity = follow(opener);
+            }
         }
+    }
+
+    /** The n-th shown item of the RecyclerView that is, or is first found under, view. */
+    private static View item(View view, int n) {
+        if (view instanceof androidx.recyclerview.widget.RecyclerView) return ((android.view.ViewGroup) view).getChildAt(n);
+        if (!(view instanceof android.view.ViewGroup)) return null;
+        android.view.ViewGroup group = (android.view.ViewGroup) view;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View found = item(group.getChildAt(i), n);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /**
@@ -136,12 +167,19 @@ public class StartProgram {
         while (next != null && next.getComponent() != null) {
             String name = next.getComponent().getClassName();
             System.out.println("START: " + activity.getClass().getSimpleName() + " opened " + name);
+            Activity opener = activity;
+            org.robolectric.shadows.ShadowActivity.IntentForResult sent = shadowOf(opener).getNextStartedActivityForResult();
+            int requestCode = sent == null ? -1 : sent.requestCode;
             try {
                 activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), next)
                         .setup().get();
             } catch (ClassNotFoundException e) {
                 System.out.println("START: cannot open " + name + " yet: its class is not in the build");
                 return activity;
+            }
+            if (requestCode >= 0) {
+                openers.push(opener);
+                requests.push(next);
             }
             idle();
             save(activity.getClass().getSimpleName(), activity.getWindow().getDecorView());
