@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.ImageView;
@@ -41,7 +42,11 @@ public class LanguageActivityTest {
     }
 
     static LanguageActivity open() {
-        LanguageActivity a = Robolectric.buildActivity(LanguageActivity.class).setup().get();
+        return open(null);
+    }
+
+    static LanguageActivity open(Intent intent) {
+        LanguageActivity a = Robolectric.buildActivity(LanguageActivity.class, intent).setup().get();
         RecyclerView list = a.findViewById(R.id.languageRecycler);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 4000);
@@ -74,6 +79,30 @@ public class LanguageActivityTest {
         assertEquals("hi", prefs().getString("PicMix_Language", ""));
         assertTrue(prefs().getBoolean("checkkk", false));
         assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Picks row i on the language screen and skips to the home it opens. */
+    static MainActivity pickAndSkip(LanguageActivity a, int i) {
+        a.languageRecycler.getChildAt(i).performClick();
+        a.skipText.performClick();
+        return Robolectric.buildActivity(MainActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+    }
+
+    static String labels(MainActivity home) {
+        return home.marqueeText2.getText() + " / " + home.marqueeText8.getText();
+    }
+
+    @Test
+    public void homeShowsItsOptionAndDrawerLabelsInThePickedLanguageEnglishByDefault() {
+        assertEquals("Edit photo / Language", labels(MainActivityTest.open()));
+
+        MainActivity home = pickAndSkip(open(), 1);
+        assertEquals("फ़ोटो संपादित करें / भाषा", labels(home));
+
+        home.feedbackOptionLayout.performClick();
+        LanguageActivity again = open(shadowOf(home).getNextStartedActivity());
+        assertEquals("भाषा चुनें", again.titleText.getText().toString());
+        assertEquals("Editar foto / Idioma", labels(pickAndSkip(again, 2)));
     }
 
     @Test
