@@ -81,11 +81,12 @@ public class NeonPhotoEditorTest {
         BackgroundChangerTest.await(a::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertEquals("done", shadowOf(a).getResultIntent().getStringExtra("MESSAGE"));
-        // The person, framed by the picked neon, over the photo.
+        // The person over the photo, in the picked neon ring (its lower half in front of the person).
         Bitmap result = BitmapHelper.previewBitmap;
         assertEquals(a.mainLayout.getWidth(), result.getWidth());
         assertEquals(Color.RED, result.getPixel(result.getWidth() / 2, result.getHeight() / 2));
-        assertEquals(Color.rgb(67, 160, 71), result.getPixel(2, result.getHeight() / 2));
+        assertEquals(Color.rgb(67, 160, 71), result.getPixel(result.getWidth() / 2, result.getHeight() * 198 / 256));
+        assertEquals(Color.WHITE, result.getPixel(2, result.getHeight() / 2));
     }
 
     @Test
