@@ -32,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start command (README): runs the program in Robolectric, its host. Robolectric boots the
  * Application named in the manifest; this opens the launcher activity, or the activity named by
- * -Dstart="ClassName [extra:key=value] [click:viewIdName] [click:listIdName/n] ...", clicks the
+ * -Dstart="ClassName [extra:key=value] [photos:dir] [click:viewIdName] [click:listIdName/n] ...", clicks the
  * views (or list items) named, follows each activity started and each dialog shown, hands a
  * finished screen's result back to its opener, and saves a PNG of every screen reached into
  * target/screens, printing the paths. Not a test: build/start.sh runs it by name.
@@ -71,6 +71,21 @@ public class StartProgram {
                 System.getProperty("galdatia.server", "http://localhost:8080/")).getPort(),
                 new File("stubs/contentserver/files"));
         deliverMessage(app, args);
+        for (String a : args) {
+            if (!a.startsWith("photos:")) continue;
+            // The user's photos, in the media store the pickers read, and the user allows what the program asks.
+            File folder = new File(a.substring(7));
+            String[] names = folder.list();
+            java.util.Arrays.sort(names);
+            for (String n : names) {
+                photos.add(new File(folder, n).getAbsoluteFile());
+                belnonor.galdatia.Collage.Activity.GalleryPhotoTest.ROWS.add(
+                        new String[]{new File(folder, n).getAbsolutePath(), "1", folder.getName()});
+            }
+            Robolectric.setupContentProvider(belnonor.galdatia.Collage.Activity.GalleryPhotoTest.FakeMedia.class, "media");
+            PackageInfo requested = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
+            shadowOf(app).grantPermissions(requested.requestedPermissions);
+        }
         String first = args.length > 0 && !args[0].isEmpty() && !args[0].contains(":") ? args[0] : null;
         Intent intent = new Intent();
         if (first == null) {
@@ -166,6 +181,19 @@ public class StartProgram {
         save(activity.getClass().getSimpleName(), activity.getWindow().getDecorView());
         saveNewDialogs();
         Intent next = shadowOf(activity).getNextStartedActivity();
+        if (next != null && next.getComponent() == null && !photos.isEmpty() && java.util.Arrays.asList(
+                android.provider.MediaStore.ACTION_PICK_IMAGES, Intent.ACTION_GET_CONTENT, Intent.ACTION_PICK,
+                Intent.ACTION_OPEN_DOCUMENT).contains(next.getAction())) {
+            // The system's photo picker: the user picks the photos given, in order.
+            System.out.println("START: the photo picker returns " + photos.size() + " photos");
+            android.content.ClipData clip = android.content.ClipData.newRawUri("", android.net.Uri.fromFile(photos.get(0)));
+            for (File f : photos.subList(1, photos.size())) clip.addItem(new android.content.ClipData.Item(android.net.Uri.fromFile(f)));
+            Intent picked = new Intent().setData(android.net.Uri.fromFile(photos.get(0)));
+            picked.setClipData(clip);
+            shadowOf(activity).receiveResult(next, Activity.RESULT_OK, picked);
+            idle();
+            return follow(activity);
+        }
         while (next != null && next.getComponent() != null) {
             String name = next.getComponent().getClassName();
             System.out.println("START: " + activity.getClass().getSimpleName() + " opened " + name);
@@ -200,6 +228,7 @@ public class StartProgram {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private final List<File> photos = new ArrayList<>();
     private final java.util.Set<Dialog> savedDialogs = new java.util.HashSet<>();
 
     /** Saves each dialog shown since the last look, also one shown only for a moment (a full-screen ad). */
