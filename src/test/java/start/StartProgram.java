@@ -32,9 +32,10 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start command (README): runs the program in Robolectric, its host. Robolectric boots the
  * Application named in the manifest; this opens the launcher activity, or the activity named by
- * -Dstart="ClassName [extra:key=value] [photos:dir] [click:viewIdName] [click:listIdName/n] ...", clicks the
- * views (or list items) named, follows each activity started and each dialog shown, hands a
- * finished screen's result back to its opener, and saves a PNG of every screen reached into
+ * -Dstart="ClassName [screen:qualifiers] [extra:key=value] [photos:dir] [click:viewIdName] [click:listIdName/n]
+ * [touch:viewIdName/x,y[/x2,y2]] ...", clicks the views (or list items) named, taps or drags on
+ * views, follows each activity started and each dialog shown, hands a finished screen's result
+ * back to its opener, and saves a PNG of every screen reached into
  * target/screens, printing the paths. Not a test: build/start.sh runs it by name.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +72,10 @@ public class StartProgram {
                 System.getProperty("galdatia.server", "http://localhost:8080/")).getPort(),
                 new File("stubs/contentserver/files"));
         deliverMessage(app, args);
+        for (String a : args) {
+            // screen:QUALIFIERS runs on another screen, e.g. screen:w360dp-h780dp-xxhdpi (a phone).
+            if (a.startsWith("screen:")) RuntimeEnvironment.setQualifiers(a.substring(7));
+        }
         for (String a : args) {
             if (!a.startsWith("photos:")) continue;
             // The user's photos, in the media store the pickers read, and the user allows what the program asks.
@@ -114,6 +119,12 @@ public class StartProgram {
         idle();
         activity = follow(activity);
         for (String a : args) {
+            if (a.startsWith("touch:")) {
+                touch(activity, a.substring(6));
+                idle();
+                activity = follow(activity);
+                continue;
+            }
             if (!a.startsWith("click:")) continue;
             // click:listId/n clicks the n-th item of the list at (or first list under) listId.
             String[] target = a.substring(6).split("/", 2);
@@ -135,6 +146,34 @@ public class StartProgram {
                 activity = follow(opener);
             }
         }
+    }
+
+    /**
+     * touch:viewId/x,y[/x2,y2]: a finger down at the fractions x,y of the view's width and height,
+     * moved to x2,y2 (a tap when not given) and lifted, handed to the window as the screen does.
+     */
+    private static void touch(Activity activity, String spec) {
+        String[] parts = spec.split("/");
+        int id = activity.getResources().getIdentifier(parts[0], "id", activity.getPackageName());
+        View view = id == 0 ? null : activity.findViewById(id);
+        System.out.println("START: touch " + spec + (view == null ? " (no such view)" : ""));
+        if (view == null) return;
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float[] p = new float[4];
+        for (int i = 0; i < 2; i++) {
+            String[] xy = parts[Math.min(i + 1, parts.length - 1)].split(",");
+            p[2 * i] = at[0] + Float.parseFloat(xy[0]) * view.getWidth();
+            p[2 * i + 1] = at[1] + Float.parseFloat(xy[1]) * view.getHeight();
+        }
+        View window = activity.getWindow().getDecorView();
+        long t = android.os.SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, p[0], p[1], 0));
+        for (int step = 1; step <= 4; step++) {
+            window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20 * step, android.view.MotionEvent.ACTION_MOVE,
+                    p[0] + (p[2] - p[0]) * step / 4, p[1] + (p[3] - p[1]) * step / 4, 0));
+        }
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, p[2], p[3], 0));
     }
 
     /** The n-th shown item of the RecyclerView that is, or is first found under, view. */

@@ -13,6 +13,7 @@ import android.view.ScaleGestureDetector;
 import android.view.ViewGroup;
 
 import app.effects.ScaleListener;
+import belnonor.galdatia.Collage.Class.Class_StickerFrameLayout;
 import app.events.TouchGestureListener;
 import app.keyframes.CallbackWrapper;
 
@@ -72,11 +73,21 @@ public class TextOverlayView extends DecorateView {
         scaleDetector = new ScaleGestureDetector(context, new ScaleListener(this, sticker ? 3 : 4));
         rotationDetector = new RotationGestureDetector(new CallbackWrapper(this, 0));
         setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-        // Starts centred at a size that fits a phone screen.
+        // Starts at a size that fits a phone screen, centred once the view has its size.
         float scale = Math.min(1f, 400f / Math.max(bitmap.getWidth(), bitmap.getHeight()));
         canvas.canvasMatrix.postScale(scale, scale);
-        canvas.canvasMatrix.postTranslate(100f, 100f);
         currentScale = scale;
+    }
+
+    /** The first size is the sticker frame's, whose middle is the collage's middle. */
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        if (oldw == 0 && oldh == 0) {
+            float[] c = {bounds.centerX(), bounds.centerY()};
+            canvas.canvasMatrix.mapPoints(c);
+            canvas.canvasMatrix.postTranslate(w / 2f - c[0], h / 2f - c[1]);
+        }
     }
 
     public void setTextAndStickerSelectedListner(OrderCallback callback) {
@@ -94,15 +105,32 @@ public class TextOverlayView extends DecorateView {
 
     @Override
     public boolean containsPoint(float x, float y) {
-        return distanceTo(x, y) == 0f;
+        return distanceTo(x, y) > 0f;
     }
 
+    /**
+     * The sticker frame hands the touch to the highest score above -1: on the item (or on the
+     * delete icon of a selected one) 1 plus its drawing place, so the front one wins; off it, -1
+     * less the distance.
+     */
     @Override
     public float distanceTo(float x, float y) {
         float[] p = {x, y};
         canvas.canvasMatrix.invert(inverseMatrix);
         inverseMatrix.mapPoints(p);
-        return bounds.contains(p[0], p[1]) ? 0f : (float) Math.hypot(p[0] - bounds.centerX(), p[1] - bounds.centerY());
+        if (bounds.contains(p[0], p[1]) || pressed && deleteIcon != null && onIcon(0, x, y)) {
+            return getParent() instanceof ViewGroup ? 1f + ((ViewGroup) getParent()).indexOfChild(this) : 1f;
+        }
+        float[] c = {bounds.centerX(), bounds.centerY()};
+        canvas.canvasMatrix.mapPoints(c);
+        return -1f - (float) Math.hypot(x - c[0], y - c[1]);
+    }
+
+    @Override
+    public void setDecorateViewSelected(boolean selected) {
+        pressed = selected;
+        active = selected;
+        invalidate();
     }
 
     /** Centre of a corner icon in view space; corner 0 is top-left (delete), 2 bottom-right. */
@@ -119,6 +147,10 @@ public class TextOverlayView extends DecorateView {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        // In the sticker frame only the item that the frame picked takes the gesture.
+        if (getParent() instanceof Class_StickerFrameLayout && ((Class_StickerFrameLayout) getParent()).selectedSticker != this) {
+            return false;
+        }
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             if (pressed && deleteIcon != null && onIcon(0, event.getX(), event.getY())) {
                 ViewGroup parent = (ViewGroup) getParent();

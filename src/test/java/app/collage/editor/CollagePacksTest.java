@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.RectF;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -73,6 +75,24 @@ public class CollagePacksTest {
         return BitmapFactory.decodeFile(shadowOf(a).getNextStartedActivity().getStringExtra("img_path"));
     }
 
+    static float[] centre(TextOverlayView sticker) {
+        float[] c = {sticker.bounds.centerX(), sticker.bounds.centerY()};
+        sticker.canvas.canvasMatrix.mapPoints(c);
+        return c;
+    }
+
+    /** A finger on the collage area at a point of the collage view, as the window hands it on. */
+    static void finger(Activity_CollageEdit a, int action, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        a.collageContainer.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x + a.collageView.getLeft(), y + a.collageView.getTop(), 0));
+    }
+
+    static void tapAt(Activity_CollageEdit a, float x, float y) {
+        finger(a, MotionEvent.ACTION_DOWN, x, y);
+        finger(a, MotionEvent.ACTION_UP, x, y);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+    }
+
     /** The saved JPEG keeps a colour within a few steps. */
     static void assertNear(int expected, int actual) {
         assertTrue(Integer.toHexString(actual), Math.abs(Color.red(expected) - Color.red(actual)) < 24
@@ -106,23 +126,42 @@ public class CollagePacksTest {
         GalleryPhotoTest.item(page.recyclerView, 2).performClick();
         FrameLayout frame = Activity_CollageEdit.stickerFrame;
         assertEquals(2, frame.getChildCount());
-        // Both start at (100, 100); a drag takes the top one 90 pixels up and left.
-        TextOverlayView moved = (TextOverlayView) frame.getChildAt(1);
-        CollageEditTest.touch(moved, MotionEvent.ACTION_DOWN, 140, 140);
-        CollageEditTest.touch(moved, MotionEvent.ACTION_MOVE, 50, 50);
-        CollageEditTest.touch(moved, MotionEvent.ACTION_UP, 50, 50);
-        float[] v = new float[9];
-        moved.canvas.canvasMatrix.getValues(v);
-        assertEquals(10F, v[2], 0.01F);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        CollageEditTest.render(a.collageView);
+        RectF rect = new RectF(a.collageView.collageRect);
+        TextOverlayView back = (TextOverlayView) frame.getChildAt(0), top = (TextOverlayView) frame.getChildAt(1);
+        // Both start centred over the collage; a drag there takes the top one only.
+        assertEquals(rect.centerX(), centre(top)[0], 1F);
+        assertEquals(rect.centerY(), centre(top)[1], 1F);
+        finger(a, MotionEvent.ACTION_DOWN, rect.centerX(), rect.centerY());
+        finger(a, MotionEvent.ACTION_MOVE, rect.centerX() - 30, rect.centerY() - 30);
+        finger(a, MotionEvent.ACTION_UP, rect.centerX() - 30, rect.centerY() - 30);
+        assertEquals(rect.centerX() - 30, centre(top)[0], 1F);
+        assertEquals(rect.centerX(), centre(back)[0], 1F);
+
+        // A tap off the stickers reaches the photo below; a tap on one selects it.
+        tapAt(a, rect.right - 3, rect.bottom - 3);
+        assertTrue(a.collageView.selectedIndex >= 0);
+        assertEquals(View.VISIBLE, a.pieceToolbar.getVisibility());
+        tapAt(a, rect.centerX() - 30, rect.centerY() - 30);
+        assertTrue(top.pressed);
 
         Bitmap saved = save(a);
+        // Each shows where it lies: the top one at its middle, the back one down-right, clear of it.
         for (int i = 0; i < 2; i++) {
             TextOverlayView sticker = (TextOverlayView) frame.getChildAt(i);
-            float[] c = {sticker.bitmap.getWidth() / 2F, sticker.bitmap.getHeight() / 2F};
-            sticker.canvas.canvasMatrix.mapPoints(c);
-            a.getSaveMatrix().mapPoints(c);
-            assertNear(sticker.bitmap.getPixel(sticker.bitmap.getWidth() / 2, sticker.bitmap.getHeight() / 2), saved.getPixel((int) c[0], (int) c[1]));
+            float[] p = {sticker.bounds.centerX() + 25 * (1 - i), sticker.bounds.centerY() + 25 * (1 - i)};
+            int colour = sticker.bitmap.getPixel((int) p[0], (int) p[1]);
+            sticker.canvas.canvasMatrix.mapPoints(p);
+            a.getSaveMatrix().mapPoints(p);
+            assertNear(colour, saved.getPixel((int) p[0], (int) p[1]));
         }
+        // The round sticker's corner shows the photo there: no selection frame or delete icon.
+        float[] corner = {top.bounds.left + 2, top.bounds.top + 2};
+        top.canvas.canvasMatrix.mapPoints(corner);
+        int photo = CollageEditTest.render(a.collageView).getPixel((int) corner[0], (int) corner[1]);
+        a.getSaveMatrix().mapPoints(corner);
+        assertNear(photo, saved.getPixel((int) corner[0], (int) corner[1]));
 
         // Closed and opened again, the panel shows its pages again, the downloaded pack's stickers too.
         tabs.backButton.performClick();

@@ -31,6 +31,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 import app.collage.editor.CollageItem;
+import app.collage.editor.DecorateView;
 import app.collage.editor.PatternController;
 import app.collage.editor.PatternResponseHandler;
 import app.collage.editor.PatternSelection;
@@ -453,11 +454,14 @@ public class Activity_CollageEdit extends BaseActivity {
     }
 
     /**
-     * Draws the collage without its selection, with the stickers on top, cut to the collage
+     * Draws the collage without its selection, with the stickers on top (none selected), cut to the collage
      * rectangle, into a JPEG of the creations folder and opens the save screen with it.
      */
     public final void saveCollage() {
         collageView.clearSelection();
+        for (int i = 0; i < stickerFrame.getChildCount(); i++) {
+            ((DecorateView) stickerFrame.getChildAt(i)).setDecorateViewSelected(false);
+        }
         RectF rect = collageView.collageRect;
         if (rect.width() <= 0 || rect.height() <= 0) {
             return;
