@@ -13,9 +13,9 @@ import android.view.ScaleGestureDetector;
 import android.view.ViewGroup;
 
 import app.effects.ScaleListener;
-import belnonor.galdatia.Collage.Class.Class_StickerFrameLayout;
 import app.events.TouchGestureListener;
 import app.keyframes.CallbackWrapper;
+import belnonor.galdatia.Collage.Class.Class_StickerFrameLayout;
 
 /**
  * One sticker image laid over the collage. It is moved with one finger, scaled with two

@@ -454,8 +454,8 @@ public class Activity_CollageEdit extends BaseActivity {
     }
 
     /**
-     * Draws the collage without its selection, with the stickers on top (none selected), cut to the collage
-     * rectangle, into a JPEG of the creations folder and opens the save screen with it.
+     * Draws the collage and its stickers, none selected, cut to the collage rectangle, into a JPEG
+     * of the creations folder and opens the save screen with it.
      */
     public final void saveCollage() {
         collageView.clearSelection();
