@@ -9,7 +9,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.RectF;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -83,8 +82,7 @@ public class CollagePacksTest {
 
     /** A finger on the collage area at a point of the collage view, as the window hands it on. */
     static void finger(Activity_CollageEdit a, int action, float x, float y) {
-        long t = SystemClock.uptimeMillis();
-        a.collageContainer.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x + a.collageView.getLeft(), y + a.collageView.getTop(), 0));
+        CollageEditTest.touch(a.collageContainer, action, x + a.collageView.getLeft(), y + a.collageView.getTop());
     }
 
     static void tapAt(Activity_CollageEdit a, float x, float y) {

@@ -1,5 +1,6 @@
 package belnonor.galdatia.Collage.Activity;
 
+import static belnonor.galdatia.PhotoEditor.Activity.BackgroundChangerTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import org.junit.Test;
@@ -25,9 +25,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
-import java.time.Duration;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -39,13 +37,6 @@ import contentserver.ContentServer;
 @RunWith(RobolectricTestRunner.class)
 public class StickerStoreTest {
 
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     static Activity_StickerStore open(String base, String zip) {
         Context c = RuntimeEnvironment.getApplication();

@@ -1,5 +1,6 @@
 package belnonor.galdatia.FreeStyle.Activity;
 
+import static belnonor.galdatia.PhotoEditor.Activity.BackgroundChangerTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -34,8 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import belnonor.galdatia.R;
 import collage.StickerItem;
@@ -61,13 +60,6 @@ public class FreePhotoActivityTest {
         server.stop();
     }
 
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     static String photo(String name, int color) throws Exception {
         Context c = RuntimeEnvironment.getApplication();

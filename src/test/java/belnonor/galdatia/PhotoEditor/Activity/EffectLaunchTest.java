@@ -27,7 +27,7 @@ import app.effects.BitmapHelper;
 public class EffectLaunchTest {
 
     static ShadowActivity.IntentForResult next(Activity_PhotoEditor a, Class<?> screen) throws Exception {
-        PhotoEditorTest.await(() -> shadowOf(a).peekNextStartedActivityForResult() != null);
+        BackgroundChangerTest.await(() -> shadowOf(a).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult sent = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(screen.getName(), sent.intent.getComponent().getClassName());
         assertEquals(900, sent.requestCode);

@@ -1,5 +1,6 @@
 package belnonor.galdatia.PhotoEditor.Activity;
 
+import static belnonor.galdatia.PhotoEditor.Activity.BackgroundChangerTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -46,7 +47,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import app.crop.CropDialogFragment;
 import app.editor.panels.LayerItem;
@@ -76,13 +76,6 @@ public class PhotoEditorTest {
     // Option list positions (Activity_PhotoEditor's constructor).
     static final int EFFECTS = 0, ADJUST = 1, MIRROR = 2, RATIO = 4, STICKERS = 5, NEON = 7;
 
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            idle(50);
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     static void idle(int ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
