@@ -56,7 +56,11 @@ public final class b_2 {
             HttpURLConnection connection = (HttpURLConnection) new URL(task.p).openConnection();
             connection.setConnectTimeout(15000);
             connection.setReadTimeout(30000);
-            if (connection.getResponseCode() / 100 != 2) throw new java.io.IOException("HTTP " + connection.getResponseCode());
+            if (connection.getResponseCode() / 100 != 2) {
+                int code = connection.getResponseCode();
+                connection.disconnect();
+                throw new java.io.IOException("HTTP " + code);
+            }
             task.L = connection.getContentLengthLong();
             task.K = 0;
             try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(task.G)) {
