@@ -63,6 +63,8 @@ public final class DripClickListener implements View.OnClickListener {
 				// Type 0 tells the callback that this listener is a DripClickListener.
 				builder.a(new ImageDownloadCallback(this, file4, context, file3, 0));
 			} catch (Exception e) {
+				this.holder.progress.setVisibility(View.GONE);
+				e.printStackTrace();
 			}
 		}
 	}

@@ -60,6 +60,8 @@ public final class StickerClickListener implements View.OnClickListener {
                 builder.options.url = String.valueOf(Uri.parse(str1));
                 builder.start(new ImageDownloadCallback(this, file, activity, str3, 1));
             } catch (Exception e) {
+                this.rvid.progressBar.setVisibility(8);
+                e.printStackTrace();
             }
         }
     }

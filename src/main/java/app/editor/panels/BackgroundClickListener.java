@@ -63,7 +63,10 @@ public final class BackgroundClickListener implements View.OnClickListener {
                     options.h = true;
                     request.a.p = String.valueOf(Uri.parse(background_data));
                     request.a(new ImageDownloadCallback(this, targetFile, context, targetPath, 4));
-                } catch (Exception ex) {}
+                } catch (Exception ex) {
+                    this.holder.progress.setVisibility(View.GONE);
+                    ex.printStackTrace();
+                }
             }
         } else {
             // A null bitmap empties the preview, matching the fixed thumbnail at position 0.

@@ -61,7 +61,10 @@ public final class DripEffectClickListener implements View.OnClickListener {
                     options.h = true;
                     request.a.p = String.valueOf(Uri.parse(effect_data));
                     request.a(new ImageDownloadCallback(this, targetFile, context, targetPath, 3));
-                } catch (Exception ex) {}
+                } catch (Exception ex) {
+                    this.holder.progress.setVisibility(View.GONE);
+                    ex.printStackTrace();
+                }
             }
         } else {
             // A null bitmap empties the preview, matching the fixed thumbnail at position 0.

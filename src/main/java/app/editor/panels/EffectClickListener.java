@@ -64,7 +64,10 @@ public final class EffectClickListener implements View.OnClickListener {
                 options.h = true;
                 request.a.p = String.valueOf(Uri.parse(effect_data));
                 request.a(new ImageDownloadCallback(this, targetFile, context, targetPath, 2));
-            } catch (Exception ex) {}
+            } catch (Exception ex) {
+                this.holder.progress.setVisibility(View.GONE);
+                ex.printStackTrace();
+            }
         }
     }
 }
