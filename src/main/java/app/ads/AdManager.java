@@ -105,7 +105,7 @@ public final class AdManager {
     public final void showInterstitial(Context context, InterstitialAd ad, AdCallback adCallback) {
         boolean isFirstOpen = context.getSharedPreferences("setting.pref", 0).getBoolean("IS_FIRST_OPEN", false);
         Editor editor;
-        if (isFirstOpen) {
+        if (!isFirstOpen) {
             editor = context.getSharedPreferences("setting_admod.pref", 0).edit();
             long currentKeyFirstTime = System.currentTimeMillis();
             editor.putLong("KEY_FIRST_TIME", currentKeyFirstTime).apply();
