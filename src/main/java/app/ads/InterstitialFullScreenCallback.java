@@ -75,18 +75,17 @@ public final class InterstitialFullScreenCallback extends FullScreenContentCallb
         super.onAdFailedToShowFullScreenContent(error);
         error.getMessage();
         AdCallback adCallback = this.callback;
-        AdManager adManager;
-        // On a show failure, the dialog is dismissed only when a callback exists.
+        AdManager adManager = this.manager;
+        // On a show failure, the dialog is dismissed even when no callback was given.
         if (adCallback != null) {
             adCallback.onAdFailedToShow(error);
-            adManager = this.manager;
             if (!adManager.keepDialog) {
                 adCallback.onNextAction();
             }
+        }
 
-            if (adManager.loadingDialog != null) {
-                adManager.loadingDialog.dismiss();
-            }
+        if (adManager.loadingDialog != null) {
+            adManager.loadingDialog.dismiss();
         }
 
     }
