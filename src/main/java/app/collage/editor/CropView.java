@@ -261,8 +261,8 @@ public final class CropView extends View {
 						if (this.topLeft.x + f11 < ((float) i3)) {
 							f11 = ((float) i3) - this.topLeft.x;
 						}
-						if (this.topLeft.y + f12 < ((float) i3)) {
-							f12 = ((float) i3) - this.topLeft.y;
+						if (this.topLeft.y + f12 < ((float) this.viewTop)) {
+							f12 = ((float) this.viewTop) - this.topLeft.y;
 						}
 						if (this.bottomRight.x + f11 > ((float) i2)) {
 							f11 = ((float) i2) - this.bottomRight.x;
@@ -290,8 +290,8 @@ public final class CropView extends View {
 					if (x > ((float) i2)) {
 						x = (float) i2;
 					}
-					if (y < ((float) i3)) {
-						y = (float) i3;
+					if (y < ((float) this.viewTop)) {
+						y = (float) this.viewTop;
 					}
 					if (y > ((float) i)) {
 						y = (float) i;
@@ -318,7 +318,7 @@ public final class CropView extends View {
 						if (this.mode != 0) {
 							float f15 = this.aspectRatio;
 							y = this.topLeft.y + ((x - this.topLeft.x) / f15);
-							if (y < ((float) i3)) {
+							if (y < ((float) top)) {
 								y = (float) top;
 								x = this.topRight.x - ((this.bottomLeft.y - y) * f15);
 							}

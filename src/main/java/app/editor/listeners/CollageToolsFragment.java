@@ -275,7 +275,7 @@ public class CollageToolsFragment extends Fragment {
             cropView.topRight = new PointF(((float) cropView.viewLeft) + cropView.imageWidth, (float) cropView.viewTop);
             cropView.bottomRight = new PointF(((float) cropView.viewLeft) + cropView.imageWidth, ((float) cropView.viewTop) + cropView.imageHeight);
             cropView.viewRight = (int) (((float) cropView.viewLeft) + cropView.imageWidth);
-            cropView.viewBottom = (int) (((float) cropView.viewLeft) + cropView.imageHeight);
+            cropView.viewBottom = (int) (((float) cropView.viewTop) + cropView.imageHeight);
             cropView.leftHandle = new PointF((float) cropView.viewLeft, ((float) cropView.viewTop) + (cropView.imageHeight / 2.0f));
             cropView.rightHandle = new PointF((float) cropView.viewRight, ((float) cropView.viewTop) + (cropView.imageHeight / 2.0f));
             cropView.topHandle = new PointF(((float) cropView.viewLeft) + (cropView.imageWidth / 2.0f), (float) cropView.viewTop);
