@@ -75,8 +75,10 @@ public class TouchContainer extends RelativeLayout {
             default:
                 break;
         }
-        lastX = event.getX();
-        lastY = event.getY();
+        // When the first finger lifts, the finger that stays becomes the first one.
+        int keep = event.getActionMasked() == MotionEvent.ACTION_POINTER_UP && event.getActionIndex() == 0 ? 1 : 0;
+        lastX = event.getX(keep);
+        lastY = event.getY(keep);
         return true;
     }
 }

@@ -178,8 +178,10 @@ public class TextOverlayView extends DecorateView {
             canvas.canvasMatrix.postTranslate(event.getX() - lastX, event.getY() - lastY);
             invalidate();
         }
-        lastX = event.getX();
-        lastY = event.getY();
+        // When the first finger lifts, the finger that stays becomes the first one.
+        int keep = event.getActionMasked() == MotionEvent.ACTION_POINTER_UP && event.getActionIndex() == 0 ? 1 : 0;
+        lastX = event.getX(keep);
+        lastY = event.getY(keep);
         active = pressed;
         // Touches that miss the sticker fall through to the views below it.
         return pressed || hit;
