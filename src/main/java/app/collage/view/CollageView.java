@@ -1329,8 +1329,7 @@ public final class CollageView extends View {
                                             } else if (steep == 0 && Math.abs(dy) > 0.001F) {
                                                 float crossSlope = (Float) ((PathSegment) model.segments.get(model.selectedIndex)).weights.get(pointIdx);
                                                 ((PointF) ((ArrayList) pointLists.get(point.x)).get(point.y)).y += dy;
-                                                float shifted = crossSlope - 0.001F;
-                                                if (Math.abs(shifted) > 0.0F) {
+                                                if (Math.abs(crossSlope) > 0.001F) {
                                                     PointF target = (PointF) ((ArrayList) pointLists.get(point.x)).get(point.y);
                                                     target.x = dy / crossSlope + target.x;
                                                 }
