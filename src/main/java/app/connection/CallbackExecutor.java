@@ -17,6 +17,6 @@ public final class CallbackExecutor implements Executor {
 
     @Override
     public void execute(Runnable command) {
-        scheduler.schedule(command, 0, unit);
+        scheduler.schedule(command, 1, unit);
     }
 }
