@@ -71,7 +71,9 @@ public class DownloadWorker extends Thread {
         connection.setConnectTimeout(timeout);
         connection.setReadTimeout(timeout);
         if (connection instanceof HttpURLConnection && ((HttpURLConnection) connection).getResponseCode() / 100 != 2) {
-            throw new java.io.IOException("HTTP " + ((HttpURLConnection) connection).getResponseCode() + " for " + request.uri);
+            int code = ((HttpURLConnection) connection).getResponseCode();
+            ((HttpURLConnection) connection).disconnect();
+            throw new java.io.IOException("HTTP " + code + " for " + request.uri);
         }
         long total = connection.getContentLengthLong();
         long done = 0;
