@@ -37,10 +37,10 @@ public final class BrushModeClickListener implements View.OnClickListener {
         activity.eraserToggle.setColorFilter(
                 ColorResolver.getColor(activity, 2131034254)
         );
-        ((BrushView) Activity_PhotoEditor.downloadHolder.brushDrawingView).setDrawMode(2);
         // Draw mode 2 is set on the drawing view, and brush drawing is then turned on.
         BrushView drawView = (BrushView) Activity_PhotoEditor.downloadHolder.brushDrawingView;
         if (drawView != null) {
+            drawView.setDrawMode(2);
             drawView.setBrushDrawingMode(true);
         }
     }

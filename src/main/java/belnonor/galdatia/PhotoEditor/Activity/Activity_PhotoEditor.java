@@ -644,10 +644,12 @@ public class Activity_PhotoEditor extends BaseActivity implements PhotoEditorLis
         eraserToggle.setBackgroundResource(R.drawable.right_corner_destroy);
         brushToggle.setColorFilter(ContextCompat.getColor(this, R.color.white_bg));
         eraserToggle.setColorFilter(ContextCompat.getColor(this, R.color._26974e));
-        ((BrushView) downloadHolder.brushDrawingView).setDrawMode(1);
 
         BrushView brushView = (BrushView) downloadHolder.brushDrawingView;
-        if (brushView != null) brushView.setBrushDrawingMode(true);
+        if (brushView != null) {
+            brushView.setDrawMode(1);
+            brushView.setBrushDrawingMode(true);
+        }
     }
 
     public final void setInputBlocked(boolean z) {
