@@ -402,6 +402,7 @@ public class DelegateAdapter implements AdCompletionListener, SwipeListener, Con
             activity_PhotoEditor2.setInputBlocked(false);
         } catch (Throwable throwable) {
             throwable.printStackTrace();
+            photoEditorTask.editor.setInputBlocked(false);
         }
     }
 
