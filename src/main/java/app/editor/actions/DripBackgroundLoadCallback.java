@@ -29,9 +29,8 @@ public final class DripBackgroundLoadCallback implements JsonResponseListener {
         final var activity =
                 this.activity;
 
-        // The cache is cleared before parsing. A non-200 status or a JSON error leaves it empty,
-        // and a bad entry leaves only the entries read before it.
-        Activity_DripEditor.cachedThumbnails.clear();
+        // The cache is replaced only after every entry has been read. A non-200 status or a JSON
+        // error leaves it as it was.
 
         try {
             final var object = new JSONObject(jsonstring);
@@ -40,6 +39,7 @@ public final class DripBackgroundLoadCallback implements JsonResponseListener {
                 JSONObject obj;
 
                 final var array = object.getJSONArray("background_data");
+                final var parsed = new ArrayList<DripBackgroundModel.Datum>();
 
                 for (var i = 0; i < array.length(); i++) {
                     obj = array.getJSONObject(i);
@@ -54,8 +54,11 @@ public final class DripBackgroundLoadCallback implements JsonResponseListener {
                             ServerConfig.baseUrl +
                                     obj.getString("background_data");
 
-                    Activity_DripEditor.cachedThumbnails.add(model);
+                    parsed.add(model);
                 }
+
+                Activity_DripEditor.cachedThumbnails.clear();
+                Activity_DripEditor.cachedThumbnails.addAll(parsed);
 
                 final ArrayList thumbnails = Activity_DripEditor.cachedThumbnails;
                 final Class_PolishDripView dripView = activity.topDripView;

@@ -29,9 +29,8 @@ public final class DripEffectsLoadCallback implements JsonResponseListener {
         final var activity =
                 this.activity;
 
-        // The cache is cleared before parsing. A non-200 status or a JSON error leaves it empty,
-        // and a bad entry leaves only the entries read before it.
-        Activity_DripEditor.cachedPreviews.clear();
+        // The cache is replaced only after every entry has been read. A non-200 status or a JSON
+        // error leaves it as it was.
 
         try {
             final var object = new JSONObject(jsonstring);
@@ -40,6 +39,7 @@ public final class DripEffectsLoadCallback implements JsonResponseListener {
                 JSONObject obj;
 
                 final var array = object.getJSONArray("style_data");
+                final var parsed = new ArrayList<DripModel.Datum>();
 
                 for (var i = 0; i < array.length(); i++) {
                     obj = array.getJSONObject(i);
@@ -51,8 +51,11 @@ public final class DripEffectsLoadCallback implements JsonResponseListener {
                     model.effect_thumb = ServerConfig.baseUrl +
                             obj.getString("effect_thumb");
 
-                    Activity_DripEditor.cachedPreviews.add(model);
+                    parsed.add(model);
                 }
+
+                Activity_DripEditor.cachedPreviews.clear();
+                Activity_DripEditor.cachedPreviews.addAll(parsed);
 
                 final ArrayList previews = Activity_DripEditor.cachedPreviews;
                 final Class_PolishDripView dripView = activity.bottomDripView;
