@@ -1,5 +1,6 @@
 package app.editor.actions;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -119,8 +120,8 @@ public final class ImageExportTask extends AsyncTask<String, Integer, Bitmap> {
                     Canvas c = new Canvas(b);
                     a.dripLayout.draw(c);
                 } catch (Exception e) {
-                    // Same handling as mode 2: a failure yields null, and the editor still
-                    // finishes with "done".
+                    // Same handling as mode 2: a failure yields null, and the editor
+                    // finishes as cancelled.
                     b = null;
                 } finally {
                     a.dripLayout.setDrawingCacheEnabled(false);
@@ -205,7 +206,7 @@ public final class ImageExportTask extends AsyncTask<String, Integer, Bitmap> {
                 Activity_DripEditor a = (Activity_DripEditor) target;
                 Intent intent = new Intent(a, Activity_PhotoEditor.class);
                 intent.putExtra("MESSAGE", "done");
-                a.setResult(-1, intent);
+                a.setResult(result != null ? -1 : Activity.RESULT_CANCELED, result != null ? intent : null);
                 a.finish();
                 break;
             }
@@ -229,7 +230,7 @@ public final class ImageExportTask extends AsyncTask<String, Integer, Bitmap> {
                 Activity_ProfileFrame a = (Activity_ProfileFrame) target;
                 Intent intent = new Intent(a, Activity_PhotoEditor.class);
                 intent.putExtra("MESSAGE", "done");
-                a.setResult(-1, intent);
+                a.setResult(result != null ? -1 : Activity.RESULT_CANCELED, result != null ? intent : null);
                 a.finish();
                 break;
             }
