@@ -102,9 +102,6 @@ public final class NeonDataCallback implements StringListener {
                 viewPagerAdapter.categories = activity_NeonPhotoEditor.categoryList;
                 activity_NeonPhotoEditor.viewPager.setAdapter(viewPagerAdapter);
                 activity_NeonPhotoEditor.viewPager.setCurrentItem(0);
-                // Throws IndexOutOfBoundsException when spiral_data or the first cat_array is
-                // empty. The JSONException handler does not catch it.
-                String back = ((NeonModel.Datum) activity_NeonPhotoEditor.categoryList.get(0)).cat_array.get(0).back;
             }
         } catch (JSONException e) {
             e.printStackTrace();

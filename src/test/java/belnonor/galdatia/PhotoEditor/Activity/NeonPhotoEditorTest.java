@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 
 import app.config.ServerConfig;
+import app.editor.actions.NeonDataCallback;
 import app.effects.BitmapHelper;
 import belnonor.galdatia.R;
 import contentserver.ContentServer;
@@ -101,5 +102,14 @@ public class NeonPhotoEditorTest {
         Activity_NeonPhotoEditor.resultBitmap = BlurEditorTest.solid(Color.BLUE);
         shadowOf(a).receiveResult(sent.intent, Activity.RESULT_OK, null);
         assertSame(Activity_NeonPhotoEditor.resultBitmap, a.currentBitmap);
+    }
+
+    @Test
+    public void anEmptyListFromTheServerLeavesTheEditorWithoutPages() {
+        Activity_NeonPhotoEditor a = open(BackgroundChangerTest.person(300, 300));
+        a.categoryList.clear();
+        a.tabLayout.removeAllTabs();
+        new NeonDataCallback(a).onResult("{\"status\":200,\"spiral_data\":[]}");
+        assertEquals(0, a.viewPager.getAdapter().getCount());
     }
 }
