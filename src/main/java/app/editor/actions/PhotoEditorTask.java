@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.provider.MediaStore;
 
 import java.io.File;
+import java.io.InputStream;
 
 import ads.loader.AdManager;
 import app.effects.BitmapHelper;
@@ -69,9 +70,10 @@ public final class PhotoEditorTask
                         );
                     }
 
-                    int orientation = new ExifReader(
-                            context.getContentResolver().openInputStream(uri)
-                    ).readOrientation(1);
+                    int orientation;
+                    try (InputStream exifStream = context.getContentResolver().openInputStream(uri)) {
+                        orientation = new ExifReader(exifStream).readOrientation(1);
+                    }
 
                     Bitmap rotated = BitmapHelper.applyExifOrientation(bmp, orientation);
 
