@@ -70,10 +70,9 @@ public final class SaveImageClickListener implements View.OnClickListener {
             current.tempFile.delete();
         }
 
-        // Write failures are only logged, and the UI runnable below is still posted with the path.
-        try {
+        // Write failures are logged, and the UI runnable below is then not posted.
+        try (FileOutputStream out = new FileOutputStream(path)) {
 
-            FileOutputStream out = new FileOutputStream(path);
             current.pendingBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 
             out.flush();
@@ -81,6 +80,7 @@ public final class SaveImageClickListener implements View.OnClickListener {
 
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
 
         current.runOnUiThread(
