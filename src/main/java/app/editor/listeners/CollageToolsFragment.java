@@ -304,6 +304,9 @@ public class CollageToolsFragment extends Fragment {
             cropView.rightHandleRect = new RectF(f13 - f15, f14 - f16, f13 + f15, f14 + f16);
         }
 
+        if (this.overlay != null && this.overlay.getParent() != null) {
+            ((ViewGroup) this.overlay.getParent()).removeView(this.overlay);
+        }
         this.overlay = cropView;
         // -2 is WRAP_CONTENT; rules 14 and 15 set to -1 (TRUE) are CENTER_HORIZONTAL and
         // CENTER_VERTICAL.
