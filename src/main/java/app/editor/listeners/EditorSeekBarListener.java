@@ -141,11 +141,10 @@ public final class EditorSeekBarListener implements SeekBar.OnSeekBarChangeListe
                 if (activity_BackgroundChanger.patternButton.getVisibility() == 0) {
                     float b4 = progress != 100 ? progress - 100 : 0;
                     ColorMatrix cm3 = new ColorMatrix();
-                    // The result is progress + 20, divided by 100 below. Progress 100 multiplies
-                    // channels by 1.2 and progress 0 by 0.2.
-                    b4 += 120.0f;
+                    // Progress 100 is neutral and leaves the identity. Otherwise channels are
+                    // multiplied by progress / 100, so progress 150 gives 1.5.
                     if (b4 != 0.0f) {
-                        b4 /= 100.0f;
+                        b4 = (b4 + 100.0f) / 100.0f;
                         // This array has exactly 20 entries, and the alpha row passes alpha
                         // through unchanged.
                         cm3.postConcat(new ColorMatrix(new float[]{b4, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, b4, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, b4, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f}));

@@ -1,5 +1,6 @@
 package belnonor.galdatia.PhotoEditor.Activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
@@ -12,6 +13,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.ColorMatrix;
+import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
 import android.os.Looper;
 import android.view.View;
@@ -144,5 +147,13 @@ public class BackgroundChangerTest {
         assertEquals(View.VISIBLE, a.textureButton.getVisibility());
         Bitmap baked = ((android.graphics.drawable.BitmapDrawable) a.previewImage.getDrawable()).getBitmap();
         assertEquals(a.previewImage.getWidth(), baked.getWidth());
+
+        // Exposure at the slider's middle leaves the colours as they are.
+        a.findViewById(R.id.cropTab).performClick();
+        a.intensitySeekBar.setProgress(150);
+        a.intensitySeekBar.setProgress(100);
+        ColorMatrix exposure = new ColorMatrix();
+        ((ColorMatrixColorFilter) a.previewImage.getColorFilter()).getColorMatrix(exposure);
+        assertArrayEquals(new ColorMatrix().getArray(), exposure.getArray(), 0f);
     }
 }
