@@ -96,9 +96,8 @@ public class StickerListFragment extends Fragment {
             stickerFiles = directory.listFiles();
 
             // listFiles returns null when the path is not a readable directory. An existing empty
-            // directory gives an empty array, which leaves the grid empty and the empty view
-            // hidden.
-            if (stickerFiles != null) {
+            // directory gives an empty array, which also shows the empty view.
+            if (stickerFiles != null && stickerFiles.length > 0) {
 
                 for (int i = 0; i < stickerFiles.length; i++) {
                     String str = stickerFiles[i].getAbsolutePath();
