@@ -42,6 +42,19 @@ public final class NeonPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        Page page = (Page) item;
+        if (page.datum == null) {
+            page.datum = (NeonModel.Datum) categories.get(position);
+            if (page.getView() != null && ((RecyclerView) page.getView()).getAdapter() != null) {
+                ((RecyclerView) page.getView()).getAdapter().notifyDataSetChanged();
+            }
+        }
+        return item;
+    }
+
+    @Override
     public Fragment getItem(int position) {
         Page page = new Page();
         page.datum = (NeonModel.Datum) categories.get(position);
@@ -52,21 +65,24 @@ public final class NeonPagerAdapter extends FragmentStatePagerAdapter {
     public static final class Page extends Fragment {
         public NeonModel.Datum datum;
 
+        private ArrayList<NeonModel.SubDatum> items() {
+            return datum != null ? datum.cat_array : new ArrayList<>();
+        }
+
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state) {
             RecyclerView grid = new RecyclerView(inflater.getContext());
             grid.setLayoutManager(new GridLayoutManager(inflater.getContext(), 4));
             Activity_NeonPhotoEditor editor = (Activity_NeonPhotoEditor) requireActivity();
-            ArrayList<NeonModel.SubDatum> items = datum != null ? datum.cat_array : new ArrayList<>();
             grid.setAdapter(new G_2() {
                 @Override
                 public int a() {
-                    return items.size();
+                    return items().size();
                 }
 
                 @Override
                 public void g(e0_2 holder, int position) {
-                    NeonModel.SubDatum item = items.get(position);
+                    NeonModel.SubDatum item = items().get(position);
                     com.bumptech.glide.b_2.f(editor).j(item.thumb).A((ImageView) holder.h);
                     holder.h.setOnClickListener(view -> {
                         com.bumptech.glide.b_2.f(editor).j(item.back).A(editor.sideImageView);
