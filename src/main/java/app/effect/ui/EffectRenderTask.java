@@ -195,7 +195,7 @@ public final class EffectRenderTask extends LegacyTask {
                     String overlayPath = t_2.j(new StringBuilder().append(file.getAbsolutePath()).append("/")
                             .append(((Model_Sticker) effectFragment10.T.get(i5)).id).append("/"),
                             ((Model_Sticker) effectFragment10.T.get(i5)).id, ".png");
-                    bitmapOverlay = BitmapFactory.decodeFile(new File(overlayPath).getAbsolutePath());
+                    bitmapOverlay = BitmapFactory.decodeFile(new File(overlayPath).getAbsolutePath(), options);
                 }
                 if (bitmapOverlay != null) {
                     // Converted to ARGB_8888. The original is recycled only when the copy is a
@@ -274,16 +274,18 @@ public final class EffectRenderTask extends LegacyTask {
                 bitmap2 = BitmapFactory.decodeFile(new File(texturePath).getAbsolutePath(), options2);
             }
             Bitmap src = bitmap2;
-            float width4 = ((float) bitmapAdjustment.getWidth()) / ((float) src.getWidth());
-            float height4 = ((float) bitmapAdjustment.getHeight()) / ((float) src.getHeight());
-            matrix6.reset();
-            Canvas canvas9 = new Canvas(bitmapAdjustment);
-            matrix6.postScale(width4, height4);
-            canvas9.drawBitmap(src, matrix6, paint3);
-            // The decoded texture is recycled after drawing. The comparison only keeps the target
-            // from being recycled.
-            if (bitmapAdjustment != src) {
-                src.recycle();
+            if (src != null) {
+                float width4 = ((float) bitmapAdjustment.getWidth()) / ((float) src.getWidth());
+                float height4 = ((float) bitmapAdjustment.getHeight()) / ((float) src.getHeight());
+                matrix6.reset();
+                Canvas canvas9 = new Canvas(bitmapAdjustment);
+                matrix6.postScale(width4, height4);
+                canvas9.drawBitmap(src, matrix6, paint3);
+                // The decoded texture is recycled after drawing. The comparison only keeps the target
+                // from being recycled.
+                if (bitmapAdjustment != src) {
+                    src.recycle();
+                }
             }
         }
         int i7 = this.fragment.C.selectedBorderIndex;
@@ -300,14 +302,16 @@ public final class EffectRenderTask extends LegacyTask {
                     // The border file is <filesDir>/Border/<id>/<id>.png.
                     bitmap4 = BitmapFactory.decodeFile(new File(file3.getAbsolutePath() + "/" + ((Model_Sticker) this.fragment.S.get(i7)).id + "/" + ((Model_Sticker) this.fragment.S.get(i7)).id + ".png").getAbsolutePath());
                 }
-                float width5 = ((float) bitmapAdjustment.getWidth()) / ((float) bitmap4.getWidth());
-                float height5 = ((float) bitmapAdjustment.getHeight()) / ((float) bitmap4.getHeight());
-                matrix7.reset();
-                Canvas canvas10 = new Canvas(bitmapAdjustment);
-                matrix7.postScale(width5, height5);
-                canvas10.drawBitmap(bitmap4, matrix7, paint4);
-                if (bitmapAdjustment != bitmap4) {
-                    bitmap4.recycle();
+                if (bitmap4 != null) {
+                    float width5 = ((float) bitmapAdjustment.getWidth()) / ((float) bitmap4.getWidth());
+                    float height5 = ((float) bitmapAdjustment.getHeight()) / ((float) bitmap4.getHeight());
+                    matrix7.reset();
+                    Canvas canvas10 = new Canvas(bitmapAdjustment);
+                    matrix7.postScale(width5, height5);
+                    canvas10.drawBitmap(bitmap4, matrix7, paint4);
+                    if (bitmapAdjustment != bitmap4) {
+                        bitmap4.recycle();
+                    }
                 }
             }
         }
