@@ -168,7 +168,7 @@ public final class BrushView extends View {
                     // Picks a different stamp from the last one placed, so neighbours differ.
                     do {
                         randomStampIndex = rnd.nextInt(magicBrush.getLstIconWhenDrawing().size());
-                    } while (randomStampIndex == index);
+                    } while (randomStampIndex == index && magicBrush.getLstIconWhenDrawing().size() > 1);
                     int currentSize = iconSize;
                     Bitmap bitmap = magicBrush.getBitmapByIndex(randomStampIndex);
                     BitmapStamp stamp = new BitmapStamp();
