@@ -43,13 +43,22 @@ public final class DownloadManagerHolder implements listeners.BrushChangeListene
     }
 
     /**
-     * A finished stroke counts as one added view. Drawing anew makes the oldest undone view
-     * unreachable for redo, as in any undo list.
+     * A stroke put back by redo counts as one added view, taken from the undone ones.
      */
     @Override
     public void onStrokeAdded(BrushView brushView) {
         ArrayList redo = (ArrayList) redoViews;
         if (redo != null && !redo.isEmpty()) redo.remove(redo.size() - 1);
+        ((ArrayList) addedViews).add(brushView);
+    }
+
+    /**
+     * A finished stroke counts as one added view. Drawing anew makes every undone view
+     * unreachable for redo, as in any undo list.
+     */
+    @Override
+    public void onStrokeEnd(BrushView brushView) {
+        if (redoViews != null) ((ArrayList) redoViews).clear();
         ((ArrayList) addedViews).add(brushView);
     }
 
