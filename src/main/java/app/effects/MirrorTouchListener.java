@@ -57,6 +57,9 @@ public final class MirrorTouchListener implements View.OnTouchListener {
             else if (type == MotionEvent.ACTION_POINTER_UP)
             {
                 ((Class_Mirror3D_2Layer) layout).touchMode = 2;
+                final int keep = motionEvent.getActionIndex() == 0 ? 1 : 0;
+                ((Class_Mirror3D_2Layer) layout).startX = motionEvent.getX(keep) - ((Class_Mirror3D_2Layer) layout).translateX;
+                ((Class_Mirror3D_2Layer) layout).startY = motionEvent.getY(keep) - ((Class_Mirror3D_2Layer) layout).translateY;
             }
             else if (type == MotionEvent.ACTION_MOVE )
             {
@@ -124,6 +127,9 @@ public final class MirrorTouchListener implements View.OnTouchListener {
             else if (type == MotionEvent.ACTION_POINTER_UP)
             {
                 ((Class_Mirror3D_4Layer) layout).touchMode = 2;
+                final int keep = motionEvent.getActionIndex() == 0 ? 1 : 0;
+                ((Class_Mirror3D_4Layer) layout).startX = motionEvent.getX(keep) - ((Class_Mirror3D_4Layer) layout).translateX;
+                ((Class_Mirror3D_4Layer) layout).startY = motionEvent.getY(keep) - ((Class_Mirror3D_4Layer) layout).translateY;
             }
             else if (type == MotionEvent.ACTION_MOVE )
             {
