@@ -47,6 +47,8 @@ public final class ScaleListener extends ScaleGestureDetector.SimpleOnScaleGestu
                     blurView.zoom = blurView.maxScale;
                     factor = blurView.maxScale / oldZoom;
                 } else if (newZoom < blurView.minScale) {
+                    blurView.zoom = blurView.minScale;
+                    factor = blurView.minScale / oldZoom;
                 }
                 // While the scaled content fits the view in either dimension, it scales about the
                 // view centre; once larger in both, it scales about the fingers.
@@ -68,6 +70,8 @@ public final class ScaleListener extends ScaleGestureDetector.SimpleOnScaleGestu
                     blurView1.zoom = blurView1.maxScale;
                     factor = blurView1.maxScale / oldZoom1;
                 } else if (blurView1.zoom < blurView1.minScale) {
+                    blurView1.zoom = blurView1.minScale;
+                    factor = blurView1.minScale / oldZoom1;
                 }
                 if ((blurView1.contentWidth * blurView1.zoom) <= ((float) blurView1.viewWidth)
                         || (blurView1.contentHeight * blurView1.zoom) <= ((float) blurView1.viewHeight)) {
