@@ -19,6 +19,13 @@ public final class Graph {
     public int l;
     final Map<String, Operation> operations = new HashMap<>();
 
+    /** Releases the graph; its operations are no longer found. */
+    public void close() {
+        synchronized (h) {
+            k = 0;
+        }
+    }
+
     /**
      * Operation by name, while graphHandle is this graph's open handle. Without a model file the
      * stand-in has no node list, so a node is made the first time its name is asked for.

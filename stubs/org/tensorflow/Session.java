@@ -26,6 +26,13 @@ public final class Session {
         this.graph = graph;
     }
 
+    /** Releases the session; a later run throws. */
+    public void close() {
+        synchronized (l) {
+            m = 0;
+        }
+    }
+
     /**
      * Runs the session: the first fed tensor must be a UINT8 image of shape [1, height, width, 3].
      * Each requested output gets an INT32 tensor [1, height, width] of class ids (PERSON or 0),

@@ -27,6 +27,7 @@ import app.tensorflow.wrap.DataType;
 import app.tensorflow.wrap.OperationOutput;
 import app.tensorflow.wrap.SessionHolder;
 import app.tensorflow.wrap.SessionRunScope;
+import org.tensorflow.Graph;
 import org.tensorflow.Operation;
 import org.tensorflow.Session;
 import org.tensorflow.Tensor;
@@ -389,6 +390,10 @@ public final class SegmentTask extends AsyncTask<Void, Void, Void> {
                 segmentedBitmap = segmentImage(BitmapHelper.loadCachedBitmap(this.activity, "temp_original_bitmap.png"), InferenceHolder);
             } catch (Throwable throwable) {
                 throwable.printStackTrace();
+            } finally {
+                InferenceHolder.inferenceInterface.closeFetches();
+                ((Session) InferenceHolder.inferenceInterface.session).close();
+                ((Graph) InferenceHolder.inferenceInterface.graph).close();
             }
             this.cropBitmap = segmentedBitmap;
             try {
