@@ -118,7 +118,7 @@ public final class DismissActionHandler implements DialogInterface.OnDismissList
                     DisplayMetrics metrics = new DisplayMetrics();
                     activity_ErasePhoto.getWindowManager().getDefaultDisplay().getMetrics(metrics);
                     eraseView.brushSize = BitmapHelper.dpToPx(eraseView.getContext(), eraseView.brushSize);
-                    eraseView.eraseSize = BitmapHelper.dpToPx(eraseView.getContext(), eraseView.brushSize);
+                    eraseView.eraseSize = BitmapHelper.dpToPx(eraseView.getContext(), eraseView.eraseSize);
                     // The cursor offsets become 50 dp on each axis, replacing the 18 set above.
                     eraseView.offsetX = BitmapHelper.dpToPx(eraseView.getContext(), 50.0f);
                     eraseView.offsetY = BitmapHelper.dpToPx(eraseView.getContext(), 50.0f);
