@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
 import androidx.work.impl.WorkDatabase;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -85,9 +86,9 @@ public class DispatchTask implements Runnable {
                 // 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the
                 // attached stream.
                 intent.setFlags(1);
-                // When the scan returned no Uri, the path string is attached instead.
+                // When the scan returned no Uri, the file is attached through the app's FileProvider.
                 if ((Uri)this.payload == null) {
-                    intent.putExtra("android.intent.extra.STREAM", (String) secondary);
+                    intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(((ShareFileClickListener)((ScanCompletedListener)this.tertiary).listener).activity, ((ShareFileClickListener)((ScanCompletedListener)this.tertiary).listener).activity.getPackageName() + ".provider", new File((String) secondary)));
                 }
                 else {
                     intent.putExtra("android.intent.extra.STREAM", (Uri)payload);
@@ -105,7 +106,7 @@ public class DispatchTask implements Runnable {
                 intent2.putExtra("android.intent.extra.TEXT", "Hey, Check it out awesome \"PicMix - Photo Collage Maker\" App, Download it with using given link \nhttps://play.google.com/store/apps/details?id=" + ((Creation_Activity)((ScanClickListener)((ScanCompletedListener)this.tertiary).listener).holder.adapter).getPackageName());
                 intent2.setFlags(1);
                 if ((Uri)this.payload == null) {
-                    intent2.putExtra("android.intent.extra.STREAM", (String) secondary);
+                    intent2.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(((Creation_Activity)((ScanClickListener)((ScanCompletedListener)this.tertiary).listener).holder.adapter), ((Creation_Activity)((ScanClickListener)((ScanCompletedListener)this.tertiary).listener).holder.adapter).getPackageName() + ".provider", new File((String) secondary)));
                 }
                 else {
                     intent2.putExtra("android.intent.extra.STREAM", (Uri)payload);
