@@ -28,10 +28,10 @@ public final class PermissionClickListener implements View.OnClickListener {
         mainActivity.moreAppsText.startAnimation(AnimationUtils.loadAnimation(mainActivity.getApplicationContext(), R.anim.text_anim));
         String[] strArr = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
         String[] strArr2 = {"android.permission.READ_MEDIA_IMAGES", "android.permission.POST_NOTIFICATIONS"};
-        // API 33 and up checks media images and notifications, while older levels check the
-        // external storage pair.
+        // API 33 and up checks media images (notifications are requested but optional), while
+        // older levels check the external storage pair.
         if (Build.VERSION.SDK_INT >= 33) {
-            if (mainActivity.hasPermissions(strArr2)) {
+            if (mainActivity.hasPermissions(new String[]{strArr2[0]})) {
                 AdManager.showInterstitial(mainActivity, AdManager.adUnitIdExtra, new PermissionAdCallback(this, 0));
             } else {
                 mainActivity.requestPermissions(strArr2, mainActivity.collageRequestCode);

@@ -223,7 +223,7 @@ public final class MultiTypeHandler implements HolderFactory, MenuHost, BoundsCa
         if (sdkInt >= 33) {
             MainActivity mainActivity = callback.activity;
             ArrayList itemList = MainActivity.selectedImages;
-            if (mainActivity.hasPermissions(mediaPermissions)) {
+            if (mainActivity.hasPermissions(new String[]{mediaPermissions[0]})) {
                 AdManager.show(callback.activity, AdManager.adCache, new FlagResetTask(this, 0));
             } else {
                 MainActivity requestingActivity = callback.activity;

@@ -302,10 +302,10 @@ public class MainActivity extends BaseActivity {
         final String[] permissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
         String[] permissions33 = {Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.POST_NOTIFICATIONS};
 
-        // API 33 and above needs media images plus notifications. Older levels need the legacy
-        // storage pair.
+        // API 33 and above needs media images (notifications are requested but optional). Older
+        // levels need the legacy storage pair.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (hasPermissions(permissions33)) {
+            if (hasPermissions(new String[]{permissions33[0]})) {
                 AdManager.showInterstitial(this, AdManager.adUnitIdExtra, new MainFlagResetTask(this, 0));
             } else {
                 requestPermissions(permissions33, collageRequestCode);
@@ -451,7 +451,7 @@ public class MainActivity extends BaseActivity {
             if (grantResults.length > 0) {
                 for (int i = 0; i < permissions.length; i++) {
                     final String permission = permissions[i];
-                    if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
+                    if (grantResults[i] != PackageManager.PERMISSION_GRANTED && !permission.equals(Manifest.permission.POST_NOTIFICATIONS)) {
                         deniedPermissions.add(permission);
                     }
                 }

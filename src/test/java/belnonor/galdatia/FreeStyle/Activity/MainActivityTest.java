@@ -162,6 +162,14 @@ public class MainActivityTest {
     }
 
     @Test
+    public void collageGoesOnWhenOnlyNotificationsAreRefused() {
+        MainActivity a = open();
+        a.onRequestPermissionsResult(1001, MEDIA, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
+        assertTrue(a.deniedPermissions.isEmpty());
+        assertEquals(MediaStore.ACTION_PICK_IMAGES, shadowOf(a).getNextStartedActivityForResult().intent.getAction());
+    }
+
+    @Test
     public void collageAsksForPermissionAndOneDenialOrOnePhotoStopsIt() {
         MainActivity a = open();
         a.firstOptionLayout.performClick();
@@ -170,8 +178,8 @@ public class MainActivityTest {
         assertEquals(Arrays.asList(MEDIA), Arrays.asList(shadowOf(a).getLastRequestedPermission().requestedPermissions));
 
         // One permission refused: the settings dialog, whose positive button opens the app's settings.
-        a.onRequestPermissionsResult(1001, MEDIA, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
-        assertEquals(Arrays.asList(Manifest.permission.POST_NOTIFICATIONS), a.deniedPermissions);
+        a.onRequestPermissionsResult(1001, MEDIA, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED});
+        assertEquals(Arrays.asList(Manifest.permission.READ_MEDIA_IMAGES), a.deniedPermissions);
         ShadowAlertDialog denied = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
         assertEquals(a.getString(R.string.gotosettingpermission), denied.getMessage());
         ShadowAlertDialog.getLatestAlertDialog().getButton(Dialog.BUTTON_POSITIVE).performClick();
