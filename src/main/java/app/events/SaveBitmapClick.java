@@ -44,8 +44,6 @@ public final class SaveBitmapClick implements View.OnClickListener {
             File file3 = new File(file2, ServerConfig.fileNamePrefix + System.currentTimeMillis() + ".png");
             ServerConfig.savedPath = file3.getPath();
             Uri.parse(ServerConfig.savedPath);
-            // This toast appears before the write, so it shows even when saving fails.
-            Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.saved_in), Toast.LENGTH_SHORT).show();
             if (file3.exists()) {
                 file3.delete();
             }
@@ -54,12 +52,18 @@ public final class SaveBitmapClick implements View.OnClickListener {
                     file3.createNewFile();
                 }
                 FileOutputStream fileOutputStream = new FileOutputStream(file3);
-                ServerConfig.savedBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-                fileOutputStream.close();
-                activity.effectsLayout.setDrawingCacheEnabled(false);
+                try {
+                    ServerConfig.savedBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                } finally {
+                    fileOutputStream.close();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
+            } finally {
+                activity.effectsLayout.setDrawingCacheEnabled(false);
             }
+            Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.saved_in), Toast.LENGTH_SHORT).show();
             // The scan broadcast makes the new file show up in gallery apps.
             Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
             intent.setData(Uri.fromFile(new File(ServerConfig.savedPath)));
