@@ -593,6 +593,7 @@ public final class MultiTypeHandler implements HolderFactory, MenuHost, BoundsCa
             stickerAdapter.preview = imageView;
             freePhotoActivity.toolsList.setAdapter(stickerAdapter);
         } catch (Exception e) {
+            Log.e("MultiTypeHandler", "Failed to parse sticker response", e);
             freePhotoActivity.photoList.size();
         }
         freePhotoActivity.photoList.size();
