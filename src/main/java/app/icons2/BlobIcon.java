@@ -54,7 +54,7 @@ public final class BlobIcon extends Icon {
 		scale = scale_x < scale_y ? scale_x : scale_y;
 		applyPaintModes();
 		canvas.save();
-		canvas.translate(PaintHelper.centerOffset(scale, 512F, width, 2F, bias_x), (height - scale * 506F) / 2F + bias_y + 4F);
+		canvas.translate(PaintHelper.centerOffset(scale, 512F, width, 2F, bias_x), (height - scale * 506F) / 2F + bias_y);
 		matrix.reset();
 		matrix.setScale(scale, scale);
 		canvas.save();

@@ -48,7 +48,7 @@ public final class CircleBadgeIcon extends Icon {
 		scale = scale_x < scale_y ? scale_x : scale_y;
 		applyPaintModes();
 		canvas.save();
-		canvas.translate((width - scale * 386F) / 2F + bias_x + 16F, PaintHelper.centerOffset(scale, 377F, height, 2F, bias_y));
+		canvas.translate((width - scale * 386F) / 2F + bias_x, PaintHelper.centerOffset(scale, 377F, height, 2F, bias_y));
 		matrix.reset();
 		matrix.setScale(scale, scale);
 		canvas.save();

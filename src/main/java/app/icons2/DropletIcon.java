@@ -54,7 +54,7 @@ public final class DropletIcon extends Icon {
 		scale = scale_x < scale_y ? scale_x : scale_y;
 		applyPaintModes();
 		canvas.save();
-		canvas.translate((width - scale * 503F) / 2F + bias_x + 9F, (height - scale * 512F) / 2F + bias_y - 6F);
+		canvas.translate((width - scale * 503F) / 2F + bias_x, (height - scale * 512F) / 2F + bias_y);
 		matrix.reset();
 		matrix.setScale(scale, scale);
 		canvas.save();

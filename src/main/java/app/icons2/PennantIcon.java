@@ -50,7 +50,7 @@ public final class PennantIcon extends Icon {
 		scale = scale_x < scale_y ? scale_x : scale_y;
 		applyPaintModes();
 		canvas.save();
-		canvas.translate((width - scale * 508F) / 2F + bias_x - 4F, (height - scale * 513F) / 2F + bias_y - 1F);
+		canvas.translate((width - scale * 508F) / 2F + bias_x, (height - scale * 513F) / 2F + bias_y);
 		matrix.reset();
 		matrix.setScale(scale, scale);
 		canvas.save();
