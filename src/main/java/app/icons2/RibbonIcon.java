@@ -72,6 +72,10 @@ public final class RibbonIcon extends Icon {
         // Ends on the start point 86.33, 209.26, which closes the outline.
         path.cubicTo(74.07f, 384.91f, 94.13f, 300.95f, 86.33f, 209.26f);
         path.transform(matrix);
+        if (xferPorterDuff) {
+            fillPaint.setXfermode(xfermode);
+            strokePaint.setXfermode(xfermode);
+        }
         PaintHelper.drawFillAndStroke(canvas, path, fillPaint, path, strokePaint);
         // Restores the stroke state set by hand before the path, ready for the next draw.
         resetPaints(3, 2, 0, 1);
