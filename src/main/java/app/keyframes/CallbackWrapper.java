@@ -124,7 +124,7 @@ public class CallbackWrapper extends ControllerHolder implements KeyframeSource,
 			default: {
 				StickerAdapter2 s = (StickerAdapter2) this.target;
 
-				s.currentHolder.progressBar.setVisibility(View.VISIBLE);
+				s.currentHolder.progressBar.setVisibility(View.GONE);
 
 				s.downloading = false;
 				File file = new File(s.targetPath);
@@ -258,10 +258,10 @@ public class CallbackWrapper extends ControllerHolder implements KeyframeSource,
 				rotation = view.currentRotation + 180f - angle;
 				view.rotationSnapped = true;
 			} else if(PaintHelper.angleDifference(angle, view.currentRotation, rotation, -180f) < 4f) {
-				rotation = view.currentRotation - 0.024902344f - angle;
+				rotation = view.currentRotation - 180f - angle;
 				view.rotationSnapped = true;
 			} else if(PaintHelper.angleDifference(angle, view.currentRotation, rotation, -90f) < 4f) {
-				rotation = view.currentRotation - 0.049804688f - angle;
+				rotation = view.currentRotation - 90f - angle;
 				view.rotationSnapped = true;
 			} else {
 				view.rotationSnapped = false;

@@ -2,11 +2,13 @@ package app.collage.editor;
 
 import static org.junit.Assert.assertEquals;
 
+import android.graphics.Bitmap;
 import android.view.MotionEvent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Two-finger rotation of a collage item: the detector reports the turn of the finger line. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,5 +46,18 @@ public class RotationGestureDetectorTest {
         angle[0] = Float.NaN;
         detector.onTouchEvent(event(MotionEvent.ACTION_MOVE, new float[][]{{0, 0}, {100, 100}}));
         assertEquals(Float.NaN, angle[0], 0f);
+    }
+
+    @Test
+    public void aStickerTurnedNearlyHalfWaySnapsToHalfATurn() {
+        Bitmap b = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        TextOverlayView view = new TextOverlayView(RuntimeEnvironment.getApplication(), b, null, b, b, 0, "");
+        view.canvas.canvasMatrix.postRotate(178f, 50f, 50f);
+        RotationGestureDetector detector = new RotationGestureDetector(null);
+        detector.rotationDelta = 0f;
+        new app.keyframes.CallbackWrapper(view, 0).onRotate(detector);
+        float[] v = new float[9];
+        view.canvas.canvasMatrix.getValues(v);
+        assertEquals(180f, Math.abs((float) Math.toDegrees(Math.atan2(v[1], v[0]))), 0.5f);
     }
 }
