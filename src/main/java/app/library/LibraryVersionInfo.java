@@ -43,7 +43,7 @@ public final class LibraryVersionInfo {
 
         Set additionalVersions;
         synchronized ((HashSet) store.target) {
-            additionalVersions = Collections.unmodifiableSet((HashSet) store.target);
+            additionalVersions = new HashSet((HashSet) store.target);
         }
         // Example: a base of "a/1" and a store holding b/2 gives "a/1 b/2".
         return versionString + ' ' + formatVersions(additionalVersions);
