@@ -165,6 +165,8 @@ public final class MultiTask implements ResultCallback, ObjectFactory, BoundsCal
     @Override
     public void deleteTempFiles() {
         StickerPackAdapter adapter = ((StickerDownloadClickListener) this.target).adapter;
+        ((StickerDownloadClickListener) this.target).rvid.progressBar.setVisibility(View.GONE);
+        ((StickerDownloadClickListener) this.target).rvid.notDownloadedCard.setVisibility(View.VISIBLE);
         if (adapter.cacheDir.exists()) adapter.cacheDir.delete();
         if (adapter.packDir.exists()) adapter.packDir.delete();
     }
@@ -361,6 +363,10 @@ public final class MultiTask implements ResultCallback, ObjectFactory, BoundsCal
             ((StickerDownloadClickListener) this.target).extractZip(new File(adapter.zipPath), adapter.cacheDir);
         } catch (Exception e) {
             e.printStackTrace();
+            stickerPackViewHolder.progressBar.setVisibility(View.GONE);
+            stickerPackViewHolder.downloadedCard.setVisibility(View.GONE);
+            stickerPackViewHolder.notDownloadedCard.setVisibility(View.VISIBLE);
+            return;
         }
         // cacheDir becomes filesDir + "/temp/" + packName + "/". listFiles returns null when that
         // directory is missing, hence the null check.
@@ -486,6 +492,8 @@ public final class MultiTask implements ResultCallback, ObjectFactory, BoundsCal
                    cExtractedBitmap.setInputBlocked(false);
                } catch (Throwable e) {
                    e.printStackTrace();
+                   holder.editor.setInputBlocked(false);
+                   Toast.makeText(holder.editor, holder.editor.getString(R.string.try_again_later), Toast.LENGTH_SHORT).show();
                }
        }
     }
