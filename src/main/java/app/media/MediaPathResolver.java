@@ -221,10 +221,12 @@ public final class MediaPathResolver implements Provider {
             }
             return null;
         }
-        DatabaseUtils.dumpCursor(query);
-        String string = query.getString(query.getColumnIndexOrThrow("_data"));
-        query.close();
-        return string;
+        try {
+            DatabaseUtils.dumpCursor(query);
+            return query.getString(query.getColumnIndexOrThrow("_data"));
+        } finally {
+            query.close();
+        }
     }
 
     /**
@@ -308,10 +310,16 @@ public final class MediaPathResolver implements Provider {
                 }
                 return null;
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                // The download document id is parsed as a long row id. A non-numeric id throws
-                // NumberFormatException.
+                // The download document id is parsed as a long row id. A non-numeric id yields
+                // null.
+                long downloadId;
+                try {
+                    downloadId = Long.valueOf(DocumentsContract.getDocumentId(uri));
+                } catch (NumberFormatException e) {
+                    return null;
+                }
                 return getDataColumn(context,
-                        ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(DocumentsContract.getDocumentId(uri))),
+                        ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), downloadId),
                         null, null);
             } else if ("com.android.providers.media.documents".equals(uri.getAuthority())) {
                 // Media ids have the form "type:rowid". For example, "image:42" queries the images
@@ -325,6 +333,9 @@ public final class MediaPathResolver implements Provider {
                     contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
                 } else if ("audio".equals(type)) {
                     contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+                }
+                if (contentUri == null) {
+                    return null;
                 }
                 return getDataColumn(context, contentUri, "_id=?", new String[]{split2[1]});
             }
@@ -538,6 +549,7 @@ public final class MediaPathResolver implements Provider {
                 // The previous bitmap is recycled before decoding so its memory is freed first.
                 if (bitmap3 != null) {
                     bitmap3.recycle();
+                    bgDrawBitmap2.bitmap = null;
                 }
                 try {
                     // A missing tag or a failed read leaves orientation 0, which takes the default
