@@ -209,21 +209,17 @@ class NotificationPayload : MenuPresenter, MenuItemClickListener, FlowSource<Any
                         if (Math.abs(angle - collageView.pointerDistance + delta) < 4.0f) {
                             delta = collageView.pointerDistance - angle
                             collageView.snapped = true
-                        }
-                        if (PaintHelper.angleDistance(angle, collageView.pointerDistance, delta, 90.0f) < 4.0f) {
+                        } else if (PaintHelper.angleDistance(angle, collageView.pointerDistance, delta, 90.0f) < 4.0f) {
                             delta = collageView.pointerDistance + 90.0f - angle
                             collageView.snapped = true
-                        }
-                        if (PaintHelper.angleDistance(angle, collageView.pointerDistance, delta, 180.0f) < 4.0f) {
+                        } else if (PaintHelper.angleDistance(angle, collageView.pointerDistance, delta, 180.0f) < 4.0f) {
                             delta = collageView.pointerDistance + 180.0f - angle
                             collageView.snapped = true
-                        }
-                        if (PaintHelper.angleDistance(angle, collageView.pointerDistance, delta, -180.0f) < 4.0f) {
-                            delta = collageView.pointerDistance - 0.024902344f - angle
+                        } else if (PaintHelper.angleDistance(angle, collageView.pointerDistance, delta, -180.0f) < 4.0f) {
+                            delta = collageView.pointerDistance - 180.0f - angle
                             collageView.snapped = true
-                        }
-                        if (PaintHelper.angleDistance(angle, collageView.pointerDistance, delta, -90.0f) < 4.0f) {
-                            delta = collageView.pointerDistance - 0.049804688f - angle
+                        } else if (PaintHelper.angleDistance(angle, collageView.pointerDistance, delta, -90.0f) < 4.0f) {
+                            delta = collageView.pointerDistance - 90.0f - angle
                             collageView.snapped = true
                         } else {
                             collageView.snapped = false
@@ -261,10 +257,10 @@ class NotificationPayload : MenuPresenter, MenuItemClickListener, FlowSource<Any
                         delta = stickerView.rotationAngle + 180.0f - angle
                         stickerView.isRotateLocked = true
                     } else if (PaintHelper.angleDistance(angle, stickerView.rotationAngle, delta, -180.0f) < 4.0f) {
-                        delta = stickerView.rotationAngle - 0.024902344f - angle
+                        delta = stickerView.rotationAngle - 180.0f - angle
                         stickerView.isRotateLocked = true
                     } else if (PaintHelper.angleDistance(angle, stickerView.rotationAngle, delta, -90.0f) < 4.0f) {
-                        delta = stickerView.rotationAngle - 0.049804688f - angle
+                        delta = stickerView.rotationAngle - 90.0f - angle
                         stickerView.isRotateLocked = true
                     } else {
                         stickerView.isRotateLocked = false
