@@ -80,6 +80,7 @@ public final class ColorPickerAdapter extends BaseAdapter
         }
         if (id == 0) {
             imageView.setImageResource(2131165716);
+            imageView.setBackgroundColor(Color.TRANSPARENT);
         }
         else {
             imageView.setImageResource(android.R.color.transparent);
