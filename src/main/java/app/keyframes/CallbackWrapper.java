@@ -26,6 +26,7 @@ import app.popup.MenuPresenter;
 import app.popup.MenuPresenterCallback;
 import app.popup.NestedMenu;
 import app.response.Response;
+import app.sticker.adapter.PatternDownloadListener;
 import app.sticker.adapter.StickerAdapter2;
 import app.tasks.UiThreadRunnable;
 import app.threads.WorkerThreadFactory;
@@ -129,7 +130,8 @@ public class CallbackWrapper extends ControllerHolder implements KeyframeSource,
 				s.downloading = false;
 				File file = new File(s.targetPath);
 				if (file.exists()) {
-					file.delete();
+					// The folder may still hold the partial download.
+					PatternDownloadListener.deleteTree(file);
 				}
 
 				s.refreshItem(s.selectedIndex);

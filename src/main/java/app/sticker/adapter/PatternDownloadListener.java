@@ -20,16 +20,26 @@ public final class PatternDownloadListener implements OnTouchListener {
     @Override
     public final void onError() {
         PatternAdapter adapter = this.owner;
-        adapter.currentHolder.progress.setVisibility(0);
+        adapter.currentHolder.progress.setVisibility(8);
         // Clearing the flag lets taps start a new download.
         adapter.patternsReady = false;
         File file = new File(adapter.title);
         // Removes the pattern's folder, so the next tap finds it missing and downloads again.
-        // File.delete() fails on a folder that is not empty.
+        // Its contents are removed first, since File.delete() fails on a folder that is not empty.
         if (file.exists()) {
-            file.delete();
+            deleteTree(file);
         }
         adapter.refreshItem(adapter.activePosition);
+    }
+
+    public static void deleteTree(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteTree(child);
+            }
+        }
+        file.delete();
     }
 
     @Override
