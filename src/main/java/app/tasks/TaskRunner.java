@@ -122,13 +122,14 @@ public final class TaskRunner implements Runnable {
             case 0:
                 ReferenceCleaner cleaner = (ReferenceCleaner) this.target;
                 cleaner.getClass();
-                // remove() blocks until a reference is enqueued. The loop has no exit, so it
-                // occupies its thread for good.
+                // remove() blocks until a reference is enqueued. The loop ends only when its
+                // thread is interrupted.
                 while (true) {
                     try {
                         cleaner.release((TrackedReference) ((ReferenceQueue) cleaner.queue).remove());
                     } catch (InterruptedException unused) {
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             case 1:
@@ -222,12 +223,12 @@ public final class TaskRunner implements Runnable {
             case 5:
                 AlbumSelectActivity albumSelectActivity3 = (AlbumSelectActivity) this.target;
                 if (albumSelectActivity3.albumAdapter == null) {
-                    albumSelectActivity3.progressBar.setVisibility(0);
+                    albumSelectActivity3.runOnUiThread(() -> albumSelectActivity3.progressBar.setVisibility(0));
                 }
                 android.os.Process.setThreadPriority(10);
                 Cursor query = albumSelectActivity3.getApplicationContext().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, albumSelectActivity3.projection, null, null, "date_added");
                 if (query == null) {
-                    albumSelectActivity3.progressBar.setVisibility(8);
+                    albumSelectActivity3.runOnUiThread(() -> albumSelectActivity3.progressBar.setVisibility(8));
                     return;
                 }
                 int count = query.getCount();
@@ -239,6 +240,7 @@ public final class TaskRunner implements Runnable {
                     while (true) {
                         // An interrupt ends the scan without touching the shared album list.
                         if (Thread.interrupted()) {
+                            query.close();
                             return;
                         }
                         long j = query.getLong(query.getColumnIndex(albumSelectActivity3.projection[0]));
@@ -270,7 +272,7 @@ public final class TaskRunner implements Runnable {
                 android.os.Process.setThreadPriority(10);
                 ImageSelectActivity imageSelectActivity = (ImageSelectActivity) this.target;
                 if (imageSelectActivity.adapter == null) {
-                    imageSelectActivity.recyclerView.setVisibility(4);
+                    imageSelectActivity.runOnUiThread(() -> imageSelectActivity.recyclerView.setVisibility(4));
                 }
                 // Only images still on disk and still selected carry their selection into the new
                 // list.
@@ -294,6 +296,7 @@ public final class TaskRunner implements Runnable {
                     if (query2.moveToLast()) {
                         while (true) {
                             if (Thread.interrupted()) {
+                                query2.close();
                                 return;
                             }
                             long j2 = query2.getLong(query2.getColumnIndex(imageSelectActivity.projection[0]));
@@ -306,7 +309,7 @@ public final class TaskRunner implements Runnable {
                                 i3++;
                             }
                             // Rows whose file is missing are left out of the list.
-                            if (new File(string4).exists()) {
+                            if (string4 != null && new File(string4).exists()) {
                                 arrayList4.add(new Image(j2, string3, string4, contains));
                             }
                             if (!query2.moveToPrevious()) {

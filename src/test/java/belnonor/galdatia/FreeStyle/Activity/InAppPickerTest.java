@@ -110,4 +110,13 @@ public class InAppPickerTest {
             ServerConfig.maxImages = old;
         }
     }
+
+    @Test
+    public void aPictureRowWithoutAPathIsLeftOut() throws Exception {
+        fillStore();
+        GalleryPhotoTest.ROWS.add(new String[]{null, "1", "Camera"});
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ImageSelectActivity.class).putExtra("album", "Camera");
+        ImageSelectActivity pictures = Robolectric.buildActivity(ImageSelectActivity.class, open).setup().get();
+        assertEquals(3, loaded(pictures.recyclerView, 3).getAdapter().getItemCount());
+    }
 }
