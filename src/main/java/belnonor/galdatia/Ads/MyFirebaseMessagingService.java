@@ -25,6 +25,7 @@ import com.google.android.gms.internal.ads.a_2;
 import com.google.firebase.messaging.FirebaseMessagingService;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
 
@@ -57,6 +58,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
 
         RemoteNotification parsedNotification = notification.notification;
+        if (parsedNotification == null) {
+            return;
+        }
         String messageFrom = extras.getString("from");
 
         // The data map is built once. It keeps only String extras and leaves out transport keys:
@@ -88,9 +92,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // From Android 12 (S) a PendingIntent must state its mutability. Request code 0 is shared
         // by every message, so the system matches each new intent to the same PendingIntent.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
-            pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_MUTABLE);
+            pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         else
-            pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+            pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
         NotificationBuilder notificationBuilder = new NotificationBuilder(this, getString(R.string.channel_name));
         Notification notification1 = notificationBuilder.notification;
@@ -135,7 +139,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 URLConnection conn = new URL(imageUrl).openConnection();
 
                 // Reading input stream
-                Bitmap bmp = BitmapFactory.decodeStream(conn.getInputStream());
+                Bitmap bmp;
+                try (InputStream in = conn.getInputStream()) {
+                    bmp = BitmapFactory.decodeStream(in);
+                }
 
 
                 PictureStyle pictureStyle = new PictureStyle();

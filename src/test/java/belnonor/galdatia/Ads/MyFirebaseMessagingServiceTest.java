@@ -113,5 +113,10 @@ public class MyFirebaseMessagingServiceTest {
         assertEquals("T2", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals(2, n.number);
         assertNull(n.extras.getParcelable(Notification.EXTRA_PICTURE));
+        assertEquals("T2", shadowOf(n.contentIntent).getSavedIntent().getStringExtra("notificationname"));
+
+        // A data-only message has no notification part, so nothing new is shown.
+        service.onMessageReceived(new MenuHost(message("picture", "", "from", "s").getExtras()));
+        assertEquals(2, only().number);
     }
 }
