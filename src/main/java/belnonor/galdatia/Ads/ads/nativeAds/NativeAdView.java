@@ -24,6 +24,7 @@ public class  NativeAdView extends RelativeLayout {
         TypedArray a = getContext().obtainStyledAttributes(attrs, ColorPickerStyleable.attrs, 0, 0);
         customLayoutId = a.getResourceId(0, 0);
         int loadingLayout = a.getResourceId(1, 0);
+        a.recycle();
         if (loadingLayout != 0) {
             // Inflating with a null parent drops the layout params declared on the root of that
             // XML.
