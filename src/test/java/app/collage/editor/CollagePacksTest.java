@@ -71,6 +71,7 @@ public class CollagePacksTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         CollageEditTest.render(a.collageView);
         a.findViewById(R.id.save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         return BitmapFactory.decodeFile(shadowOf(a).getNextStartedActivity().getStringExtra("img_path"));
     }
 

@@ -467,6 +467,12 @@ public class Activity_CollageEdit extends BaseActivity {
             return;
         }
         overlayView.setVisibility(View.VISIBLE);
+        overlayView.post(this::drawAndWriteCollage);
+    }
+
+    // Runs once the overlay has been drawn: draws the collage, writes it and opens the save screen.
+    private void drawAndWriteCollage() {
+        RectF rect = collageView.collageRect;
         // The grid drawing sets the canvas matrix itself, so the view is drawn whole and the
         // collage rectangle cut out of it afterwards; the sticker frame lies exactly over it.
         // The border handles are for editing only, so they are switched off while drawing.

@@ -95,6 +95,8 @@ public class CollageEditTest {
         render(a.collageView);
         RectF rect = new RectF(a.collageView.collageRect);
         a.findViewById(R.id.save).performClick();
+        assertEquals(View.VISIBLE, a.overlayView.getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
 
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(SaveImageActivity.class.getName(), next.getComponent().getClassName());
