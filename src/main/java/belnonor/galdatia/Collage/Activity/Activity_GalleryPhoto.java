@@ -157,6 +157,10 @@ public class Activity_GalleryPhoto extends BaseActivity {
             AllImageBucket.setImageCount(cursor.getCount());
         }
 
+        if (cursor != null && !cursor.isClosed()) {
+            cursor.close();
+        }
+
         bucketList.add(AllImageBucket);
         try {
             // Sorting newest first means the first row's path becomes the "All Images" cover. Each
