@@ -135,14 +135,14 @@ public class Activity_StickerStore extends BaseActivity implements View.OnClickL
         if (!this.extractDir.exists()) {
             this.extractDir.mkdirs();
         }
-        // An existing temp directory counts as a cached pack. If it is empty, the grid shows no
-        // stickers and nothing is downloaded.
+        // An existing temp directory counts as a cached pack. If it is empty, the pack is
+        // downloaded again.
         if (this.tempDir.exists()) {
-            this.progressBar.setVisibility(View.GONE);
             this.cachedFiles = this.tempDir.listFiles();
-            // listFiles returns null when the path is not a readable directory. That case falls
-            // through to a fresh download.
-            if (this.cachedFiles != null) {
+            // listFiles returns null when the path is not a readable directory. That case and an
+            // empty directory fall through to a fresh download.
+            if (this.cachedFiles != null && this.cachedFiles.length > 0) {
+                this.progressBar.setVisibility(View.GONE);
                 try {
                     int i = 0;
                     while (true) {

@@ -82,6 +82,8 @@ public class StickerStoreTest {
         // A server that takes connections and never answers, until it is closed.
         ServerSocket silent = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
         String base = "http://127.0.0.1:" + silent.getLocalPort() + "/";
+        // The empty pack folder an earlier, stopped download left is no pack: it is fetched again.
+        new File(RuntimeEnvironment.getApplication().getFilesDir(), "temp/cute animals").mkdirs();
         Activity_StickerStore a = open(base, base + "packs/1.zip");
         assertTrue(a.downloading);
         assertEquals(View.VISIBLE, a.progressBar.getVisibility());
