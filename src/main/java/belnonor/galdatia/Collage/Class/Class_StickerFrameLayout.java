@@ -68,6 +68,9 @@ public class Class_StickerFrameLayout extends FrameLayout {
             }
             break;
         case 5:
+            if(this.selectedSticker != null) {
+                this.selectedSticker.dispatchTouchEvent(motionEvent);
+            }
             break;
         case 6:
             if(this.selectedSticker != null) {
