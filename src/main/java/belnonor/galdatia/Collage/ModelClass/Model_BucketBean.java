@@ -18,6 +18,11 @@ public class Model_BucketBean {
         return obj != null && (obj instanceof Model_BucketBean) && TextUtils.equals(((Model_BucketBean) obj).getBucketId(), getBucketId());
     }
 
+    @Override
+    public int hashCode() {
+        return this.bucketId == null ? 0 : this.bucketId.hashCode();
+    }
+
     public String getBucketId() {
         return this.bucketId;
     }
