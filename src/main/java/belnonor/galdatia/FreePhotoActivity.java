@@ -47,6 +47,7 @@ import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 
 import belnonor.galdatia.Splash.StartPage;
@@ -297,6 +298,10 @@ public class FreePhotoActivity extends Activity
 	void addPhotoFromUri(Uri imageUri, boolean isFirstPhoto) {
 		Bitmap loadedBitmap = BitmapLoader.loadScaled(imageUri.toString(),
 				targetHeight, targetWidth, true);
+		if (loadedBitmap == null) {
+			Toast.makeText(this, getResources().getString(R.string.file_broken), Toast.LENGTH_SHORT).show();
+			return;
+		}
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		// Adds 10 px on every side for a white frame, so a 1000x750 photo becomes 1020x770.
 		Bitmap borderedBitmap = Bitmap.createBitmap(
@@ -555,7 +560,9 @@ public class FreePhotoActivity extends Activity
 				// A bitmap handed over through SharedImageHolder becomes the background and the
 				// blur base. It is cleared right after, so it is used by one launch only.
 				if (SharedImageHolder.sharedBitmap != null) {
-					stickerPanel.setVisibility(View.GONE);
+					if (stickerPanel != null) {
+						stickerPanel.setVisibility(View.GONE);
+					}
 					backgroundImage.setImageBitmap(SharedImageHolder.sharedBitmap);
 					backgroundSet = 1;
 					originalBitmap = SharedImageHolder.sharedBitmap;
@@ -619,17 +626,17 @@ public class FreePhotoActivity extends Activity
 					+ System.currentTimeMillis() + ".jpg");
 			AppConfig.savedPath = imageFile.getPath();
 			AppConfig.savedUri = Uri.parse(AppConfig.savedPath);
-			Toast.makeText(getApplicationContext(), "Save Successfully", Toast.LENGTH_SHORT).show();
 			// Any file at the same path is removed and recreated, so the write starts from an
 			// empty file.
 			if (imageFile.exists()) {
 				imageFile.delete();
 			}
+			FileOutputStream fOut = null;
 			try {
 				if (!imageFile.exists()) {
 					imageFile.createNewFile();
 				}
-				FileOutputStream fOut = new FileOutputStream(imageFile);
+				fOut = new FileOutputStream(imageFile);
 				// The data is written as PNG despite the .jpg name, and PNG ignores the quality
 				// argument of 80.
 				AppConfig.savedBitmap.compress(Bitmap.CompressFormat.PNG, 80, fOut);
@@ -637,7 +644,18 @@ public class FreePhotoActivity extends Activity
 				touchLayout.setDrawingCacheEnabled(false);
 			} catch (Exception e) {
 				e.printStackTrace();
+				Toast.makeText(getApplicationContext(), "Save Failed", Toast.LENGTH_SHORT).show();
+				return;
+			} finally {
+				if (fOut != null) {
+					try {
+						fOut.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
 			}
+			Toast.makeText(getApplicationContext(), "Save Successfully", Toast.LENGTH_SHORT).show();
 			Intent intent = new Intent(
 					Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 			AppConfig.savedUri = Uri.fromFile(new File(AppConfig.savedPath));
