@@ -319,6 +319,7 @@ public class FreePhotoActivity extends BaseActivity {
                 GLES20.glGetIntegerv(GLES20.GL_MAX_TEXTURE_SIZE, maxTextureSize, 0);
                 // The surface and context exist only to read the limit and are released right
                 // after, together with the display connection.
+                egl.eglMakeCurrent(display, EGL10.EGL_NO_SURFACE, EGL10.EGL_NO_SURFACE, EGL10.EGL_NO_CONTEXT);
                 egl.eglDestroySurface(display, surface);
                 egl.eglDestroyContext(display, context);
                 egl.eglTerminate(display);
@@ -369,6 +370,10 @@ public class FreePhotoActivity extends BaseActivity {
                     }
                 }
             }
+        }
+        if (bitmap == null) {
+            Toast.makeText(activity, getResources().getString(R.string.file_broken), Toast.LENGTH_SHORT).show();
+            return;
         }
         new BitmapFactory.Options();
         // The canvas is 20 px larger than the photo and filled white, with the photo drawn at

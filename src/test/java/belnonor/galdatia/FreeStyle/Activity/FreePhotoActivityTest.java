@@ -86,8 +86,8 @@ public class FreePhotoActivityTest {
 
     @Test
     public void pickedPhotosAreFramedTiltedItemsThatDragAndFramesComeFromTheServer() throws Exception {
-        FreePhotoActivity a = open(photo("a.png", Color.RED), "", photo("b.png", Color.BLUE));
-        // The empty path is skipped with a toast; the two photos are placed.
+        FreePhotoActivity a = open(photo("a.png", Color.RED), "", "/nowhere/gone.png", photo("b.png", Color.BLUE));
+        // The empty path and the missing file are skipped with a toast; the two photos are placed.
         assertEquals(a.getString(R.string.file_broken), ShadowToast.getTextOfLatestToast());
         assertEquals(2, a.collageView.items.size());
         assertEquals(2, a.stickerCount);
