@@ -52,6 +52,7 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 		leftOffset = 0;
 		prevScrollX = 0;
 		scrollX = 0;
+		maxScrollX = Integer.MAX_VALUE;
 		scroller = new Scroller(getContext());
 		gestureDetector = new GestureDetector(getContext(), gestureListener);
 	}
@@ -84,7 +85,7 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 			// Scroll limit, known only once the last item is measured. With prevScrollX 0, a right
 			// edge of 1500 and a width of 1080, maxScrollX is 420.
 			if (lastPosition == adapter.getCount() - 1) {
-				maxScrollX = prevScrollX + rightPosition - getWidth();
+				maxScrollX = Math.max(0, prevScrollX + rightPosition - getWidth());
 			}
 			lastPosition++;
 		}
@@ -141,7 +142,7 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 			int newScrollX = scroller.getCurrX();
 			scrollX = newScrollX;
 		}
-		// Until the last item has been measured, maxScrollX stays 0, so scrolling is clamped to 0.
+		// Until the last item has been measured, maxScrollX puts no upper limit on scrolling.
 		if (scrollX < 0) {
 			scrollX = 0;
 			scroller.forceFinished(true);
