@@ -283,8 +283,10 @@ public class MoreAppsActivity extends FragmentActivity {
 						AppItem objAppItem = new AppItem();
 
 						JSONObject appObject = appsArray.getJSONObject(i);
-						// A missing key throws JSONException, which abandons the remaining items
-						// and skips showApps.
+						// An item missing a key is skipped, so the remaining items are still shown.
+						if (!appObject.has(nameKey) || !appObject.has(linkKey) || !appObject.has(iconKey)) {
+							continue;
+						}
 						String name = appObject.getString(nameKey);
 						String link = appObject.getString(linkKey);
 						String icon = appObject.getString(iconKey);

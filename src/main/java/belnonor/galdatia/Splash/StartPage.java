@@ -613,8 +613,10 @@ public class StartPage extends Activity {
                     for (int i = 0; i < jsonItems.length(); i++) {
                         AppItem item = new AppItem();
                         JSONObject jsonAttributes = jsonItems.getJSONObject(i);
-                        // getString throws if a field is missing. Parsing stops there, items
-                        // already added stay, and refreshGrid is skipped.
+                        // An item missing a field is skipped, so the remaining items are still shown.
+                        if (!jsonAttributes.has(nameKey) || !jsonAttributes.has(linkKey) || !jsonAttributes.has(iconKey)) {
+                            continue;
+                        }
                         String name = jsonAttributes.getString(nameKey);
                         String link = jsonAttributes.getString(linkKey);
                         String icon = jsonAttributes.getString(iconKey);
