@@ -92,6 +92,10 @@ public class Activity_BlurEditor extends BaseActivity implements SeekBar.OnSeekB
         create2.setInput(createFromBitmap);
         create2.forEach(createFromBitmap2);
         createFromBitmap2.copyTo(createBitmap);
+        createFromBitmap.destroy();
+        createFromBitmap2.destroy();
+        create2.destroy();
+        create.destroy();
         return createBitmap;
     }
 
@@ -202,6 +206,18 @@ public class Activity_BlurEditor extends BaseActivity implements SeekBar.OnSeekB
         } else {
             frameLayout.setVisibility(View.GONE);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Clears the shared view references only if they still belong to this instance.
+        if (blurView == findViewById(R.id.blurview)) {
+            opacitySeekBar = null;
+            sizeSeekBar = null;
+            blurView = null;
+            blurBrushView = null;
+        }
+        super.onDestroy();
     }
 
     @Override
