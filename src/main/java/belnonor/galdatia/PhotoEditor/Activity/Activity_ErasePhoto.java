@@ -302,6 +302,8 @@ public class Activity_ErasePhoto extends BaseActivity implements View.OnClickLis
                         return;
                     } catch (OutOfMemoryError e) {
                         e.printStackTrace();
+                        resultBitmap = null;
+                        Toast.makeText(this, getResources().getString(R.string.try_again_later), Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }
@@ -480,7 +482,7 @@ public class Activity_ErasePhoto extends BaseActivity implements View.OnClickLis
         try {
             // eraseView can still be null here. The NullPointerException is caught so that
             // super.onDestroy always runs.
-            if (!isFinishing() && eraseView.progressDialog != null && eraseView.progressDialog.isShowing()) {
+            if (eraseView.progressDialog != null && eraseView.progressDialog.isShowing()) {
                 eraseView.progressDialog.dismiss();
 
             }
