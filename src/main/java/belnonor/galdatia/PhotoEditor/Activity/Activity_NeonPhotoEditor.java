@@ -133,7 +133,9 @@ public class Activity_NeonPhotoEditor extends BaseActivity implements VectorIcon
             File file = new File(path);
             BitmapFactory.Options opts = new BitmapFactory.Options();
             opts.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            return BitmapFactory.decodeStream(new FileInputStream(file), null, opts);
+            try (FileInputStream in = new FileInputStream(file)) {
+                return BitmapFactory.decodeStream(in, null, opts);
+            }
         } catch (Exception e) {
             e.printStackTrace();
             e.getMessage();
@@ -220,6 +222,14 @@ public class Activity_NeonPhotoEditor extends BaseActivity implements VectorIcon
             }
         } else {
             adContainer.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (editorImageView != null && editorImageView == findViewById(R.id.ivImage)) {
+            editorImageView = null;
         }
     }
 
