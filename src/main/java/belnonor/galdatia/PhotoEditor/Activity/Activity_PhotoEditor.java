@@ -158,8 +158,10 @@ public class Activity_PhotoEditor extends BaseActivity implements PhotoEditorLis
         if (requestCode == 123) {
             if (resultCode == Activity.RESULT_OK) {
                 try {
-                    InputStream is = getContentResolver().openInputStream(data.getData());
-                    Bitmap original = BitmapFactory.decodeStream(is);
+                    Bitmap original;
+                    try (InputStream is = getContentResolver().openInputStream(data.getData())) {
+                        original = BitmapFactory.decodeStream(is);
+                    }
 
                     // Downscales so neither side exceeds 1280 while keeping the aspect ratio.
                     // Example: 4000x3000 gives scale max(3.125, 2.34) = 3.125, which yields
@@ -174,7 +176,10 @@ public class Activity_PhotoEditor extends BaseActivity implements PhotoEditorLis
                         original = Bitmap.createScaledBitmap(original, newW, newH, false);
                     }
 
-                    g_2 exif = new g_2(is);
+                    g_2 exif;
+                    try (InputStream exifIs = getContentResolver().openInputStream(data.getData())) {
+                        exif = new g_2(exifIs);
+                    }
                     Bitmap oriented = BitmapHelper.applyExifOrientation(original, exif.c(1));
                     // The pre-rotation bitmap is recycled only when a new bitmap was produced;
                     // recycling the shared instance would break the one being displayed.
@@ -187,6 +192,7 @@ public class Activity_PhotoEditor extends BaseActivity implements PhotoEditorLis
                     delayedRefresh();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    finish();
                 }
             } else {
                 finish();
@@ -286,11 +292,11 @@ public class Activity_PhotoEditor extends BaseActivity implements PhotoEditorLis
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     Window win = dialog.getWindow();
                     WindowManager.LayoutParams wlp = win.getAttributes();
-                    getWindow().setLayout(-1, -1); // MATCH_PARENT
                     // 80 is Gravity.BOTTOM, which anchors the dialog to the bottom edge.
                     wlp.gravity = 80;
                     win.setAttributes(wlp);
                     dialog.setContentView(R.layout.photo_editor_exit_dialog);
+                    win.setLayout(-1, -2); // MATCH_PARENT, WRAP_CONTENT
                     // This overrides the earlier setCancelable(false), so the back key closes the
                     // dialog.
                     dialog.setCancelable(true);
