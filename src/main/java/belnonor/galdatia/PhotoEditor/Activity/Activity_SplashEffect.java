@@ -266,4 +266,16 @@ public class Activity_SplashEffect extends BaseActivity implements SeekBar.OnSee
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (splashView == findViewById(R.id.splashview)) {
+            brushView = null;
+            splashView = null;
+            alphaSeekBar = null;
+            radiusSeekBar = null;
+            grayBitmap = null;
+        }
+    }
 }
