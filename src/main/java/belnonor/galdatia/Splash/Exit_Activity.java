@@ -121,7 +121,7 @@ public class Exit_Activity extends Activity {
             public void onItemClick(View v, int position) {
                 if (AppConfig.isOnline(Exit_Activity.this)) {
                     try {
-                        Uri uri = Uri.parse(StartPage.otherApps.get(position).getLink().toString());
+                        Uri uri = Uri.parse((StartPage.otherApps.isEmpty() ? StartPage.loadAppList(Exit_Activity.this, StartPage.gridKey) : StartPage.otherApps).get(position).getLink().toString());
                         Intent appintent = new Intent(Intent.ACTION_VIEW, uri);
                         startActivity(appintent);
                     } catch (Exception e) {

@@ -448,13 +448,14 @@ public class StartPage extends Activity {
             }
         });
 
-        // Position indexes topApps, the list refreshGrid binds. Failures are swallowed.
+        // Position indexes topApps, the list refreshGrid binds, or the saved list while topApps is
+        // empty. Failures are swallowed.
         recyclerView.addOnItemTouchListener(new RecyclerItemListener(this, new RecyclerItemListener.ItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {
                 if (AppConfig.isOnline(StartPage.this)) {
                     try {
-                        Uri uri = Uri.parse(StartPage.topApps.get(position).getLink().toString());
+                        Uri uri = Uri.parse((StartPage.topApps.isEmpty() ? loadAppList(StartPage.this, listKey) : StartPage.topApps).get(position).getLink().toString());
                         Intent appintent = new Intent(Intent.ACTION_VIEW, uri);
                         startActivity(appintent);
                     } catch (Exception e) {
