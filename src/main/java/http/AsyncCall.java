@@ -21,13 +21,19 @@ public final class AsyncCall implements Runnable {
 
     @Override
     public void run() {
+        boolean signalledCallback = false;
         try {
             Object response = call.request.call();
+            signalledCallback = true;
             responseCallback.onResponse(call, response);
         } catch (IOException e) {
             call.recordFailure(e);
             responseCallback.onFailure(call, e);
         } catch (Exception e) {
+            if (signalledCallback) {
+                if (e instanceof RuntimeException) throw (RuntimeException) e;
+                throw new RuntimeException(e);
+            }
             IOException failure = new IOException(e);
             call.recordFailure(failure);
             responseCallback.onFailure(call, failure);
