@@ -85,7 +85,7 @@ public final class ImageDownloadCallback extends f_2 {
 				// uri must carry a path, because a null path makes the File constructor throw.
 				new File(uri.getPath()).length();
 				DripClickListener dripClickListener = (DripClickListener) this.listener;
-				dripClickListener.holder.progress.setVisibility(8);
+				dripClickListener.holder.progress.setVisibility(View.GONE);
 				// decodeFile returns null for an unreadable file, and that clears the preview.
 				Bitmap decodeFile = BitmapFactory.decodeFile(this.file.getAbsolutePath());
 				dripClickListener.adapter.preview.setImageBitmap(decodeFile);
@@ -96,7 +96,7 @@ public final class ImageDownloadCallback extends f_2 {
 				Objects.toString(uri);
 				new File(uri.getPath()).length();
 				StickerClickListener stickerClickListener = (StickerClickListener) this.listener;
-				stickerClickListener.rvid.progressBar.setVisibility(8);
+				stickerClickListener.rvid.progressBar.setVisibility(View.GONE);
 				Bitmap decodeFile = BitmapFactory.decodeFile(this.file.getAbsolutePath());
 				stickerClickListener.adapter.preview.setImageBitmap(decodeFile);
 				MediaScannerConnection.scanFile(this.context, new String[]{this.path}, (String[]) null, new ScanCompletedListener(1));
@@ -106,7 +106,7 @@ public final class ImageDownloadCallback extends f_2 {
 				Objects.toString(uri);
 				new File(uri.getPath()).length();
 				EffectClickListener effectClickListener = (EffectClickListener) this.listener;
-				effectClickListener.holder.progress.setVisibility(8);
+				effectClickListener.holder.progress.setVisibility(View.GONE);
 				Bitmap decodeFile = BitmapFactory.decodeFile(this.file.getAbsolutePath());
 				effectClickListener.adapter.previewView.setImageBitmap(decodeFile);
 				MediaScannerConnection.scanFile(this.context, new String[]{this.path}, (String[]) null, new ScanCompletedListener(2));
@@ -116,7 +116,7 @@ public final class ImageDownloadCallback extends f_2 {
 				Objects.toString(uri);
 				new File(uri.getPath()).length();
 				DripEffectClickListener dripEffectClickListener = (DripEffectClickListener) this.listener;
-				dripEffectClickListener.holder.progress.setVisibility(8);
+				dripEffectClickListener.holder.progress.setVisibility(View.GONE);
 				Bitmap decodeFile = BitmapFactory.decodeFile(this.file.getAbsolutePath());
 				dripEffectClickListener.adapter.previewView.setImageBitmap(decodeFile);
 				// Types 3 and 4 cast the context, so it must be an Activity_DripEditor.
@@ -127,7 +127,7 @@ public final class ImageDownloadCallback extends f_2 {
 				Objects.toString(uri);
 				new File(uri.getPath()).length();
 				BackgroundClickListener backgroundClickListener = (BackgroundClickListener) this.listener;
-				backgroundClickListener.holder.progress.setVisibility(8);
+				backgroundClickListener.holder.progress.setVisibility(View.GONE);
 				Bitmap decodeFile = BitmapFactory.decodeFile(this.file.getAbsolutePath());
 				backgroundClickListener.adapter.previewView.setImageBitmap(decodeFile);
 				MediaScannerConnection.scanFile((Activity_DripEditor) this.context, new String[]{this.path}, (String[]) null, new ScanCompletedListener(4));
@@ -137,7 +137,7 @@ public final class ImageDownloadCallback extends f_2 {
 				Objects.toString(uri);
 				new File(uri.getPath()).length();
 				DripClickListener previewClickListener = (DripClickListener) this.listener;
-				previewClickListener.holder.progress.setVisibility(8);
+				previewClickListener.holder.progress.setVisibility(View.GONE);
 				Bitmap decodeFile = BitmapFactory.decodeFile(this.file.getAbsolutePath());
 				previewClickListener.adapter.preview.setImageBitmap(decodeFile);
 				// Any type outside 0 to 4 tags its scan as 5.

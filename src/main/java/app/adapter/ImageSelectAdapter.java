@@ -37,9 +37,9 @@ public final class ImageSelectAdapter extends DataSetRefresher<ItemHolder> {
         // Both branches are needed because recycled holders keep the previous row's mark. GONE (8)
         // also frees the mark's space.
         if (((Image) this.images.get(position)).isSelected) {
-            rvid.checkMark.setVisibility(0);
+            rvid.checkMark.setVisibility(View.VISIBLE);
         } else {
-            rvid.checkMark.setVisibility(8);
+            rvid.checkMark.setVisibility(View.GONE);
         }
         ((RequestBuilder) Glide.with(this.activity).load(((Image) this.images.get(position)).path).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).centerCrop()).into(rvid.thumbnail);
         rvid.itemView.setOnClickListener(new ImageSelectClickListener(this, position));

@@ -38,9 +38,9 @@ public final class StickerAdapter extends DataSetRefresher<ItemHolder> {
         // Both branches set the visibility because recycled holders keep the last row's state. 0
         // is VISIBLE and 8 is GONE.
         if (this.selectedPosition == position) {
-            rvid.selectedMark.setVisibility(0);
+            rvid.selectedMark.setVisibility(View.VISIBLE);
         } else {
-            rvid.selectedMark.setVisibility(8);
+            rvid.selectedMark.setVisibility(View.GONE);
         }
         // The listener captures the position and holder current at bind time.
         rvid.itemView.setOnClickListener(new StickerClickListener(this, position, rvid));

@@ -48,7 +48,7 @@ public final class StickerClickListener implements View.OnClickListener {
             String str1 = ((Model_Sticker) stickerRvAdapter.stickers.get(newPosition)).link;
             Context activity = stickerRvAdapter.activity;
             try {
-                this.rvid.progressBar.setVisibility(0);
+                this.rvid.progressBar.setVisibility(View.VISIBLE);
                 String str3 = activity.getFilesDir().toString() + "/PicMix - Photo Collage Maker/Frames/" + link;
                 file = new File(str3, "");
                 FileLoader.with(activity).getClass();
@@ -60,7 +60,7 @@ public final class StickerClickListener implements View.OnClickListener {
                 builder.options.url = String.valueOf(Uri.parse(str1));
                 builder.start(new ImageDownloadCallback(this, file, activity, str3, 1));
             } catch (Exception e) {
-                this.rvid.progressBar.setVisibility(8);
+                this.rvid.progressBar.setVisibility(View.GONE);
                 e.printStackTrace();
             }
         }

@@ -45,8 +45,8 @@ public final class StickerDownloadClickListener implements View.OnClickListener 
         int pos = this.position;
         StickerPackAdapter packAdapter = this.adapter;
         StickerPackViewHolder rv = this.rvid;
-        rv.progressBar.setVisibility(0);
-        rv.notDownloadedCard.setVisibility(8);
+        rv.progressBar.setVisibility(View.VISIBLE);
+        rv.notDownloadedCard.setVisibility(View.GONE);
         ZipInputStream zipInputStream = new ZipInputStream(new BufferedInputStream(new FileInputStream(zipFile)));
         try {
             byte[] buffer = new byte[8192];
@@ -91,13 +91,13 @@ public final class StickerDownloadClickListener implements View.OnClickListener 
             packAdapter.packDir = new File(packAdapter.activity.getFilesDir().getAbsolutePath() + "/temp1/" + ((Model_Sticker) packAdapter.packs.get(pos)).name + "/");
             File file4 = new File(packAdapter.packDir.getAbsolutePath() + "/" + ((Model_Sticker) packAdapter.packs.get(pos)).id + ".zip");
             if (file4.exists()) {
-                rv.notDownloadedCard.setVisibility(8);
-                rv.downloadedCard.setVisibility(0);
+                rv.notDownloadedCard.setVisibility(View.GONE);
+                rv.downloadedCard.setVisibility(View.VISIBLE);
             } else {
-                rv.downloadedCard.setVisibility(8);
-                rv.notDownloadedCard.setVisibility(0);
+                rv.downloadedCard.setVisibility(View.GONE);
+                rv.notDownloadedCard.setVisibility(View.VISIBLE);
             }
-            rv.progressBar.setVisibility(8);
+            rv.progressBar.setVisibility(View.GONE);
             zipInputStream.close();
             packAdapter.refresher.requestStoragePermissions();
         }
@@ -113,7 +113,7 @@ public final class StickerDownloadClickListener implements View.OnClickListener 
         packAdapter.packId = ((Model_Sticker) packAdapter.packs.get(this.position)).id;
         // The shared path list is replaced on every tap, so it holds only this pack's stickers.
         ServerConfig.filePaths = new ArrayList<>();
-        this.rvid.notDownloadedCard.setVisibility(8);
+        this.rvid.notDownloadedCard.setVisibility(View.GONE);
         packAdapter.packDir = new File(packAdapter.activity.getFilesDir().getAbsolutePath() + "/temp1/" + packAdapter.packName + "/");
         packAdapter.cacheDir = new File(packAdapter.activity.getFilesDir().getAbsolutePath() + "/temp/" + packAdapter.packName + "/");
         if (!packAdapter.packDir.exists()) {
@@ -158,7 +158,7 @@ public final class StickerDownloadClickListener implements View.OnClickListener 
             }
         } else {
             // Only the fresh-download path shows the progress bar before the request.
-            this.rvid.progressBar.setVisibility(0);
+            this.rvid.progressBar.setVisibility(View.VISIBLE);
             if (!packAdapter.cacheDir.exists()) {
                 packAdapter.cacheDir.mkdirs();
             }

@@ -59,11 +59,11 @@ public final class StickerPackAdapter extends DataSetRefresher<ItemHolder> {
         this.packDir = new File(this.activity.getFilesDir().getAbsolutePath() + "/temp1/" + ((Model_Sticker) this.packs.get(position)).name + "/");
         // A pack counts as downloaded only when temp1/<name>/<id>.zip exists.
         if (new File(this.packDir.getAbsolutePath() + "/" + ((Model_Sticker) this.packs.get(position)).id + ".zip").exists()) {
-            rvid.downloadedCard.setVisibility(0);
-            rvid.notDownloadedCard.setVisibility(8);
+            rvid.downloadedCard.setVisibility(View.VISIBLE);
+            rvid.notDownloadedCard.setVisibility(View.GONE);
         } else {
-            rvid.downloadedCard.setVisibility(8);
-            rvid.notDownloadedCard.setVisibility(0);
+            rvid.downloadedCard.setVisibility(View.GONE);
+            rvid.notDownloadedCard.setVisibility(View.VISIBLE);
         }
         rvid.itemView.setOnClickListener(new StickerDownloadClickListener(this, position, rvid));
     }

@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -55,8 +56,8 @@ public final class BannerAdListener extends AdListener {
         // space.
         ShimmerFrameLayout shimmer = this.shimmerLayout;
         shimmer.stopShimmer();
-        this.container.setVisibility(8);
-        shimmer.setVisibility(8);
+        this.container.setVisibility(View.GONE);
+        shimmer.setVisibility(View.GONE);
     }
 
     @Override
@@ -77,8 +78,8 @@ public final class BannerAdListener extends AdListener {
         ShimmerFrameLayout shimmer = this.shimmerLayout;
         shimmer.stopShimmer();
         // On success, the placeholder is removed and the container is made visible.
-        shimmer.setVisibility(8);
-        this.container.setVisibility(0);
+        shimmer.setVisibility(View.GONE);
+        this.container.setVisibility(View.VISIBLE);
         if (loadedView != null) {
             loadedView.setOnPaidEventListener(new AdPaidEventListener(10, this, loadedView));
         }

@@ -2,6 +2,7 @@ package app.crop;
 
 import C6.BaseTask;
 
+import android.view.View;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -40,7 +41,7 @@ public final class AdCallbackAdapter extends AdCallback {
         // and any other kind ignores it.
         switch (kind) {
             case 0:
-                ((CropDialogFragment) target).adContainer.setVisibility(8);
+                ((CropDialogFragment) target).adContainer.setVisibility(View.GONE);
                 return;
             case 1:
                 ((BaseTask) target).handleAdFailure();

@@ -3,6 +3,7 @@ package app.events;
 import android.content.Intent;
 
 import ads.loader.AdCompletionListener;
+import android.view.View;
 import app.adapter.StickerPackAdapter;
 import app.galdatia.util.MultiTypeHandler;
 
@@ -55,8 +56,7 @@ public final class StickerLoadCallback implements v1.l_2, AdCompletionListener {
             stickerPackAdapter.packs = pack;
             stickerPackAdapter.refresher = multiTypeHandler;
             mainActivity.galleryRecyclerView.setAdapter(stickerPackAdapter);
-            // 8 is View.GONE.
-            mainActivity.loadingProgress.setVisibility(8);
+            mainActivity.loadingProgress.setVisibility(View.GONE);
         } catch (Exception unused) {
         }
     }

@@ -214,8 +214,8 @@ public final class TaskRunner implements Runnable {
                     albumSelectActivity.albumAdapter = albumAdapter;
                     AlbumSelectActivity albumSelectActivity2 = (AlbumSelectActivity) ((TaskRunner) this.target).target;
                     albumSelectActivity2.albumGrid.setAdapter(albumSelectActivity2.albumAdapter);
-                    ((AlbumSelectActivity) ((TaskRunner) this.target).target).progressBar.setVisibility(8);
-                    ((AlbumSelectActivity) ((TaskRunner) this.target).target).albumGrid.setVisibility(0);
+                    ((AlbumSelectActivity) ((TaskRunner) this.target).target).progressBar.setVisibility(View.GONE);
+                    ((AlbumSelectActivity) ((TaskRunner) this.target).target).albumGrid.setVisibility(View.VISIBLE);
                 } else {
                     albumSelectActivity.albumAdapter.d();
                 }
@@ -223,12 +223,12 @@ public final class TaskRunner implements Runnable {
             case 5:
                 AlbumSelectActivity albumSelectActivity3 = (AlbumSelectActivity) this.target;
                 if (albumSelectActivity3.albumAdapter == null) {
-                    albumSelectActivity3.runOnUiThread(() -> albumSelectActivity3.progressBar.setVisibility(0));
+                    albumSelectActivity3.runOnUiThread(() -> albumSelectActivity3.progressBar.setVisibility(View.VISIBLE));
                 }
                 android.os.Process.setThreadPriority(10);
                 Cursor query = albumSelectActivity3.getApplicationContext().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, albumSelectActivity3.projection, null, null, "date_added");
                 if (query == null) {
-                    albumSelectActivity3.runOnUiThread(() -> albumSelectActivity3.progressBar.setVisibility(8));
+                    albumSelectActivity3.runOnUiThread(() -> albumSelectActivity3.progressBar.setVisibility(View.GONE));
                     return;
                 }
                 int count = query.getCount();
@@ -272,7 +272,7 @@ public final class TaskRunner implements Runnable {
                 android.os.Process.setThreadPriority(10);
                 ImageSelectActivity imageSelectActivity = (ImageSelectActivity) this.target;
                 if (imageSelectActivity.adapter == null) {
-                    imageSelectActivity.runOnUiThread(() -> imageSelectActivity.recyclerView.setVisibility(4));
+                    imageSelectActivity.runOnUiThread(() -> imageSelectActivity.recyclerView.setVisibility(View.INVISIBLE));
                 }
                 // Only images still on disk and still selected carry their selection into the new
                 // list.

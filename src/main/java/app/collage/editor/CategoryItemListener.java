@@ -37,7 +37,7 @@ public final class CategoryItemListener implements ItemSelectListener {
 
                View patternLayout = this.panel.patternLayout;
                if (patternLayout != null) {
-                  patternLayout.setVisibility(0);
+                  patternLayout.setVisibility(View.VISIBLE);
                }
             }
          }

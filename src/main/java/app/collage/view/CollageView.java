@@ -651,7 +651,7 @@ public final class CollageView extends View {
      */
     public final void openEditor() {
         Activity_CollageEdit edit = activity;
-        edit.pickHintView.setVisibility(4);
+        edit.pickHintView.setVisibility(View.INVISIBLE);
         edit.pickingPiece = false;
         int selected = this.selectedIndex;
         if (selected >= 0) {
@@ -746,8 +746,8 @@ public final class CollageView extends View {
                 }
                 this.selectedIndex = last;
                 if (last >= 0 && ((PatternSelection) layouts.get(0)).items.length > 0) {
-                    edit.pieceToolbar.setVisibility(0);
-                    edit.mainToolbar.setVisibility(4);
+                    edit.pieceToolbar.setVisibility(View.VISIBLE);
+                    edit.mainToolbar.setVisibility(View.INVISIBLE);
                     edit.showMenu(7);
                 }
             }
@@ -783,8 +783,8 @@ public final class CollageView extends View {
             if (before == selected && toggle) {
                 clearSelection();
             } else if (selected >= 0 && ((PatternSelection) layouts.get(0)).items.length > 0) {
-                edit.pieceToolbar.setVisibility(0);
-                edit.mainToolbar.setVisibility(4);
+                edit.pieceToolbar.setVisibility(View.VISIBLE);
+                edit.mainToolbar.setVisibility(View.INVISIBLE);
                 edit.showMenu(7);
             }
         }
@@ -1011,14 +1011,14 @@ public final class CollageView extends View {
         Model_Parameter parameter = parameters[first];
         parameters[first] = parameters[second];
         parameters[second] = parameter;
-        edit.swapHintView.setVisibility(4);
+        edit.swapHintView.setVisibility(View.INVISIBLE);
         clearSelection();
     }
 
     public final void clearSelection() {
         Activity_CollageEdit edit = activity;
-        edit.pieceToolbar.setVisibility(4);
-        edit.mainToolbar.setVisibility(0);
+        edit.pieceToolbar.setVisibility(View.INVISIBLE);
+        edit.mainToolbar.setVisibility(View.VISIBLE);
         selectedIndex = -1;
         postInvalidate();
     }

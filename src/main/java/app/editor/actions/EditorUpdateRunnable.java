@@ -6,6 +6,7 @@ import android.graphics.Point;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.view.Display;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import java.util.Stack;
@@ -100,12 +101,12 @@ implements Runnable {
                         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams((int)((float)n2 * f2 / f), -1);
                         layoutParams.addRule(13);
                         Activity_PhotoEditor.editorView.setLayoutParams(layoutParams);
-                        Activity_PhotoEditor.editorView.setVisibility(0);
+                        Activity_PhotoEditor.editorView.setVisibility(View.VISIBLE);
                     } else {
                         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
                         layoutParams.addRule(13);
                         Activity_PhotoEditor.editorView.setLayoutParams(layoutParams);
-                        Activity_PhotoEditor.editorView.setVisibility(0);
+                        Activity_PhotoEditor.editorView.setVisibility(View.VISIBLE);
                     }
                 }
                 catch (Exception exception) {

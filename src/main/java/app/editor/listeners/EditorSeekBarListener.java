@@ -70,7 +70,7 @@ public final class EditorSeekBarListener implements SeekBar.OnSeekBarChangeListe
                 // exposure, hue, is handled. Each sets a fresh filter, so adjustments never stack.
                 Activity_BackgroundChanger activity_BackgroundChanger = (Activity_BackgroundChanger)target;
                 // brightness: add a constant offset to each colour channel
-                if (activity_BackgroundChanger.solidColorButton.getVisibility() == 0) {
+                if (activity_BackgroundChanger.solidColorButton.getVisibility() == View.VISIBLE) {
                     int blur = progress;
                     ColorMatrix cm2 = new ColorMatrix();
                     // Progress 100 is neutral. For example, 150 adds 50 to each of R, G and B, and
@@ -87,7 +87,7 @@ public final class EditorSeekBarListener implements SeekBar.OnSeekBarChangeListe
                     break;
                 }
                 // contrast: scale around mid-grey, using the lookup table for positive values
-                if (activity_BackgroundChanger.gradientButton.getVisibility() == 0) {
+                if (activity_BackgroundChanger.gradientButton.getVisibility() == View.VISIBLE) {
                     ColorMatrix cm5 = new ColorMatrix();
                     // The value is clamped to ±90, which also bounds the zoomLevels index used
                     // below.
@@ -116,7 +116,7 @@ public final class EditorSeekBarListener implements SeekBar.OnSeekBarChangeListe
                     break;
                 }
                 // saturation: blend with luminance weights
-                if (activity_BackgroundChanger.imageButton.getVisibility() == 0) {
+                if (activity_BackgroundChanger.imageButton.getVisibility() == View.VISIBLE) {
                     int b5 = progress != 100 ? progress - 100 : 0;
                     ColorMatrix cm4 = new ColorMatrix();
                     float b6 = Math.min(100.0f, Math.max(-100.0f, b5));
@@ -138,7 +138,7 @@ public final class EditorSeekBarListener implements SeekBar.OnSeekBarChangeListe
                     break;
                 }
                 // exposure: multiply each colour channel
-                if (activity_BackgroundChanger.patternButton.getVisibility() == 0) {
+                if (activity_BackgroundChanger.patternButton.getVisibility() == View.VISIBLE) {
                     float b4 = progress != 100 ? progress - 100 : 0;
                     ColorMatrix cm3 = new ColorMatrix();
                     // Progress 100 is neutral and leaves the identity. Otherwise channels are
@@ -153,7 +153,7 @@ public final class EditorSeekBarListener implements SeekBar.OnSeekBarChangeListe
                     break;
                 }
                 // hue: rotate colours by an angle of up to +/- pi
-                if (activity_BackgroundChanger.textureButton.getVisibility() == 0) {
+                if (activity_BackgroundChanger.textureButton.getVisibility() == View.VISIBLE) {
                     int b3 = progress != 100 ? progress - 100 : 0;
                     ColorMatrix cm6 = new ColorMatrix();
                     // The value is clamped to ±120 and then scaled to ±π. Progress 160 gives 60, a
@@ -310,7 +310,7 @@ public final class EditorSeekBarListener implements SeekBar.OnSeekBarChangeListe
                 }
                 // Same lookup precondition as in onProgressChanged: the fragment's view must
                 // exist.
-                effectFragment.M.setVisibility(0);
+                effectFragment.M.setVisibility(View.VISIBLE);
                 break;
             }
             default:

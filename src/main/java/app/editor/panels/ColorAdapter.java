@@ -34,9 +34,9 @@ public final class ColorAdapter extends G_2 {
         // Each bind sets the mark again, since a holder bound earlier for another position may
         // still show it.
         if (this.selectedPosition == n) {
-            colorHolder.selectedMark.setVisibility(0);
+            colorHolder.selectedMark.setVisibility(View.VISIBLE);
         } else {
-            colorHolder.selectedMark.setVisibility(8);
+            colorHolder.selectedMark.setVisibility(View.GONE);
         }
         final ColorClickListener colorClickListener = new ColorClickListener(this, n);
         colorHolder.h.setOnClickListener((View.OnClickListener)colorClickListener);

@@ -40,9 +40,9 @@ public final class DripEffectAdapter extends G_2 {
         // Each bind sets the mark again, since a holder bound earlier for another position may
         // still show it.
         if (this.selectedPosition == n) {
-            effectHolder.selectedMark.setVisibility(0);
+            effectHolder.selectedMark.setVisibility(View.VISIBLE);
         } else {
-            effectHolder.selectedMark.setVisibility(8);
+            effectHolder.selectedMark.setVisibility(View.GONE);
         }
         // A new listener per bind carries this holder, so the progress bar shown on click belongs
         // to this row.

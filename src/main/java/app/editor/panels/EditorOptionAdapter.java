@@ -3,6 +3,7 @@ package app.editor.panels;
 import D0.e0_2;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
@@ -53,9 +54,9 @@ public final class EditorOptionAdapter extends D0.G_2 {
                 // Each bind sets the mark again, since a holder bound earlier for another position
                 // may still show it.
                 if (this.selectedPosition == position) {
-                    optionHolder.selectedMark.setVisibility(0);
+                    optionHolder.selectedMark.setVisibility(View.VISIBLE);
                 } else {
-                    optionHolder.selectedMark.setVisibility(8);
+                    optionHolder.selectedMark.setVisibility(View.GONE);
                 }
                 break;
             default:

@@ -83,9 +83,9 @@ public final class RatioAdapter extends G_2 {
                 // Each bind sets the mark again, since a holder bound earlier for another position
                 // may still show it.
                 if (this.selectedPosition == n) {
-                    textThumbHolder.selectedMark.setVisibility(0);
+                    textThumbHolder.selectedMark.setVisibility(View.VISIBLE);
                 } else {
-                    textThumbHolder.selectedMark.setVisibility(8);
+                    textThumbHolder.selectedMark.setVisibility(View.GONE);
                 }
                 // The listener keeps n from this bind, so positions must be bound again after the
                 // list changes.
@@ -99,9 +99,9 @@ public final class RatioAdapter extends G_2 {
                 ratioHolder.thumbnail.setImageResource(model_Ratio.getSelectedIem());
                 ratioHolder.label.setText(model_Ratio.getName());
                 if (this.selectedPosition == n) {
-                    ratioHolder.selectedMark.setVisibility(0);
+                    ratioHolder.selectedMark.setVisibility(View.VISIBLE);
                 } else {
-                    ratioHolder.selectedMark.setVisibility(8);
+                    ratioHolder.selectedMark.setVisibility(View.GONE);
                 }
                 final RatioClickListener ratioClickListener = new RatioClickListener(this, n);
                 ratioHolder.h.setOnClickListener((View.OnClickListener) ratioClickListener);

@@ -32,7 +32,7 @@ public final class BucketClickListener implements View.OnClickListener {
             ArrayList list = Activity_GalleryPhoto.buckets;
             int position = this.position;
             Activity_GalleryPhoto.allBucketId = ((Model_BucketBean) list.get(position)).getBucketId();
-            Activity_GalleryPhoto.bucketPanel.setVisibility(8);
+            Activity_GalleryPhoto.bucketPanel.setVisibility(View.GONE);
             Activity_GalleryPhoto.toggleButton.setImageResource(2131165770);
             // A null bucket name is replaced with "Root" in the shared list itself, so later reads
             // see it too.
@@ -42,7 +42,7 @@ public final class BucketClickListener implements View.OnClickListener {
             // A bucket "Camera" with 12 images is titled "Camera(12)".
             Activity_GalleryPhoto.titleText.setText(((Model_BucketBean) Activity_GalleryPhoto.buckets.get(position)).getBucketName() + "(" + ((Model_BucketBean) Activity_GalleryPhoto.buckets.get(position)).getImageCount() + ")");
             Activity_GalleryPhoto.loadPhotos();
-            Activity_GalleryPhoto.progressBar.setVisibility(0);
+            Activity_GalleryPhoto.progressBar.setVisibility(View.VISIBLE);
         }
         owner.refresh();
     }

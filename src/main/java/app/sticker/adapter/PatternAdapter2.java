@@ -46,9 +46,9 @@ public final class PatternAdapter2 extends BaseListAdapter<ItemHolder> implement
         ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(patternHolder.owner.context).load(thumb).centerCrop()).into(patternHolder.thumbnail);
         // Marks only the selectedIndex row. After reset() no position matches, so no mark shows.
         if (this.selectedIndex == position) {
-            patternHolder.checkMark.setVisibility(0);
+            patternHolder.checkMark.setVisibility(View.VISIBLE);
         } else {
-            patternHolder.checkMark.setVisibility(8);
+            patternHolder.checkMark.setVisibility(View.GONE);
         }
     }
 

@@ -1,5 +1,6 @@
 package app.sticker.adapter;
 
+import android.view.View;
 import app.collage.editor.PatternBitmapLoader;
 import app.download.OnTouchListener;
 
@@ -20,7 +21,7 @@ public final class PatternDownloadListener implements OnTouchListener {
     @Override
     public final void onError() {
         PatternAdapter adapter = this.owner;
-        adapter.currentHolder.progress.setVisibility(8);
+        adapter.currentHolder.progress.setVisibility(View.GONE);
         // Clearing the flag lets taps start a new download.
         adapter.patternsReady = false;
         File file = new File(adapter.title);
@@ -53,7 +54,7 @@ public final class PatternDownloadListener implements OnTouchListener {
     public final void onComplete() {
         PatternAdapter adapter = this.owner;
         // Hides the bar and reopens taps before the listener is told.
-        adapter.currentHolder.progress.setVisibility(8);
+        adapter.currentHolder.progress.setVisibility(View.GONE);
         adapter.patternsReady = false;
         String patternsPath = adapter.context.getFilesDir().toString() + "/Patterns/";
         File file = new File(patternsPath);

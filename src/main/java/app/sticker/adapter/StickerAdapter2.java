@@ -72,9 +72,9 @@ public final class StickerAdapter2 extends DataSetRefresher<ItemHolder> {
         }
         // The mark follows currentIndex, not selectedIndex.
         if (this.currentIndex == position) {
-            stickerHolder.selectedMark.setVisibility(0);
+            stickerHolder.selectedMark.setVisibility(View.VISIBLE);
         } else {
-            stickerHolder.selectedMark.setVisibility(8);
+            stickerHolder.selectedMark.setVisibility(View.GONE);
         }
         this.overlayDir = appContext.getFilesDir().toString() + "/Overlay/";
         File dir = new File(this.overlayDir);
@@ -90,19 +90,19 @@ public final class StickerAdapter2 extends DataSetRefresher<ItemHolder> {
         // The bar is visible only when the row's path exists, a download runs and the row is
         // selectedIndex. Otherwise it is gone.
         if (file.exists() && !this.downloading) {
-            stickerHolder.progressBar.setVisibility(8);
+            stickerHolder.progressBar.setVisibility(View.GONE);
         } else if (this.overlayFile.exists() && this.downloading) {
             if (this.selectedIndex == position && this.overlayFile.exists() && this.downloading) {
-                stickerHolder.progressBar.setVisibility(0);
+                stickerHolder.progressBar.setVisibility(View.VISIBLE);
             } else if (this.selectedIndex != position && this.overlayFile.exists() && this.downloading) {
-                stickerHolder.progressBar.setVisibility(8);
+                stickerHolder.progressBar.setVisibility(View.GONE);
             } else if (this.selectedIndex != position && !this.overlayFile.exists() && this.downloading) {
-                stickerHolder.progressBar.setVisibility(8);
+                stickerHolder.progressBar.setVisibility(View.GONE);
             } else if (!this.overlayFile.exists() && !this.downloading) {
-                stickerHolder.progressBar.setVisibility(8);
+                stickerHolder.progressBar.setVisibility(View.GONE);
             }
         } else {
-            stickerHolder.progressBar.setVisibility(8);
+            stickerHolder.progressBar.setVisibility(View.GONE);
         }
         // A new listener per bind captures this bind's position.
         itemView.setOnClickListener(new StickerClickListener(this, position));

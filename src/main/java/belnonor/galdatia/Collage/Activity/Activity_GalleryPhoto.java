@@ -74,17 +74,17 @@ public class Activity_GalleryPhoto extends BaseActivity {
      * Visibility 0 is View.VISIBLE and 8 is View.GONE.
      */
     public void BottomDown(View view) {
-        view.setVisibility(0);
-        backButton.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
+        backButton.setVisibility(View.VISIBLE);
     }
 
     public void TopDown(View view) {
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
     }
 
     public void TopUp(View view) {
         view.startAnimation(AnimationUtils.loadAnimation(this, R.anim.bottom_down_image));
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
     }
 
     @Override
@@ -101,7 +101,7 @@ public class Activity_GalleryPhoto extends BaseActivity {
         // While the album panel is open, back only closes it and resets the toggle icon. A second
         // back closes the screen.
         if (bucketPanel.getVisibility() == View.VISIBLE) {
-            bucketPanel.setVisibility(8);
+            bucketPanel.setVisibility(View.GONE);
             toggleButton.setImageResource(R.drawable.button_up_white);
             return;
         }

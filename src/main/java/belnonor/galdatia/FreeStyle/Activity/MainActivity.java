@@ -608,7 +608,7 @@ public class MainActivity extends BaseActivity {
             actionView.setText("Install");
             actionView.setOnClickListener(new p3.h_2(snackbar, l));
         } else {
-            actionView.setVisibility(8);
+            actionView.setVisibility(View.GONE);
             actionView.setOnClickListener((View.OnClickListener)null);
             snackbar.A = false;
         }

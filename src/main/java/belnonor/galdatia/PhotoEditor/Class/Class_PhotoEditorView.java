@@ -1,5 +1,6 @@
 package belnonor.galdatia.PhotoEditor.Class;
 
+import android.view.View;
 import compat.ColorResolver;
 
 import app.effects.BrushView;
@@ -96,9 +97,9 @@ public class Class_PhotoEditorView extends TouchContainer {
         brushDrawingView.fillPaint.setStrokeWidth(brushDrawingView.brushSize);
         brushDrawingView.fillPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OVER));
         // The brush view starts GONE.
-        brushDrawingView.setVisibility(8);
+        brushDrawingView.setVisibility(View.GONE);
         this.brushDrawingView = brushDrawingView;
-        brushDrawingView.setVisibility(8);
+        brushDrawingView.setVisibility(View.GONE);
         brushDrawingView.setId(2);
         RelativeLayout.LayoutParams  layoutParams3 =
                 new RelativeLayout.LayoutParams(-1, -2);
