@@ -1,5 +1,6 @@
 package app.delayed;
 
+import android.view.Menu;
 import android.view.MenuItem;
 
 import app.editor.actions.DelegateAdapter;
@@ -31,8 +32,7 @@ public final class MenuDelayedTask implements Runnable {
         if (next != null) next.menu.close(false);
         MenuItem menuItem = item != null ? item.item : null;
         if (menuItem != null && menuItem.isEnabled() && menuItem.hasSubMenu()) {
-            // 4 is FLAG_PERFORM_NO_CLOSE.
-            menu.performItemAction(menuItem, 4);
+            menu.performItemAction(menuItem, Menu.FLAG_PERFORM_NO_CLOSE);
         }
     }
 }

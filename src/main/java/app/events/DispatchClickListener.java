@@ -64,7 +64,7 @@ public final class DispatchClickListener implements View.OnClickListener {
 
                         logger2.getClass();
 
-                        if (Log.isLoggable("PlayCore", 6)) {
+                        if (Log.isLoggable("PlayCore", Log.ERROR)) {
 
                             A3.f_2.l(logger2.k, "onError(%d)", objArr);
                         }

@@ -83,9 +83,8 @@ public class DispatchTask implements Runnable {
                 intent.setType("image/jpeg");
                 intent.putExtra("android.intent.extra.SUBJECT", "PicMix - Photo Collage Maker");
                 intent.putExtra("android.intent.extra.TEXT", "Hey, Check it out awesome \"PicMix - Photo Collage Maker\" App, Download it with using given link \nhttps://play.google.com/store/apps/details?id=" + ((ShareFileClickListener)((ScanCompletedListener)this.tertiary).listener).activity.getPackageName());
-                // 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the
-                // attached stream.
-                intent.setFlags(1);
+                // Lets the receiving app read the attached stream.
+                intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 // When the scan returned no Uri, the file is attached through the app's FileProvider.
                 if ((Uri)this.payload == null) {
                     intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(((ShareFileClickListener)((ScanCompletedListener)this.tertiary).listener).activity, ((ShareFileClickListener)((ScanCompletedListener)this.tertiary).listener).activity.getPackageName() + ".provider", new File((String) secondary)));
@@ -286,7 +285,7 @@ public class DispatchTask implements Runnable {
                 final double attempt = rateLimiter.a();
                 final double min = Math.min(3600000.0, Math.pow(rateLimiter.b, attempt) * n);
                 String.format(Locale.US, "%.2f", min / 1000.0);
-                Log.isLoggable("FirebaseCrashlytics", 3);
+                Log.isLoggable("FirebaseCrashlytics", Log.DEBUG);
                 try {
                     // The sleep blocks this thread for the whole delay; an interrupt ends it early
                     // without error.

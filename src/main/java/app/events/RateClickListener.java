@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -60,8 +61,7 @@ public final class RateClickListener implements View.OnClickListener {
             // is sent.
             if (reviewManager.a == null) {
                 Object[] objArr2 = new Object[0];
-                // 6 is Log.ERROR.
-                if (Log.isLoggable("PlayCore", 6)) {
+                if (Log.isLoggable("PlayCore", Log.ERROR)) {
                     A3.f_2.k(logger2.k, "Play Store app is either not installed or not the official version", objArr2);
                 }
                 Locale locale = Locale.getDefault();
@@ -93,8 +93,7 @@ public final class RateClickListener implements View.OnClickListener {
                     if (serviceManager.k.getAndIncrement() > 0) {
                         A3.f_2 logger22 = serviceManager.b;
                         Object[] objArr4 = new Object[0];
-                        // 3 is Log.DEBUG.
-                        if (Log.isLoggable("PlayCore", 3)) {
+                        if (Log.isLoggable("PlayCore", Log.DEBUG)) {
                             A3.f_2.k(logger22.k, "Already connected to the service.", objArr4);
                         }
                     }
@@ -122,9 +121,8 @@ public final class RateClickListener implements View.OnClickListener {
             this.dialog.dismiss();
             MainActivity mainActivity3 = this.activity;
             Dialog dialog2 = new Dialog(mainActivity3, R.style.customDialog);
-            // 1 is Window.FEATURE_NO_TITLE. The transparent background leaves only the layout's
-            // own shape visible.
-            dialog2.requestWindowFeature(1);
+            // The transparent background leaves only the layout's own shape visible.
+            dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog2.setCanceledOnTouchOutside(true);
             dialog2.setCancelable(true);
             dialog2.setContentView(R.layout.feedback_layout);

@@ -1,5 +1,6 @@
 package app.events;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -31,7 +32,7 @@ public final class SelectedImagesClickListener implements View.OnClickListener {
             }
         }
         intent.putParcelableArrayListExtra("images", parcelableArrayListExtra);
-        activity.setResult(-1, intent);
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 }

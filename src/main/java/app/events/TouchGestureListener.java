@@ -5,6 +5,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.GestureDetector;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.Window;
 import android.widget.Button;
 
 import app.collage.editor.StickerView;
@@ -40,9 +41,9 @@ public final class TouchGestureListener
                 // With no stickers no dialog opens, but the tap is still reported as handled.
                 if (freePhotoActivity.stickerCount != 0) {
                     final Dialog dialog = new Dialog(freePhotoActivity);
-                    // 1 is FEATURE_NO_TITLE. Together with the transparent background below, only
-                    // the custom layout is visible.
-                    dialog.requestWindowFeature(1);
+                    // Together with the transparent background below, only the custom layout is
+                    // visible.
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(R.layout.dialog_delete_sticks);
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                     // Touching outside does not close the dialog, so one of its two buttons has to

@@ -559,8 +559,7 @@ public class CallbackWrapper extends ControllerHolder implements KeyframeSource,
                 }
             }
             catch(IOException e) {
-                // 3 is Log.DEBUG.
-                if(Log.isLoggable("FirebaseMessaging", 3)) {
+                if(Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
                     e.getMessage();
                 }
             }

@@ -1,5 +1,6 @@
 package app.library;
 
+import android.content.pm.PackageManager;
 import profile.ResultCallback;
 
 import tasks.Job;
@@ -298,10 +299,9 @@ public final class MultiTask implements ResultCallback, ObjectFactory, BoundsCal
             type = ii;
             switch (ii) {
                 case 18:
-                    // 128 is PackageManager.GET_META_DATA. metaData is null when the app declares
-                    // none. Bundle.EMPTY is used instead, so the session getters never see a null
+                    // metaData is null when the app declares none. Bundle.EMPTY is used instead, so the session getters never see a null
                     // target.
-                    Bundle metaData = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128).metaData;
+                    Bundle metaData = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
                     target = metaData == null ? Bundle.EMPTY : metaData;
                     return;
                 default:

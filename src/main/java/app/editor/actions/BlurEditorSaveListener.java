@@ -1,5 +1,6 @@
 package app.editor.actions;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
@@ -28,8 +29,8 @@ public final class BlurEditorSaveListener implements View.OnClickListener {
         Activity_BlurEditor a = this.editor;
         Intent intent = new Intent(a, Activity_PhotoEditor.class);
         intent.putExtra("MESSAGE", "done");
-        // -1 is Activity.RESULT_OK, the same result and extra the export task sends.
-        a.setResult(-1, intent);
+        // The same result and extra the export task sends.
+        a.setResult(Activity.RESULT_OK, intent);
         a.finish();
     }
 }

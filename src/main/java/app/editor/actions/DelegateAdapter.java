@@ -269,7 +269,7 @@ public class DelegateAdapter implements AdCompletionListener, SwipeListener, Con
     public void attach(ReportHolder reportHolder) {
         // After attach the adapter acts only as a ReportHolder, whatever it wrapped before.
         this.target = reportHolder;
-        Log.isLoggable("FirebaseCrashlytics", 3);
+        Log.isLoggable("FirebaseCrashlytics", Log.DEBUG);
     }
 
     @Override

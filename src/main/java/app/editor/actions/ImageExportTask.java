@@ -169,8 +169,8 @@ public final class ImageExportTask extends AsyncTask<String, Integer, Bitmap> {
                 Activity_BackgroundChanger a = (Activity_BackgroundChanger) target;
                 Intent intent = new Intent(a, Activity_PhotoEditor.class);
                 intent.putExtra("MESSAGE", "done");
-                // -1 is Activity.RESULT_OK. The photo editor gets "done" under "MESSAGE".
-                a.setResult(-1, intent);
+                // The photo editor gets "done" under "MESSAGE".
+                a.setResult(Activity.RESULT_OK, intent);
                 a.finish();
                 break;
             }
@@ -206,7 +206,7 @@ public final class ImageExportTask extends AsyncTask<String, Integer, Bitmap> {
                 Activity_DripEditor a = (Activity_DripEditor) target;
                 Intent intent = new Intent(a, Activity_PhotoEditor.class);
                 intent.putExtra("MESSAGE", "done");
-                a.setResult(result != null ? -1 : Activity.RESULT_CANCELED, result != null ? intent : null);
+                a.setResult(result != null ? Activity.RESULT_OK : Activity.RESULT_CANCELED, result != null ? intent : null);
                 a.finish();
                 break;
             }
@@ -218,7 +218,7 @@ public final class ImageExportTask extends AsyncTask<String, Integer, Bitmap> {
                 Activity_NeonPhotoEditor a = (Activity_NeonPhotoEditor) target;
                 Intent intent = new Intent(a, Activity_PhotoEditor.class);
                 intent.putExtra("MESSAGE", "done");
-                a.setResult(-1, intent);
+                a.setResult(Activity.RESULT_OK, intent);
                 a.finish();
                 break;
             }
@@ -230,7 +230,7 @@ public final class ImageExportTask extends AsyncTask<String, Integer, Bitmap> {
                 Activity_ProfileFrame a = (Activity_ProfileFrame) target;
                 Intent intent = new Intent(a, Activity_PhotoEditor.class);
                 intent.putExtra("MESSAGE", "done");
-                a.setResult(result != null ? -1 : Activity.RESULT_CANCELED, result != null ? intent : null);
+                a.setResult(result != null ? Activity.RESULT_OK : Activity.RESULT_CANCELED, result != null ? intent : null);
                 a.finish();
                 break;
             }

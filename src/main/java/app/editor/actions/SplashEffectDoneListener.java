@@ -1,5 +1,6 @@
 package app.editor.actions;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
@@ -26,8 +27,8 @@ public final class SplashEffectDoneListener implements View.OnClickListener {
         Activity_SplashEffect activity_SplashEffect = this.activity;
         Intent intent = new Intent(activity_SplashEffect, Activity_PhotoEditor.class);
         intent.putExtra("MESSAGE", "done");
-        // -1 is Activity.RESULT_OK. The caller checks for MESSAGE "done".
-        activity_SplashEffect.setResult(-1, intent);
+        // The caller checks for MESSAGE "done".
+        activity_SplashEffect.setResult(Activity.RESULT_OK, intent);
         activity_SplashEffect.finish();
     }
 }

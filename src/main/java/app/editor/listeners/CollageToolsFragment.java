@@ -308,11 +308,9 @@ public class CollageToolsFragment extends Fragment {
             ((ViewGroup) this.overlay.getParent()).removeView(this.overlay);
         }
         this.overlay = cropView;
-        // -2 is WRAP_CONTENT; rules 14 and 15 set to -1 (TRUE) are CENTER_HORIZONTAL and
-        // CENTER_VERTICAL.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
-        layoutParams.addRule(14, -1);
-        layoutParams.addRule(15, -1);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
+        layoutParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         ((RelativeLayout) getView().findViewById(R.id.main_layout)).addView(this.overlay, layoutParams);
 
         // Order must match myClickHandler: index i is the icon for setMode(i).

@@ -1,5 +1,6 @@
 package app.editor.listeners;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -119,9 +120,8 @@ public class StickerListFragment extends Fragment {
     @Override
     public final void onActivityResult(int requnstCode, int resultCode, Intent data) {
         super.onActivityResult(requnstCode, resultCode, data);
-        // -1 is Activity.RESULT_OK; only a successful return from the store opened with request
-        // code 2 reloads the grid.
-        if (requnstCode == 2 && resultCode == -1) {
+        // Only a successful return from the store opened with request code 2 reloads the grid.
+        if (requnstCode == 2 && resultCode == Activity.RESULT_OK) {
             loadStickers();
         }
     }

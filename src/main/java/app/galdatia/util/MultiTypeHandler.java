@@ -304,7 +304,7 @@ public final class MultiTypeHandler implements HolderFactory, MenuHost, BoundsCa
                 outputStream.close();
                 success = true;
             } catch (IOException e) {
-                Log.isLoggable("StreamEncoder", 3);
+                Log.isLoggable("StreamEncoder", Log.DEBUG);
                 success = false;
             }
         } catch (Throwable t) {

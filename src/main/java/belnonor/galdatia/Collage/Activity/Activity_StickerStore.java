@@ -77,8 +77,7 @@ public class Activity_StickerStore extends BaseActivity implements View.OnClickL
         // Leaving is blocked while a download or extraction is in progress. A toast asks the user
         // to wait instead.
         if (!this.downloading) {
-            // -1 is RESULT_OK.
-            setResult(-1);
+            setResult(RESULT_OK);
             finish();
             return;
         }
@@ -88,7 +87,7 @@ public class Activity_StickerStore extends BaseActivity implements View.OnClickL
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.close_sticker_bg) {
-            setResult(-1);
+            setResult(RESULT_OK);
             finish();
         }
     }

@@ -245,7 +245,7 @@ public class FreePhotoActivity extends BaseActivity {
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         // Only requestCode 2000 with resultCode -1 and a non-null intent adds photos.
-        if (requestCode == 2000 && resultCode == -1 && intent != null) {
+        if (requestCode == 2000 && resultCode == RESULT_OK && intent != null) {
             ArrayList<Image> images = intent.getParcelableArrayListExtra("images");
             // Only the first photo loaded from this result shows the hint toast; if leading
             // entries are empty, the flag carries over to the first valid one.

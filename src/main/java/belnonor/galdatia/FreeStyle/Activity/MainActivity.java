@@ -1,5 +1,6 @@
 package belnonor.galdatia.FreeStyle.Activity;
 
+import android.view.Window;
 import app.events.ActionDialogListener;
 import app.events.ActivityHolder;
 import app.events.ApiParamsRequest;
@@ -679,7 +680,7 @@ public class MainActivity extends BaseActivity {
             A3.f_2 logger = k.e;
             logger.getClass();
             // Level 6 is Log.ERROR. The error is logged only when the "PlayCore" tag allows it.
-            if (Log.isLoggable("PlayCore", 6)) {
+            if (Log.isLoggable("PlayCore", Log.ERROR)) {
                 A3.f_2.l(logger.k, "onError(%d)", errorArgs);
             }
 
@@ -791,7 +792,7 @@ public class MainActivity extends BaseActivity {
 
         bottomSheetDialog.getBehavior().addBottomSheetCallback(new X2.f_2(bottomSheetDialog));
         {
-            bottomSheetDialog.getDelegate().requestWindowFeature(1);
+            bottomSheetDialog.getDelegate().requestWindowFeature(Window.FEATURE_NO_TITLE);
 
             // The dialog theme's windowLightStatusBar value is read, defaulting to false when
             // unset.

@@ -146,9 +146,9 @@ public class Activity_NeonPhotoEditor extends BaseActivity implements VectorIcon
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Only request 1024 is handled, and only when the static
-        // resultBitmap has been filled; otherwise the current image is kept.
-        if (resultCode == -1 && requestCode == 1024 && resultBitmap != null) {
+        // Only request 1024 is handled, and only when the static resultBitmap has been filled;
+        // otherwise the current image is kept.
+        if (resultCode == RESULT_OK && requestCode == 1024 && resultBitmap != null) {
             currentBitmap = resultBitmap;
             previewImage.setImageBitmap(currentBitmap);
         }

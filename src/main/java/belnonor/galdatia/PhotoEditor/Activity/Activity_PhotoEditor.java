@@ -1,5 +1,6 @@
 package belnonor.galdatia.PhotoEditor.Activity;
 
+import android.view.Gravity;
 import app.editor.listeners.EditorSeekBarListener;
 
 import app.events.ConstantTouchListener;
@@ -292,11 +293,11 @@ public class Activity_PhotoEditor extends BaseActivity implements PhotoEditorLis
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     Window win = dialog.getWindow();
                     WindowManager.LayoutParams wlp = win.getAttributes();
-                    // 80 is Gravity.BOTTOM, which anchors the dialog to the bottom edge.
-                    wlp.gravity = 80;
+                    // Anchors the dialog to the bottom edge.
+                    wlp.gravity = Gravity.BOTTOM;
                     win.setAttributes(wlp);
                     dialog.setContentView(R.layout.photo_editor_exit_dialog);
-                    win.setLayout(-1, -2); // MATCH_PARENT, WRAP_CONTENT
+                    win.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
                     // This overrides the earlier setCancelable(false), so the back key closes the
                     // dialog.
                     dialog.setCancelable(true);
@@ -528,10 +529,9 @@ public class Activity_PhotoEditor extends BaseActivity implements PhotoEditorLis
         slideDownAnim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_down);
         slideUpAnim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_up);
 
-        // 48 is SOFT_INPUT_ADJUST_NOTHING, so the keyboard does not resize or pan the window on
-        // API levels below 26.
+        // The keyboard does not resize or pan the window on API levels below 26.
         if (Build.VERSION.SDK_INT < 26) {
-            getWindow().setSoftInputMode(48);
+            getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
         }
 
         optionList.setLayoutManager(new LinearLayoutManager(this, 0, false));
@@ -660,12 +660,11 @@ public class Activity_PhotoEditor extends BaseActivity implements PhotoEditorLis
 
     public final void setInputBlocked(boolean z) {
         if (z) {
-            // 16 is FLAG_NOT_TOUCHABLE, so the window ignores touches while the loading layout is
-            // showing.
-            getWindow().setFlags(16, 16);
+            // The window ignores touches while the loading layout is showing.
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             loadingLayout.setVisibility(View.VISIBLE);
         } else {
-            getWindow().clearFlags(16);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             loadingLayout.setVisibility(View.GONE);
         }
     }

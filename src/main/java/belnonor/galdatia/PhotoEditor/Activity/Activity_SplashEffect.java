@@ -132,7 +132,7 @@ public class Activity_SplashEffect extends BaseActivity implements SeekBar.OnSee
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        if ((resultCode != -1 || requestCode != 2) && intent != null && intent.getData() != null && requestCode == 3) {
+        if ((resultCode != RESULT_OK || requestCode != 2) && intent != null && intent.getData() != null && requestCode == 3) {
             intent.getData();
         }
     }
