@@ -46,7 +46,7 @@ public final class LanguageAdapter extends DataSetRefresher<ItemHolder> {
         this.context = context;
         this.languages = arrayList;
         // In mode 1, selectedCode holds the inflater, not a language code.
-        this.selectedCode = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.selectedCode = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override

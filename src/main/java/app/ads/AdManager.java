@@ -12,6 +12,7 @@ import android.graphics.Paint;
 import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.view.Display;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.lifecycle.Lifecycle;
@@ -88,7 +89,7 @@ public final class AdManager {
             // 50 dp at density 2.75 gives 138 px.
             shimmerLayout.getLayoutParams().height = (int)((float)heightAdaptiveBannerInPixels * density + 0.5F);
             adView.setAdSize(adSize);
-            adView.setLayerType(1, (Paint)null);
+            adView.setLayerType(View.LAYER_TYPE_SOFTWARE, (Paint)null);
             BannerAdListener adListener = new BannerAdListener(this, adCallback, shimmerLayout, adContainer, adView, adUnitId);
             adView.setAdListener(adListener);
             AdRequest adRequest = (new AdRequest.Builder()).build();

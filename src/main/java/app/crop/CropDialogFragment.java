@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -51,7 +52,7 @@ public class CropDialogFragment extends DialogFragment {
         if (locked) {
             // Needs an attached activity. The flag stays on the activity window until this is
             // called with false, so every lock needs a matching unlock.
-            getActivity().getWindow().setFlags(16, 16);
+            getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             this.loadingOverlay.setVisibility(View.VISIBLE);
             return;
         }
@@ -79,7 +80,7 @@ public class CropDialogFragment extends DialogFragment {
         // Window features must be requested before content is added, and the dialog gets its
         // content only after onCreateView. 1 is FEATURE_NO_TITLE and 1024 is FLAG_FULLSCREEN.
         getDialog().getWindow().requestFeature(1);
-        getDialog().getWindow().setFlags(1024, 1024);
+        getDialog().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         View view = paramLayoutInflater.inflate(R.layout.dialogfragment_dialog, paramViewGroup, false);
 

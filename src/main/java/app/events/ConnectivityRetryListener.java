@@ -34,7 +34,7 @@ public final class ConnectivityRetryListener implements View.OnClickListener {
         // Connectivity is checked through host, while the message text comes from activity's
         // resources.
         if (!AdManager.isNetworkAvailable(activity2)) {
-            Toast.makeText(activity2, mainActivity.getResources().getString(R.string.checkInternet), 0).show();
+            Toast.makeText(activity2, mainActivity.getResources().getString(R.string.checkInternet), Toast.LENGTH_SHORT).show();
         } else {
             mainActivity.promptDialog.dismiss();
         }

@@ -32,7 +32,7 @@ public final class FeedbackSubmitListener implements View.OnClickListener {
         MainActivity mainActivity = this.activity;
         // Empty input only shows a short toast, and nothing is stored or sent.
         if (length == 0) {
-            Toast.makeText(mainActivity, mainActivity.getResources().getString(R.string.AddtionalRatingNotWork), 0).show();
+            Toast.makeText(mainActivity, mainActivity.getResources().getString(R.string.AddtionalRatingNotWork), Toast.LENGTH_SHORT).show();
             return;
         }
         // Rate is saved before the request is queued, so it stays set even if sending fails.

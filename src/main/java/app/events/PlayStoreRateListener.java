@@ -24,9 +24,8 @@ public final class PlayStoreRateListener implements View.OnClickListener {
         AppOpenManager.getInstance().adsEnabled = false;
         Uri parse = Uri.parse("market://details?id=" + mainActivity.getPackageName());
         Intent intent = new Intent("android.intent.action.VIEW", parse);
-        // Equals NO_HISTORY | MULTIPLE_TASK | NEW_DOCUMENT, so the store opens in its own task and
-        // leaves no history entry.
-        intent.addFlags(1208483840);
+        // The store opens in its own task and leaves no history entry.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
         try {
             mainActivity.startActivity(intent);
         } catch (ActivityNotFoundException unused) {

@@ -3,6 +3,7 @@ package app.events;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.Log;
 import android.view.View;
@@ -126,7 +127,7 @@ public final class RateClickListener implements View.OnClickListener {
             dialog2.setCanceledOnTouchOutside(true);
             dialog2.setCancelable(true);
             dialog2.setContentView(R.layout.feedback_layout);
-            dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             TextView textView = (TextView) dialog2.findViewById(R.id.CancelText);
             TextView textView2 = (TextView) dialog2.findViewById(R.id.SubmitText);
             EditText editText = (EditText) dialog2.findViewById(R.id.feedBackEdit);

@@ -1,6 +1,7 @@
 package app.events;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.GestureDetector;
 import android.view.KeyEvent;
@@ -45,7 +46,7 @@ public final class TouchGestureListener
                     // visible.
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(R.layout.dialog_delete_sticks);
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     // Touching outside does not close the dialog, so one of its two buttons has to
                     // be used.
                     dialog.setCanceledOnTouchOutside(false);

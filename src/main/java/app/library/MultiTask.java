@@ -585,7 +585,7 @@ public final class MultiTask implements ResultCallback, ObjectFactory, BoundsCal
         } else {
             // Reached only when trying to select beyond the limit. The message is formatted with
             // the maximum.
-            Toast.makeText(imageSelectActivity2.getApplicationContext(), String.format(imageSelectActivity2.getString(R.string.image_selection_max_msg), Integer.valueOf(ServerConfig.maxImages)), 0).show();
+            Toast.makeText(imageSelectActivity2.getApplicationContext(), String.format(imageSelectActivity2.getString(R.string.image_selection_max_msg), Integer.valueOf(ServerConfig.maxImages)), Toast.LENGTH_SHORT).show();
         }
     }
 

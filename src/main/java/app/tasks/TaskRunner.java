@@ -225,7 +225,7 @@ public final class TaskRunner implements Runnable {
                 if (albumSelectActivity3.albumAdapter == null) {
                     albumSelectActivity3.runOnUiThread(() -> albumSelectActivity3.progressBar.setVisibility(View.VISIBLE));
                 }
-                android.os.Process.setThreadPriority(10);
+                android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
                 Cursor query = albumSelectActivity3.getApplicationContext().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, albumSelectActivity3.projection, null, null, "date_added");
                 if (query == null) {
                     albumSelectActivity3.runOnUiThread(() -> albumSelectActivity3.progressBar.setVisibility(View.GONE));
@@ -269,7 +269,7 @@ public final class TaskRunner implements Runnable {
                 albumSelectActivity3.runOnUiThread(new TaskRunner(this, 4));
                 return;
             case 6:
-                android.os.Process.setThreadPriority(10);
+                android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
                 ImageSelectActivity imageSelectActivity = (ImageSelectActivity) this.target;
                 if (imageSelectActivity.adapter == null) {
                     imageSelectActivity.runOnUiThread(() -> imageSelectActivity.recyclerView.setVisibility(View.INVISIBLE));
@@ -516,7 +516,7 @@ public final class TaskRunner implements Runnable {
                 Intent intent = intentBuilder.build(loadOptions.context, loadOptions);
                 // Contexts that are not an Activity get an extra flag before the activity starts.
                 if (!(loadRequest.options.context instanceof Activity)) {
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 }
                 // Failures to start the activity are swallowed.
                 try {

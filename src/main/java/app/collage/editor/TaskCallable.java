@@ -27,14 +27,14 @@ public final class TaskCallable implements Callable {
         if (i == 0) {
             // A positive value lowers this worker thread's priority, so background work gives way
             // to the UI thread.
-            Process.setThreadPriority(10);
+            Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
             ((LegacyTask) this.owner).doInBackground(this.params);
             return null;
         } else {
             BaseTask baseTask = (BaseTask) this.owner;
             // Set before the work runs, so it stays true even if doInBackground throws.
             baseTask.taskInvoked.set(true);
-            Process.setThreadPriority(10);
+            Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
             baseTask.doInBackground(this.params);
             // The posted result is always null. If doInBackground throws, nothing is posted.
             BaseTask.uiHandler.obtainMessage(1, new TaskResult(baseTask, new Object[]{null})).sendToTarget();

@@ -80,7 +80,7 @@ public final class PatternClickListener implements View.OnClickListener {
             owner.refresh();
         } else {
             Context context = owner.context;
-            Toast.makeText(context, context.getResources().getString(2131886472), 0).show();
+            Toast.makeText(context, context.getResources().getString(2131886472), Toast.LENGTH_SHORT).show();
         }
     }
 }

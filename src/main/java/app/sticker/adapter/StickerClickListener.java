@@ -41,7 +41,7 @@ public final class StickerClickListener implements View.OnClickListener {
         // While any download runs, new selections are refused with a short toast.
         if (owner.downloading) {
             Context context = StickerAdapter2.appContext;
-            Toast.makeText(context, context.getResources().getString(2131886472), 0).show();
+            Toast.makeText(context, context.getResources().getString(2131886472), Toast.LENGTH_SHORT).show();
             return;
         }
         owner.selectedIndex = position;

@@ -219,7 +219,7 @@ public class Activity_GalleryPhoto extends BaseActivity {
             bucketAdapter.txtHeader = context;
             bucketAdapter.adapter = this.buckets;
             bucketAdapter.snackbar = this.callback;
-            bucketAdapter.passCodeLock = (LayoutInflater) context.getSystemService("layout_inflater");
+            bucketAdapter.passCodeLock = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             this.photoRecyclerView.setAdapter(bucketAdapter);
             loadPhotos();
 

@@ -1,5 +1,6 @@
 package belnonor.galdatia.PhotoEditor.Class;
 
+import android.view.View;
 import listeners.CanvasTouchListener;
 
 import app.effects.ScaleListener;
@@ -185,7 +186,7 @@ public class Class_BlurView extends ImageView {
         this.blurPaint.setStrokeCap(Paint.Cap.ROUND);
         this.blurPaint.setStrokeJoin(Paint.Join.ROUND);
         // Software layer, because BlurMaskFilter is not applied under hardware acceleration.
-        this.setLayerType(1, null);
+        this.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 
         this.fillPaint = new Paint();
         this.fillPaint.setStyle(Paint.Style.FILL);

@@ -64,8 +64,8 @@ public class Class_PhotoEditorView extends TouchContainer {
         brushDrawingView.dirtyRect = new Rect();
         // The last call wins, so the brush view ends on a software layer, which the BlurMaskFilter
         // on blurPaint needs.
-        brushDrawingView.setLayerType(2, null);
-        brushDrawingView.setLayerType(1, null);
+        brushDrawingView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+        brushDrawingView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         brushDrawingView.strokePaint = new Paint();
         brushDrawingView.currentPath = new Path();
         brushDrawingView.strokePaint.setAntiAlias(true);
