@@ -19,7 +19,7 @@ public final class LanguageOpenClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.feedbackOptionLayout.startAnimation(AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.text_anim));
+        activity.languageOptionLayout.startAnimation(AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.text_anim));
         if (activity.drawerLayout.isDrawerOpen(8388611)) {
             activity.drawerLayout.closeDrawer(8388611);
         }

@@ -112,7 +112,7 @@ public class MainActivity extends BaseActivity {
 
     public RelativeLayout firstOptionLayout, secondOptionLayout, thirdOptionLayout, fourthOptionLayout;
     public DrawerLayout drawerLayout;
-    public RelativeLayout privacyOptionLayout, feedbackOptionLayout, photoOptionLayout, createOptionLayout;
+    public RelativeLayout privacyOptionLayout, languageOptionLayout, photoOptionLayout, createOptionLayout;
     public RecyclerView galleryRecyclerView;
     public TextView moreAppsText, versionText;
     public TextView marqueeText1;
@@ -186,7 +186,7 @@ public class MainActivity extends BaseActivity {
 
         photoOptionLayout = findViewById(R.id.photoLayout);
         privacyOptionLayout = findViewById(R.id.policyLayout);
-        feedbackOptionLayout = findViewById(R.id.feedbackLayout);
+        languageOptionLayout = findViewById(R.id.feedbackLayout);
         marqueeText1 = findViewById(R.id.title1);
         marqueeText2 = findViewById(R.id.title2);
         marqueeText3 = findViewById(R.id.title3);
@@ -260,7 +260,7 @@ public class MainActivity extends BaseActivity {
 
         privacyOptionLayout.setOnClickListener(new SiteLinkClickListener(this));
 
-        feedbackOptionLayout.setOnClickListener(new LanguageOpenClickListener(this));
+        languageOptionLayout.setOnClickListener(new LanguageOpenClickListener(this));
         // If the own package lookup fails, the version text is left unchanged.
         try {
             PackageManager manager = getPackageManager();

@@ -224,7 +224,7 @@ public class Activity_BlurEditor extends BaseActivity implements SeekBar.OnSeekB
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         int id = seekBar.getId();
         if (id == R.id.seekBarOpacity) {
-            blurBrushView.outlined = false;
+            blurBrushView.solidFill = false;
             blurBrushView.setShapeRadiusRatio((float) blurView.brushWidth);
             ((Paint) blurBrushView.brushHolder.paint).setAlpha(opacitySeekBar.getProgress());
             blurBrushView.invalidate();
@@ -234,7 +234,7 @@ public class Activity_BlurEditor extends BaseActivity implements SeekBar.OnSeekB
             blurView.updateStrokeWidth();
             opacityText.setText(String.valueOf(progress));
         } else if (id == R.id.seekBarSize) {
-            blurBrushView.outlined = true;
+            blurBrushView.solidFill = true;
             ((Paint) blurBrushView.brushHolder.paint).setAlpha(255);
             // The +10 makes the smallest brush 10 before zoom. For example, progress 20 at zoom 2
             // gives (20 + 10) / 2 = 15.

@@ -245,7 +245,7 @@ public class Activity_SplashEffect extends BaseActivity implements SeekBar.OnSee
         }
         // The brush paint takes the raw progress (0 to 240), while splashView.alpha gets progress
         // + 15.
-        brushView.outlined = false;
+        brushView.solidFill = false;
         brushView.setShapeRadiusRatio(splashView.brushWidth);
         ((Paint) brushView.brushHolder.paint).setAlpha(alphaSeekBar.getProgress());
         brushView.invalidate();

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 public class Class_BlurBrushView extends View {
     public float shapeRadiusRatio;
-    public boolean outlined = true;
+    public boolean solidFill = true;
     public final BrushHolder brushHolder = new BrushHolder(11);
 
     public Class_BlurBrushView(Context context, AttributeSet attributeSet) {
@@ -48,7 +48,7 @@ public class Class_BlurBrushView extends View {
             ((Path) brushHolder2.path).reset();
             ((Path) brushHolder2.path).addCircle(f, f2, f3, Path.Direction.CCW);
             canvas.drawPath((Path) brushHolder2.path, (Paint) brushHolder2.fillPaint);
-            if (!this.outlined) {
+            if (!this.solidFill) {
                 canvas.drawPath((Path) brushHolder2.path, (Paint) brushHolder2.strokePaint);
             }
         }

@@ -99,7 +99,7 @@ public class LanguageActivityTest {
         MainActivity home = pickAndSkip(open(), 1);
         assertEquals("फ़ोटो संपादित करें / भाषा", labels(home));
 
-        home.feedbackOptionLayout.performClick();
+        home.languageOptionLayout.performClick();
         LanguageActivity again = open(shadowOf(home).getNextStartedActivity());
         assertEquals("भाषा चुनें", again.titleText.getText().toString());
         assertEquals("Editar foto / Idioma", labels(pickAndSkip(again, 2)));

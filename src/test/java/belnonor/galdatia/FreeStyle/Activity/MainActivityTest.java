@@ -223,7 +223,7 @@ public class MainActivityTest {
         assertEquals(Intent.ACTION_VIEW, policy.getAction());
         assertEquals(config.ServerConfig.privacyUrl, policy.getDataString());
 
-        a.feedbackOptionLayout.performClick();
+        a.languageOptionLayout.performClick();
         assertEquals(LanguageActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertEquals(25, ServerConfig.openedFrom);
     }
