@@ -1,5 +1,5 @@
 // Stand-in for the User Messaging Platform's ConsentInformation implementation (zzj). There is no
-// consent server here: an update finds that consent is not required (PLAN: consent not required).
+// consent server here: an update finds that consent is not required.
 package com.google.android.gms.internal.consent_sdk;
 
 import android.app.Activity;
