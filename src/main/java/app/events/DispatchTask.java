@@ -86,7 +86,7 @@ public class DispatchTask implements Runnable {
                 // Lets the receiving app read the attached stream.
                 intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 // When the scan returned no Uri, the file is attached through the app's FileProvider.
-                if ((Uri)this.payload == null) {
+                if (this.payload == null) {
                     intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(((ShareFileClickListener)((ScanCompletedListener)this.tertiary).listener).activity, ((ShareFileClickListener)((ScanCompletedListener)this.tertiary).listener).activity.getPackageName() + ".provider", new File((String) secondary)));
                 }
                 else {
@@ -104,7 +104,7 @@ public class DispatchTask implements Runnable {
                 intent2.putExtra("android.intent.extra.SUBJECT", "PicMix - Photo Collage Maker");
                 intent2.putExtra("android.intent.extra.TEXT", "Hey, Check it out awesome \"PicMix - Photo Collage Maker\" App, Download it with using given link \nhttps://play.google.com/store/apps/details?id=" + ((Creation_Activity)((ScanClickListener)((ScanCompletedListener)this.tertiary).listener).holder.adapter).getPackageName());
                 intent2.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                if ((Uri)this.payload == null) {
+                if (this.payload == null) {
                     intent2.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(((Creation_Activity)((ScanClickListener)((ScanCompletedListener)this.tertiary).listener).holder.adapter), ((Creation_Activity)((ScanClickListener)((ScanCompletedListener)this.tertiary).listener).holder.adapter).getPackageName() + ".provider", new File((String) secondary)));
                 }
                 else {

@@ -453,7 +453,7 @@ public final class MediaPathResolver implements Provider {
             AsyncCall asyncCall2 = (AsyncCall) arrayList.get(i);
             ThreadPoolExecutor threadPoolExecutor;
             synchronized (this) {
-                if (((ThreadPoolExecutor) this.contextProvider) == null) {
+                if (this.contextProvider == null) {
                     TimeUnit timeUnit = TimeUnit.SECONDS;
                     SynchronousQueue synchronousQueue = new SynchronousQueue();
                     String str = Util.THREAD_NAME_PREFIX + " Dispatcher";

@@ -444,7 +444,7 @@ public class DelegateAdapter implements AdCompletionListener, SwipeListener, Con
     @Override
     public Task then(Object obj) {
         // A null result completes at once and leaves the consent holder untouched.
-        if (((ResultValue) obj) == null) {
+        if (obj == null) {
             return Tasks.forResult(null);
         }
         ConsentHolder consentHolder = (ConsentHolder) this.target;
