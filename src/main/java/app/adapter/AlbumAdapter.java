@@ -38,7 +38,7 @@ public final class AlbumAdapter extends G_2 {
 		textView.setSelected(true);
 		// The empty-string prefix turns a null name into the text "null" instead of throwing.
 		textView.setText("" + ((Album) albums.get(position)).name);
-		((com.bumptech.glide.i_2) com.bumptech.glide.b_2.f(activity).j(((Album) albums.get(position)).cover).D().i()).A(holder.thumbnail);
+		com.bumptech.glide.b_2.f(activity).j(((Album) albums.get(position)).cover).D().i().A(holder.thumbnail);
 		// A new listener per bind captures this position for the click.
 		holder.h.setOnClickListener(new AlbumClickListener(this, position));
 	}

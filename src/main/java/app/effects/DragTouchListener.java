@@ -55,7 +55,7 @@ public final class DragTouchListener implements View.OnTouchListener {
             }
         } else if (masked == MotionEvent.ACTION_POINTER_UP) {
             // The pointer index sits in bits 8 and up of the action.
-            final int pointerIndex = (int) ((action & MotionEvent.ACTION_POINTER_INDEX_MASK) >> 8);
+            final int pointerIndex = (action & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
             if (ev.getPointerId(pointerIndex) == this.activePointerId) {
                 // When the tracked pointer lifts, tracking switches to another pointer and
                 // restarts from that pointer's current position.

@@ -206,10 +206,10 @@ public final class SegmentTask extends AsyncTask<Void, Void, Void> {
                     }
                     inferenceInterface2.fetchTensors = fetchedTensors;
                     // Created on the first run only, then reused.
-                    if (((RunStats) inferenceInterface2.runStats) == null) {
+                    if (inferenceInterface2.runStats == null) {
                         inferenceInterface2.runStats = new RunStats();
                     }
-                    ((RunStats) inferenceInterface2.runStats).a(metadata);
+                    inferenceInterface2.runStats.a(metadata);
                 } catch (RuntimeException e) {
                     // The joined strings are discarded; the same exception is rethrown.
                     TextUtils.join(", ", (ArrayList) inferenceInterface2.feedNames);

@@ -53,7 +53,7 @@ public final class RateClickListener implements View.OnClickListener {
             z3.e_2 reviewDelegate = new z3.e_2(context);
             // configHolder is replaced on each click, and the review manager is read back from its
             // k field.
-            z3.e_2 reviewManager = (z3.e_2) (mainActivity2.configHolder = new q4.d_2(reviewDelegate)).k;
+            z3.e_2 reviewManager = (mainActivity2.configHolder = new q4.d_2(reviewDelegate)).k;
             A3.f_2 logger2 = z3.e_2.c;
             objArr[0] = reviewManager.b;
             logger2.j("requestInAppReview (%s)", objArr);
@@ -75,7 +75,7 @@ public final class RateClickListener implements View.OnClickListener {
                         !hashMap.containsKey(valueOf) ? ""
                         : w0.a_2.k((String) hashMap.get(valueOf),
                         " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#",
-                        (String) B3.a_2.b.get(valueOf), ")"));
+                        B3.a_2.b.get(valueOf), ")"));
                 Status status = new Status(-1, str);
                 task = Tasks.forException(new w3.a_2(status));
             } else {

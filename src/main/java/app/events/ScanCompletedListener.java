@@ -28,11 +28,11 @@ public final class ScanCompletedListener
         switch (this.kind) {
             case 0:
                 ((ShareFileClickListener)listener).activity
-                .runOnUiThread((DispatchTask)new DispatchTask(this, uri, s, 0));
+                .runOnUiThread(new DispatchTask(this, uri, s, 0));
                 return;
             default:
                 ((Creation_Activity)((ScanClickListener)listener).holder.adapter)
-                .runOnUiThread((DispatchTask)new DispatchTask(this, uri, s, 1));
+                .runOnUiThread(new DispatchTask(this, uri, s, 1));
                 return;
         }
     }

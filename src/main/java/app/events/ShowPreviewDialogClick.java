@@ -32,7 +32,7 @@ public final class ShowPreviewDialogClick implements View.OnClickListener {
         SaveImageActivity saveImageActivity6 = activity;
         saveImageActivity6.actionLayout.setVisibility(View.GONE);
         Dialog dialog = new Dialog(saveImageActivity6, R.style.MyAlertDialogTheme);
-        dialog.setContentView((int) R.layout.image_view_dialog);
+        dialog.setContentView(R.layout.image_view_dialog);
         // saveButton holds the dialog's image view and shows the URI preview. deleteButton only
         // closes the dialog.
         saveImageActivity6.saveButton = (ImageView) dialog.findViewById(R.id.image);

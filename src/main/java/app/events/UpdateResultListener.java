@@ -3,7 +3,6 @@ package app.events;
 import android.content.Intent;
 import android.content.IntentSender;
 import android.net.Uri;
-import android.os.Handler;
 import android.widget.Toast;
 
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -127,7 +126,7 @@ public final class UpdateResultListener implements OnCompleteListener, ResultLis
                 TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
                 // taskCompletionSource goes to the receiver; task2 completes only when that source
                 // is set, and until then the listener below does not run.
-                intent.putExtra("result_receiver", new ReviewReceiver((Handler) reviewManagerImpl.handler, taskCompletionSource));
+                intent.putExtra("result_receiver", new ReviewReceiver(reviewManagerImpl.handler, taskCompletionSource));
                 mainActivity.startActivity(intent);
                 task2 = taskCompletionSource.getTask();
             }

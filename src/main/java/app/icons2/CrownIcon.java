@@ -63,7 +63,7 @@ public final class CrownIcon extends Icon {
    public final void draw(Canvas canvas, float canvasWidth, float canvasHeight, float offsetX, float offsetY, boolean useXfermode) {
        float num1 = canvasWidth / (float)512;
        float num2 = canvasHeight / (float)512;
-       scale = (float)(num1 < num2 ? num1 : num2);
+       scale = num1 < num2 ? num1 : num2;
        applyStyles();
 
        canvas.save(); // Saves the current origin and scale of the canvas so that you return to it later

@@ -37,7 +37,7 @@ public final class InstallException extends ApiException {
                         "Install Error(%d): %s",
                         errorCode,
                         InstallErrorTable.errorNames.containsKey(errorCode) && InstallErrorTable.errorAnchors.containsKey(errorCode)
-                                ? (String) InstallErrorTable.errorNames.get(errorCode) + " (https://developer.android.com/reference/com/google/android/play/core/install/model/InstallErrorCode#" + (String) InstallErrorTable.errorAnchors.get(errorCode) + ")"
+                                ? InstallErrorTable.errorNames.get(errorCode) + " (https://developer.android.com/reference/com/google/android/play/core/install/model/InstallErrorCode#" + InstallErrorTable.errorAnchors.get(errorCode) + ")"
                                 : "");
         return errorCodeName;
     }

@@ -64,7 +64,6 @@ import java.io.IOException;
 import java.lang.ref.ReferenceQueue;
 import java.util.ArrayList;
 import java.util.HashSet;
-import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
 import java.util.concurrent.locks.Lock;
@@ -197,7 +196,7 @@ public final class TaskRunner implements Runnable {
                     synchronized (((TableTracker) this.target).observers) {
                         EntryIterator iterator = (EntryIterator) ((TableTracker) this.target).observers.iterator();
                         while (iterator.hasNext()) {
-                            ((TableObserver) ((Map.Entry) iterator.next()).getValue()).notifyInvalidated(invalidated);
+                            ((TableObserver) iterator.next().getValue()).notifyInvalidated(invalidated);
                         }
                     }
                 }

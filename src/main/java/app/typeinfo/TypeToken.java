@@ -13,7 +13,7 @@ public final class TypeToken {
     public TypeToken(Type paramType) {
         // A null type throws NullPointerException; the raw class and the hash are both derived
         // from the normalized type.
-        this.type = TypeUtils.normalize(((Type) Objects.requireNonNull(paramType)));
+        this.type = TypeUtils.normalize(Objects.requireNonNull(paramType));
         this.rawType = TypeUtils.toRawClass(this.type);
         this.hash = this.type.hashCode();
     }

@@ -154,7 +154,7 @@ public final class CollageItem {
 
     // Distance of pointF3 from the line through pointF1 and pointF2.
     public static float pointLineDistance(PointF pointF1, PointF pointF2, PointF pointF3) {
-        return (float) Math.abs(((pointF2.y - pointF1.y) * (pointF3.x - pointF1.x)) - ((pointF2.x - pointF1.x) * (pointF3.y - pointF1.y))) / ((float) Math.sqrt(PaintHelper.squaredDiffPlus(pointF2.y, pointF1.y, (pointF2.x - pointF1.x) * (pointF2.x - pointF1.x))));
+        return Math.abs(((pointF2.y - pointF1.y) * (pointF3.x - pointF1.x)) - ((pointF2.x - pointF1.x) * (pointF3.y - pointF1.y))) / ((float) Math.sqrt(PaintHelper.squaredDiffPlus(pointF2.y, pointF1.y, (pointF2.x - pointF1.x) * (pointF2.x - pointF1.x))));
     }
 
     public final void rotate(float f) {

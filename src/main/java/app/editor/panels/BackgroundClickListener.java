@@ -10,7 +10,6 @@ import android.view.View;
 import java.io.File;
 
 import app.adapter.ImageDownloadCallback;
-import belnonor.galdatia.PhotoEditor.ModelClass.DripBackgroundModel;
 
 /**
  * Shows a drip background in the preview; position 0 clears it instead of loading a file.
@@ -38,14 +37,14 @@ public final class BackgroundClickListener implements View.OnClickListener {
             // The file name is the text after the last character 47 of background_data; when there
             // is none, lastIndexOf gives -1 and the whole string is kept. Items with equal names
             // share one file in the Drip Background folder.
-            final String substring = ((DripBackgroundModel.Datum)this.adapter.items.get(this.position)).background_data.substring(((DripBackgroundModel.Datum)this.adapter.items.get(this.position)).background_data.lastIndexOf(47) + 1);
+            final String substring = this.adapter.items.get(this.position).background_data.substring(this.adapter.items.get(this.position).background_data.lastIndexOf(47) + 1);
             final File file = new File(this.adapter.activity.getFilesDir().toString() + "/PicMix - Photo Collage Maker/Drip Background/" + substring);
             if (file.exists()) {
                 // decodeFile returns null for an unreadable file, which leaves the preview empty.
                 final Bitmap decodeFile = BitmapFactory.decodeFile(file.getAbsolutePath());
                 this.adapter.previewView.setImageBitmap(decodeFile);
             } else {
-                final String background_data = ((DripBackgroundModel.Datum)this.adapter.items.get(this.position)).background_data;
+                final String background_data = this.adapter.items.get(this.position).background_data;
                 final Context context = (Context)this.adapter.activity;
                 try {
 

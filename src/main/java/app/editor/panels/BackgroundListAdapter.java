@@ -38,7 +38,7 @@ public final class BackgroundListAdapter extends G_2 {
         // Position 0 never reads items, so its Datum is unused. It shows a fixed drawable, and
         // clicking it clears the preview.
         if (n != 0) {
-            com.bumptech.glide.b_2.f(this.activity).j(((DripBackgroundModel.Datum)this.items.get(n)).background_thumb).D().A((ImageView)backgroundHolder.thumbnail);
+            com.bumptech.glide.b_2.f(this.activity).j(this.items.get(n).background_thumb).D().A(backgroundHolder.thumbnail);
         } else {
             backgroundHolder.thumbnail.setImageResource(2131165957);
         }

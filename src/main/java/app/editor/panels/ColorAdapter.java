@@ -30,7 +30,7 @@ public final class ColorAdapter extends G_2 {
     @Override
     public void g(final e0_2 holder, final int n) {
         final ColorHolder colorHolder = (ColorHolder)holder;
-        colorHolder.swatch.setBackgroundColor(Color.parseColor((String)this.colors.get(n)));
+        colorHolder.swatch.setBackgroundColor(Color.parseColor(this.colors.get(n)));
         // Each bind sets the mark again, since a holder bound earlier for another position may
         // still show it.
         if (this.selectedPosition == n) {

@@ -26,7 +26,7 @@ public final class ColorClickListener implements View.OnClickListener {
         // editor must be an Activity_PhotoEditor; the brush itself is reached through the static
         // editorHolder.
         final ColorSelectListener listener = this.adapter.editor;
-        final String s = (String) this.adapter.colors.get(this.position);
+        final String s = this.adapter.colors.get(this.position);
         ((Activity_PhotoEditor) listener).getClass();
         final DownloadManagerHolder editorHolder = Activity_PhotoEditor.downloadHolder;
         // parseColor throws IllegalArgumentException for a string it cannot parse; "#FF0000" gives

@@ -36,7 +36,7 @@ public final class DripEffectAdapter extends G_2 {
         final EffectHolder effectHolder = (EffectHolder) holder;
         // The thumbnail comes from effect_thumb for every position; unlike the drip list, position
         // 0 is an ordinary item here.
-        com.bumptech.glide.b_2.e(this.context).j(((DripModel.Datum) this.items.get(n)).effect_thumb).D().A(effectHolder.thumbnail);
+        com.bumptech.glide.b_2.e(this.context).j(this.items.get(n).effect_thumb).D().A(effectHolder.thumbnail);
         // Each bind sets the mark again, since a holder bound earlier for another position may
         // still show it.
         if (this.selectedPosition == n) {

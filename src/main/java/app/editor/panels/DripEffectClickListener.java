@@ -10,7 +10,6 @@ import android.view.View;
 import java.io.File;
 
 import app.adapter.ImageDownloadCallback;
-import belnonor.galdatia.PhotoEditor.ModelClass.DripModel;
 
 /**
  * Shows a drip overlay in the preview; position 0 clears it instead of loading a file.
@@ -38,13 +37,13 @@ public final class DripEffectClickListener implements View.OnClickListener {
             // The file name is the text after the last character 47 of effect_data; when there is
             // none, lastIndexOf gives -1 and the whole string is kept. Items with equal names
             // share one file in the Drip folder.
-            final String substring = ((DripModel.Datum) this.adapter.items.get(this.position)).effect_data.substring(((DripModel.Datum) this.adapter.items.get(this.position)).effect_data.lastIndexOf(47) + 1);
+            final String substring = this.adapter.items.get(this.position).effect_data.substring(this.adapter.items.get(this.position).effect_data.lastIndexOf(47) + 1);
             final File file = new File(this.adapter.activity.getFilesDir().toString() + "/PicMix - Photo Collage Maker/Drip/" + substring);
             if (file.exists()) {
                 final Bitmap decodeFile = BitmapFactory.decodeFile(file.getAbsolutePath());
                 this.adapter.previewView.setImageBitmap(decodeFile);
             } else {
-                final String effect_data = ((DripModel.Datum) this.adapter.items.get(this.position)).effect_data;
+                final String effect_data = this.adapter.items.get(this.position).effect_data;
                 final Context context = (Context) this.adapter.activity;
                 try {
                     // The progress bar shows before the request starts for the same path checked

@@ -38,7 +38,7 @@ public final class DripEffectListAdapter extends G_2 {
         // Position 0 never reads items, so its Datum is unused. It shows a fixed drawable, and
         // clicking it clears the preview.
         if (n != 0) {
-            com.bumptech.glide.b_2.f(this.activity).j(((DripModel.Datum) this.items.get(n)).effect_thumb).D().A(dripHolder.thumbnail);
+            com.bumptech.glide.b_2.f(this.activity).j(this.items.get(n).effect_thumb).D().A(dripHolder.thumbnail);
         } else {
             dripHolder.thumbnail.setImageResource(2131165957);
         }

@@ -10,7 +10,6 @@ import android.view.View;
 import java.io.File;
 
 import app.adapter.ImageDownloadCallback;
-import belnonor.galdatia.PhotoEditor.ModelClass.DripModel;
 
 /**
  * Shows a background effect in the preview and reuses a file already stored under the Bg folder of
@@ -38,7 +37,7 @@ public final class EffectClickListener implements View.OnClickListener {
         // The file name is the text after the last character 47 of effect_data; when there is
         // none, lastIndexOf gives -1 and the whole string is kept. Items with equal names share
         // one file.
-        final String substring = ((DripModel.Datum) this.adapter.items.get(this.position)).effect_data.substring(((DripModel.Datum) this.adapter.items.get(this.position)).effect_data.lastIndexOf(47) + 1);
+        final String substring = this.adapter.items.get(this.position).effect_data.substring(this.adapter.items.get(this.position).effect_data.lastIndexOf(47) + 1);
         final File file = new File(this.adapter.context.getFilesDir().toString() + "/PicMix - Photo Collage Maker/Bg/" + substring);
         // A stored file is shown at once; decodeFile returns null for an unreadable file, which
         // leaves the preview empty.
@@ -46,7 +45,7 @@ public final class EffectClickListener implements View.OnClickListener {
             final Bitmap decodeFile = BitmapFactory.decodeFile(file.getAbsolutePath());
             this.adapter.previewView.setImageBitmap(decodeFile);
         } else {
-            final String effect_data = ((DripModel.Datum) this.adapter.items.get(this.position)).effect_data;
+            final String effect_data = this.adapter.items.get(this.position).effect_data;
             final Context context = this.adapter.context;
             try {
 

@@ -36,11 +36,11 @@ public final class BucketClickListener implements View.OnClickListener {
             Activity_GalleryPhoto.toggleButton.setImageResource(2131165770);
             // A null bucket name is replaced with "Root" in the shared list itself, so later reads
             // see it too.
-            if (((Model_BucketBean) Activity_GalleryPhoto.buckets.get(position)).getBucketName() == null) {
-                ((Model_BucketBean) Activity_GalleryPhoto.buckets.get(position)).setBucketName("Root");
+            if (Activity_GalleryPhoto.buckets.get(position).getBucketName() == null) {
+                Activity_GalleryPhoto.buckets.get(position).setBucketName("Root");
             }
             // A bucket "Camera" with 12 images is titled "Camera(12)".
-            Activity_GalleryPhoto.titleText.setText(((Model_BucketBean) Activity_GalleryPhoto.buckets.get(position)).getBucketName() + "(" + ((Model_BucketBean) Activity_GalleryPhoto.buckets.get(position)).getImageCount() + ")");
+            Activity_GalleryPhoto.titleText.setText(Activity_GalleryPhoto.buckets.get(position).getBucketName() + "(" + Activity_GalleryPhoto.buckets.get(position).getImageCount() + ")");
             Activity_GalleryPhoto.loadPhotos();
             Activity_GalleryPhoto.progressBar.setVisibility(View.VISIBLE);
         }

@@ -19,7 +19,7 @@ public final class ItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         ValueListAdapter owner = this.owner;
         int layoutPos = ((RecyclerView) view.getParent()).getChildLayoutPosition(view);
-        owner.itemListener.onItemSelected((Integer) owner.items.get(layoutPos));
+        owner.itemListener.onItemSelected(owner.items.get(layoutPos));
         owner.selectedPosition = layoutPos;
         owner.selectedView = view;
         owner.notifyDataSetChanged();

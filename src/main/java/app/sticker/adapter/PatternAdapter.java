@@ -52,7 +52,7 @@ public final class PatternAdapter extends BaseListAdapter<ViewHolder> {
     @Override
     public final void onBindViewHolder(ViewHolder viewHolder, int position) {
         PatternHolder patternHolder = (PatternHolder) viewHolder;
-        ((com.bumptech.glide.i_2) com.bumptech.glide.b_2.e(patternHolder.adapter.context).j(this.patterns.get(position).thumb).i()).A(patternHolder.thumbnail);
+        com.bumptech.glide.b_2.e(patternHolder.adapter.context).j(this.patterns.get(position).thumb).i().A(patternHolder.thumbnail);
         // currentHolder is the most recently bound row, not necessarily the selected one.
         this.currentHolder = patternHolder;
 
@@ -126,7 +126,7 @@ public final class PatternAdapter extends BaseListAdapter<ViewHolder> {
             }
         }
         if (this.selectionEnabled) {
-            Model_PatternItem.Datum.Pattern pattern = (Model_PatternItem.Datum.Pattern) this.patterns.get(layoutPos);
+            Model_PatternItem.Datum.Pattern pattern = this.patterns.get(layoutPos);
             ((PatternBitmapLoader) this.selectionListener).onPatternSelected(pattern);
         }
         if (this.highlightEnabled) {

@@ -41,7 +41,7 @@ public final class PatternClickListener implements View.OnClickListener {
                 dir.mkdirs();
             }
             owner.title = androidx.fragment.app.t_2.j(new StringBuilder().append(dir.getAbsolutePath()).append("/"),
-                    ((Model_PatternItem.Datum.Pattern) owner.patterns.get(position)).id, "/");
+                    owner.patterns.get(position).id, "/");
             File target = new File(owner.title);
             owner.getClass();
             owner.patternPath = owner.title;
@@ -51,7 +51,7 @@ public final class PatternClickListener implements View.OnClickListener {
             if (target.exists()) {
                 if (owner.selectionEnabled) {
                     PatternCallback listener = owner.selectionListener;
-                    Model_PatternItem.Datum.Pattern pattern = (Model_PatternItem.Datum.Pattern) owner.patterns.get(position);
+                    Model_PatternItem.Datum.Pattern pattern = owner.patterns.get(position);
                     ((PatternBitmapLoader) listener).onPatternSelected(pattern);
                 } else {
                     owner.selectionListener.getClass();
@@ -63,9 +63,9 @@ public final class PatternClickListener implements View.OnClickListener {
                 DelegateAdapter queue = new DelegateAdapter(26);
                 DownloadCallback callback = new DownloadCallback(3);
                 owner.subtitle = androidx.fragment.app.t_2.j(new StringBuilder().append(owner.title).append("/"),
-                        ((Model_PatternItem.Datum.Pattern) owner.patterns.get(position)).id, ".png");
+                        owner.patterns.get(position).id, ".png");
                 // The pattern's thumb URL is what gets downloaded. subtitle is the destination.
-                Uri uri = Uri.parse(((Model_PatternItem.Datum.Pattern) owner.patterns.get(position)).thumb);
+                Uri uri = Uri.parse(owner.patterns.get(position).thumb);
                 Uri downloadUri = Uri.parse(owner.subtitle);
                 DownloadRequest request = new DownloadRequest(uri);
                 request.destination = downloadUri;

@@ -61,11 +61,11 @@ public final class PatternDownloadListener implements OnTouchListener {
         // The selection listener is notified only if the Patterns folder exists.
         if (file.exists()) {
             file.getAbsolutePath();
-            String id = ((Model_PatternItem.Datum.Pattern) adapter.patterns.get(adapter.activePosition)).id;
-            String patternId = ((Model_PatternItem.Datum.Pattern) adapter.patterns.get(adapter.activePosition)).id;
+            String id = adapter.patterns.get(adapter.activePosition).id;
+            String patternId = adapter.patterns.get(adapter.activePosition).id;
             if (adapter.selectionEnabled) {
                 PatternCallback callback = adapter.selectionListener;
-                Model_PatternItem.Datum.Pattern pattern = (Model_PatternItem.Datum.Pattern) adapter.patterns.get(adapter.activePosition);
+                Model_PatternItem.Datum.Pattern pattern = adapter.patterns.get(adapter.activePosition);
                 ((PatternBitmapLoader) callback).onPatternSelected(pattern);
             } else {
                 adapter.selectionListener.getClass();

@@ -64,7 +64,7 @@ public final class StickerAdapter extends DataSetRefresher<ViewHolder> implement
             return;
         }
 
-        ((com.bumptech.glide.i_2) com.bumptech.glide.b_2.e(appContext).j(stickers.get(i).banner).i()).A(stickerHolder.banner);
+        com.bumptech.glide.b_2.e(appContext).j(stickers.get(i).banner).i().A(stickerHolder.banner);
 
         if (selectedIndex == i) {
             stickerHolder.selectedMark.setVisibility(View.VISIBLE);

@@ -86,7 +86,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Intent intent = new Intent(this, SplashActivity.class);
         intent.putExtras(extras1);
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.putExtra("notificationname", (String) remoteNotification.title);
+        intent.putExtra("notificationname", remoteNotification.title);
 
         PendingIntent pendingIntent;
         // From Android 12 (S) a PendingIntent must state its mutability. Request code 0 is shared

@@ -25,7 +25,6 @@ import com.google.android.gms.tasks.Tasks;
 
 import i.ActivityBase;
 
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -81,7 +80,7 @@ public class SplashActivity extends ActivityBase {
         // task's Future is handed to a separate thread, so the UI thread does not block on it.
         if (AdUtils.isNetworkAvailable(this)) {
             ConsentHolder consentHolder = new ConsentHolder(new DelegateAdapter((Object) this));
-            Future<?> submit = ((ExecutorService) consentHolder.executor).submit(new LoadTask());
+            Future<?> submit = consentHolder.executor.submit(new LoadTask());
 
             Thread thread = new Thread(new WaitRunnable(23, consentHolder, submit));
             thread.start();

@@ -211,7 +211,7 @@ public class Activity_GalleryPhoto extends BaseActivity {
             emptyView.setVisibility(View.GONE);
             this.callback = new CallbackWrapper(this, 15);
             // Title shows the first album and its count, for example "All Images(120)".
-            this.titleText.setText(((Model_BucketBean) this.buckets.get(0)).getBucketName() + "(" + ((Model_BucketBean) this.buckets.get(0)).getImageCount() + ")");
+            this.titleText.setText(this.buckets.get(0).getBucketName() + "(" + this.buckets.get(0).getImageCount() + ")");
             RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this, 1, false);
             this.photoRecyclerView.setLayoutManager(mLayoutManager);
             Context context = this.activity;

@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.b_2;
-import com.bumptech.glide.i_2;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -123,7 +122,7 @@ public class Activity_StickerStore extends BaseActivity implements View.OnClickL
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams((int) (1.0d * W), (int) ((W * 1.2d) / 2.0999999046325684d));
         this.bannerImage.setLayoutParams(layoutParams);
         this.progressBar.setVisibility(View.VISIBLE);
-        ((i_2) b_2.b(this).c(this).j(banner).i()).A(this.bannerImage);
+        b_2.b(this).c(this).j(banner).i().A(this.bannerImage);
         // Static list shared with other classes. It is reset each time this screen opens, so it
         // holds only this pack's paths.
         ServerConfig.stickerPaths = new ArrayList<>();

@@ -46,7 +46,7 @@ public class Creation_Activity extends BaseActivity {
     public final ArrayList<File> imageFiles = new ArrayList<>();
 
     public final e_2 pickerLauncher =
-            (e_2) registerForResult(new T_2(4), new ConsentTask(this, 1));
+            registerForResult(new T_2(4), new ConsentTask(this, 1));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

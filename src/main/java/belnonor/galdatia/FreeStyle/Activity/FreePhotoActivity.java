@@ -104,7 +104,7 @@ public class FreePhotoActivity extends BaseActivity {
     public TransformState collageView;
 
     public final e_2 pickerLauncher =
-            (e_2) registerForResult(new ResultContract(9), new ConsentTask(this, 2));
+            registerForResult(new ResultContract(9), new ConsentTask(this, 2));
 
     @SuppressLint("ClickableViewAccessibility")
     @Override

@@ -61,7 +61,6 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -157,9 +156,9 @@ public class MainActivity extends BaseActivity {
      * Created during construction, before onCreate. Each launcher's result reaches
      * UpdateResultListener with its own code: 1 photo, 2 album, 3 collage.
      */
-    public final f.e_2 photoLauncher = (f.e_2)this.q( new androidx.fragment.app.T_2(1), new UpdateResultListener(this, 1));
-    public final f.e_2 albumLauncher = (f.e_2)this.q( new b_2(9), new UpdateResultListener(this, 2));
-    public final f.e_2 collageLauncher = (f.e_2)this.q( new b_2(15), new UpdateResultListener(this, 3));
+    public final f.e_2 photoLauncher = this.q( new androidx.fragment.app.T_2(1), new UpdateResultListener(this, 1));
+    public final f.e_2 albumLauncher = this.q( new b_2(9), new UpdateResultListener(this, 2));
+    public final f.e_2 collageLauncher = this.q( new b_2(15), new UpdateResultListener(this, 3));
     public e_2 updateManager;
     public int pendingAction = 0;
     public final ActivityHolder updateListener = new ActivityHolder(this);

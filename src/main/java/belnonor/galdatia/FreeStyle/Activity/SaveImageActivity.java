@@ -21,7 +21,6 @@ import android.widget.TextView;
 import androidx.core.content.FileProvider;
 
 import com.bumptech.glide.b_2;
-import com.bumptech.glide.i_2;
 
 import java.io.File;
 
@@ -109,10 +108,10 @@ public class SaveImageActivity extends BaseActivity {
         String imagePath = getIntent().getStringExtra("img_path");
         pathText.setText(imagePath);
 
-        ((i_2) b_2.b(this)
+        b_2.b(this)
                 .c(this)
                 .j(imagePath)
-                .i())
+                .i()
                 .A(previewImage);
 
         previewImage.setOnClickListener(new ShowPreviewDialogClick(this, imagePath, bannerLayout));

@@ -225,7 +225,7 @@ public class Activity_BlurEditor extends BaseActivity implements SeekBar.OnSeekB
         int id = seekBar.getId();
         if (id == R.id.seekBarOpacity) {
             blurBrushView.solidFill = false;
-            blurBrushView.setShapeRadiusRatio((float) blurView.brushWidth);
+            blurBrushView.setShapeRadiusRatio(blurView.brushWidth);
             ((Paint) blurBrushView.brushHolder.paint).setAlpha(opacitySeekBar.getProgress());
             blurBrushView.invalidate();
             // The +1 keeps the blur strength at least 1 even at progress 0. For example, progress

@@ -246,7 +246,7 @@ public class Class_BlurView extends ImageView {
         } else {
             float x1 = this.contentHeight;
            float x2=  (float)Activity_BlurEditor.originalBitmap.getHeight();
-            float x3=  (float)x1/(float)x2;
+            float x3=  x1/x2;
 
             brushScale =  this.zoom*x3;
         }
