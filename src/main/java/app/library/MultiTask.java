@@ -476,20 +476,18 @@ public final class MultiTask implements ResultCallback, ObjectFactory, BoundsCal
                PhotoEditorTask holder = (PhotoEditorTask) this.target;
                try {
                    final Activity_PhotoEditor editor = holder.editor;
-
-                   Activity_PhotoEditor cExtractedBitmap = holder.editor;
                    BitmapHelper.saveCropResult(editor, null);
-                   BitmapHelper.saveCropMaskResult(cExtractedBitmap, null);
+                   BitmapHelper.saveCropMaskResult(editor, null);
                    Activity_BackgroundChanger.sourceBitmap = Activity_PhotoEditor.editorView.getCurrentBitmap();
 
                    Bitmap currentBitmap = Activity_PhotoEditor.editorView.getCurrentBitmap();
                    if (currentBitmap == null) {
-                       BitmapHelper.deleteCachedFile(cExtractedBitmap, "temp_original_bitmap.png");
+                       BitmapHelper.deleteCachedFile(editor, "temp_original_bitmap.png");
                    }
-                   BitmapHelper.saveBitmapPng(cExtractedBitmap, currentBitmap, "temp_original_bitmap.png");
-                   cExtractedBitmap.startActivityForResult(new Intent(cExtractedBitmap, Activity_BackgroundChanger.class), 900);
-                   cExtractedBitmap.overridePendingTransition(R.anim.anim_right_in, R.anim.anim_out_right);
-                   cExtractedBitmap.setInputBlocked(false);
+                   BitmapHelper.saveBitmapPng(editor, currentBitmap, "temp_original_bitmap.png");
+                   editor.startActivityForResult(new Intent(editor, Activity_BackgroundChanger.class), 900);
+                   editor.overridePendingTransition(R.anim.anim_right_in, R.anim.anim_out_right);
+                   editor.setInputBlocked(false);
                } catch (Throwable e) {
                    e.printStackTrace();
                    holder.editor.setInputBlocked(false);

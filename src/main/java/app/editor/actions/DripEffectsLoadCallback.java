@@ -26,9 +26,6 @@ public final class DripEffectsLoadCallback implements JsonResponseListener {
 
     @Override
     public final void onResponse(final String jsonstring) {
-        final var activity =
-                this.activity;
-
         // The cache is replaced only after every entry has been read. A non-200 status or a JSON
         // error leaves it as it was.
 
