@@ -319,7 +319,7 @@ public final class SegmentTask extends AsyncTask<Void, Void, Void> {
                     // The mask fits on both sides, so it is stretched with filtering to exactly
                     // finalW x finalH.
                     Bitmap final1 = Bitmap.createBitmap(finalW, finalH, croppedMask.getConfig());
-                    new Canvas(final1).drawBitmap(croppedMask, new Rect(0, 0, croppedMask.getWidth(), croppedMask.getHeight()), new Rect(0, 0, finalW, finalH), new Paint(1));
+                    new Canvas(final1).drawBitmap(croppedMask, new Rect(0, 0, croppedMask.getWidth(), croppedMask.getHeight()), new Rect(0, 0, finalW, finalH), new Paint(Paint.ANTI_ALIAS_FLAG));
                     croppedMask = final1;
                 }
             }

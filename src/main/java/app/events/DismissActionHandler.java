@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.DashPathEffect;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -167,7 +168,7 @@ public final class DismissActionHandler implements DialogInterface.OnDismissList
                     Bitmap bitmap = Activity_ErasePhoto.cachedBitmap;
                     // Source image padded on every side, with a translucent green overlay for the preview
                     Paint overlayPaint = new Paint();
-                    overlayPaint.setColor(-16711936);
+                    overlayPaint.setColor(Color.GREEN);
                     overlayPaint.setAlpha(80);
                     // Example: if padding is 84 px, a 500x400 image gives a 668x568 bitmap with
                     // the image drawn at (84, 84).

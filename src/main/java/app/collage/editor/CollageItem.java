@@ -2,6 +2,7 @@ package app.collage.editor;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.CornerPathEffect;
 import android.graphics.DashPathEffect;
 import android.graphics.Matrix;
@@ -89,7 +90,7 @@ public final class CollageItem {
     public int shapeType = -1;
     public final RectF tmpRect = new RectF();
     public float strokeBase = 8.0F;
-    public final Paint paddedPaint = new Paint(1);
+    public final Paint paddedPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public float currentStroke = strokeBase;
     public final float[] rotationValues = new float[9];
     public final float[] scaleValues = new float[9];
@@ -98,7 +99,7 @@ public final class CollageItem {
     public final boolean isRound;
     public final int shapeKind;
     public Paint maskPaint;
-    public final Paint framePaint = new Paint(1);
+    public final Paint framePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public Bitmap image;
     public Matrix imageMatrix;
     public int imageWidth;
@@ -513,21 +514,21 @@ public final class CollageItem {
         this.outlinePath = new Path(this.cropPath);
         this.cropPath.computeBounds(this.baseRect, true);
         this.originalBounds = new RectF(this.baseRect);
-        this.strokePaint = new Paint(1);
+        this.strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.strokePaint.setStyle(Paint.Style.STROKE);
         this.strokePaint.setStrokeWidth(Icon.outlineWidth);
         this.strokePaint.setColor(Icon.outlineColor);
-        this.maskPaint = new Paint(1);
+        this.maskPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.maskPaint.setFilterBitmap(true);
         this.maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
-        this.cornerPaint = new Paint(1);
+        this.cornerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.cornerPaint.setFilterBitmap(true);
-        new Paint(1).setFilterBitmap(true);
-        this.debugPaint = new Paint(1);
-        this.debugPaint.setColor(-16711936);
+        new Paint(Paint.ANTI_ALIAS_FLAG).setFilterBitmap(true);
+        this.debugPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.debugPaint.setColor(Color.GREEN);
         this.debugPaint.setStyle(Paint.Style.STROKE);
         this.debugPaint.setStrokeWidth(10.0F);
-        this.clearPaint = new Paint(1);
+        this.clearPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.clearPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
         this.clearPaint.setFilterBitmap(true);
         if (round) {
@@ -598,7 +599,7 @@ public final class CollageItem {
                 this.paddedPaint.setFilterBitmap(true);
                 this.paddedPaint.setStyle(Paint.Style.STROKE);
                 this.paddedPaint.setStrokeWidth(this.currentStroke);
-                this.framePaint.setColor(-1);
+                this.framePaint.setColor(Color.WHITE);
                 this.framePaint.setStyle(Paint.Style.STROKE);
                 this.framePaint.setStrokeWidth((float) this.margin);
                 this.framePaint.setAntiAlias(true);

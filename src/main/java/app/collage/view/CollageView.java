@@ -1,5 +1,6 @@
 package app.collage.view;
 
+import android.graphics.Color;
 import gesture.GestureHolder;
 
 import android.content.Context;
@@ -138,7 +139,7 @@ public final class CollageView extends View {
         backgroundMode = 0;
         backgroundRect = new RectF();
         backgroundSrcRect = new Rect();
-        selectionPaint = new Paint(1);
+        selectionPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         frameCount = 4;
         frameInsetX = 120.0F;
         frameInsetY = 120.0F;
@@ -151,7 +152,7 @@ public final class CollageView extends View {
         Matrix matrix = new Matrix();
         scaleHandleTouched = false;
         topHandleTouched = false;
-        handleBorderPaint = new Paint(1);
+        handleBorderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         borderModels = new ArrayList<>();
         activePointerId = -1;
         currentScale = 1.0F;
@@ -161,9 +162,9 @@ public final class CollageView extends View {
         snapped = false;
         this.spacing = 0.0F;
         bitmapPaint = new Paint();
-        backdropPaint = new Paint(1);
-        handleFillPaint = new Paint(1);
-        backgroundPaint = new Paint(1);
+        backdropPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        handleFillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         handleRadius = 45.0F;
         tempRect = new Rect();
         NotificationPayload touchCallback = new NotificationPayload(this, 11);
@@ -222,7 +223,7 @@ public final class CollageView extends View {
         activity.touchTracker = new RotationGestureDetector(touchCallback);
         // Also sets ratioX and ratioY through computeRatio; buildBorderModels below reads them.
         updateOffsets();
-        (backgroundPaint = new Paint(1)).setColor(-1);
+        (backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG)).setColor(Color.WHITE);
         int count = activity.bitmaps.length;
         layouts.clear();
         sizes.clear();
@@ -1144,7 +1145,7 @@ public final class CollageView extends View {
                     for (int edgeIdx = 0; edgeIdx < edges.size(); edgeIdx++) {
                         if (!((PathSegment) edges.get(edgeIdx)).dirty) {
                             Paint fillPaint = this.handleFillPaint;
-                            fillPaint.setColor(-1);
+                            fillPaint.setColor(Color.WHITE);
                             if (((SegmentCollection) borderModels.get(layoutIndex)).selectedIndex == edgeIdx) {
                                 fillPaint.setColor(-567676);
                             }

@@ -47,7 +47,7 @@ public final class PanelController {
 
     // The "none" category: the collage goes back to its plain white background.
     public final void setItems(ArrayList items, int selected) {
-        setColor(-1);
+        setColor(Color.WHITE);
     }
 
     public final void setColor(int color) {

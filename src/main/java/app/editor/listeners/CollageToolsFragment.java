@@ -196,10 +196,10 @@ public class CollageToolsFragment extends Fragment {
         // crossLength, imageOffset, originX/Y, handleRadius, minCropSize and the handle sizes set
         // here are always recomputed below from the screen size; only the paints, colours and
         // flags keep these values.
-        cropView.bitmapPaint = new Paint(1);
+        cropView.bitmapPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         cropView.scale = 1.0f;
         cropView.padding = 50;
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         cropView.borderPaint = paint;
         cropView.initialOffset = 25;
         cropView.sampleFactor = 1;
@@ -208,7 +208,7 @@ public class CollageToolsFragment extends Fragment {
         cropView.dragging = false;
         cropView.aspectRatio = 1.0f;
 
-        cropView.handlePaint = new Paint(1);
+        cropView.handlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         cropView.handleRadius = 25.0f;
         cropView.handleHalfWidth = 15.0f;
         cropView.cornerRadius = 6.0f;
@@ -221,7 +221,7 @@ public class CollageToolsFragment extends Fragment {
         cropView.gridPaint = paint2;
         paint2.setStrokeWidth(4.0f);
         cropView.handlePaint.setColor(Color.parseColor("#8B54F7"));
-        cropView.clearPaint = new Paint(1);
+        cropView.clearPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         // DST_OUT clears the destination wherever this paint draws.
         cropView.clearPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
         // Every overlay size scales with the shorter screen side. Example: elementSize 1080 gives

@@ -227,7 +227,7 @@ public final class EffectRenderTask extends LegacyTask {
             // blended with SCREEN.
             boolean z = this.fragment.C.selectedOverlayIndex == 2;
             PorterDuffXfermode porterDuffXfermode = new PorterDuffXfermode(PorterDuff.Mode.SCREEN);
-            Paint paint2 = new Paint(1);
+            Paint paint2 = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint2.setFilterBitmap(true);
             paint2.setXfermode(z ? null : porterDuffXfermode);
             Matrix matrix5 = new Matrix();
@@ -243,7 +243,7 @@ public final class EffectRenderTask extends LegacyTask {
         EffectFragment effectFragment11 = this.fragment;
         int i6 = effectFragment11.C.selectedTextureIndex;
         if (i6 != 0 && effectFragment11.isAdded()) {
-            Paint paint3 = new Paint(1);
+            Paint paint3 = new Paint(Paint.ANTI_ALIAS_FLAG);
             PorterDuff.Mode mode2 = PorterDuff.Mode.SCREEN;
             // The texture's "point" value picks the blend mode: 1 is MULTIPLY, 2 is OVERLAY, and 3
             // or any other number is SCREEN. A non-numeric value throws NumberFormatException.
@@ -293,7 +293,7 @@ public final class EffectRenderTask extends LegacyTask {
         // the index must lie within S.
         synchronized (this.fragment) {
             if (this.fragment.isAdded() && i7 != 0 && this.fragment.S.size() > i7) {
-                Paint paint4 = new Paint(1);
+                Paint paint4 = new Paint(Paint.ANTI_ALIAS_FLAG);
                 Bitmap bitmap4 = null;
                 Matrix matrix7 = new Matrix();
                 String borderDirPath = this.fragment.t.getFilesDir().toString() + "/Border/";

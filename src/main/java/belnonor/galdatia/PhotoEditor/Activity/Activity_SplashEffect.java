@@ -260,7 +260,7 @@ public class Activity_SplashEffect extends BaseActivity implements SeekBar.OnSee
     public final void onStartTrackingTouch(SeekBar seekBar) {
         Bitmap.Config config = Bitmap.Config.ARGB_8888;
         Bitmap.createBitmap(300, 300, config).copy(config, true);
-        new Paint(1).setColor(-16711936);
+        new Paint(Paint.ANTI_ALIAS_FLAG).setColor(Color.GREEN);
     }
 
     @Override

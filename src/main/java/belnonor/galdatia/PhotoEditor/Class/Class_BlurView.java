@@ -1,5 +1,6 @@
 package belnonor.galdatia.PhotoEditor.Class;
 
+import android.graphics.Color;
 import android.view.View;
 import listeners.CanvasTouchListener;
 
@@ -180,7 +181,7 @@ public class Class_BlurView extends ImageView {
         this.strokePaint.setColor(this.getContext().getResources().getColor(2131034167));
         this.strokePaint.setStrokeWidth((float) BitmapHelper.dipToPxInt(this.getContext(), 2));
         this.strokePaint.setStyle(Paint.Style.STROKE);
-        this.blurPaint = new Paint(1);
+        this.blurPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.blurPaint.setStyle(Paint.Style.STROKE);
         this.blurPaint.setStrokeWidth(this.brushWidth);
         this.blurPaint.setStrokeCap(Paint.Cap.ROUND);
@@ -190,7 +191,7 @@ public class Class_BlurView extends ImageView {
 
         this.fillPaint = new Paint();
         this.fillPaint.setStyle(Paint.Style.FILL);
-        this.fillPaint.setColor(-1);
+        this.fillPaint.setColor(Color.WHITE);
         this.eraserPaint = new Paint();
         this.eraserPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
         this.magnifierBitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
