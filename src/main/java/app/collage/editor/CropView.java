@@ -178,7 +178,7 @@ public final class CropView extends View {
 		float y = motionEvent.getY();
 		// Actions 0, 1 and 2 are down, up and move. Any other action only triggers a redraw.
 		switch (motionEvent.getAction()) {
-			case 0: {
+			case MotionEvent.ACTION_DOWN: {
 				float startX = this.topLeft.x;
 				float startY = this.topLeft.y;
 				float dx = x - startX;
@@ -244,10 +244,10 @@ public final class CropView extends View {
 				}
 				break;
 			}
-			case 1:
+			case MotionEvent.ACTION_UP:
 				this.dragging = false;
 				break;
-			case 2: {
+			case MotionEvent.ACTION_MOVE: {
 				PointF handle = this.activeHandle;
 				int i = this.viewBottom;
 				int i2 = this.viewRight;

@@ -18,13 +18,13 @@ public final class RotationGestureDetector {
 
    public final void onTouchEvent(MotionEvent event) {
       switch(event.getActionMasked()) {
-      case 0:
+      case MotionEvent.ACTION_DOWN:
          this.primaryPointerId = event.getPointerId(event.getActionIndex());
          return;
-      case 1:
+      case MotionEvent.ACTION_UP:
          this.primaryPointerId = -1;
          return;
-      case 2:
+      case MotionEvent.ACTION_MOVE:
          if (this.primaryPointerId != -1 && this.secondaryPointerId != -1) {
             int primaryIndex = event.findPointerIndex(this.primaryPointerId);
             int secondaryIndex = event.findPointerIndex(this.secondaryPointerId);
@@ -53,14 +53,14 @@ public final class RotationGestureDetector {
                }
             }
          }
-      case 4:
+      case MotionEvent.ACTION_OUTSIDE:
       default:
          return;
-      case 3:
+      case MotionEvent.ACTION_CANCEL:
          this.primaryPointerId = -1;
          this.secondaryPointerId = -1;
          return;
-      case 5:
+      case MotionEvent.ACTION_POINTER_DOWN:
          this.secondaryPointerId = event.getPointerId(event.getActionIndex());
          int primaryIndex = event.findPointerIndex(this.primaryPointerId);
          int secondaryIndex = event.findPointerIndex(this.secondaryPointerId);
@@ -73,7 +73,7 @@ public final class RotationGestureDetector {
             return;
          }
          break;
-      case 6:
+      case MotionEvent.ACTION_POINTER_UP:
       }
 
       this.secondaryPointerId = -1;

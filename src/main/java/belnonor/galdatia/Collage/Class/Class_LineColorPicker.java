@@ -239,10 +239,10 @@ public class Class_LineColorPicker extends View {
         // updates the selection continuously. Returning true keeps the view receiving the whole
         // gesture.
         switch (motionEvent.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.pressed = true;
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 setSelectedColor(colorAt(motionEvent.getX(), motionEvent.getY()));
                 // The click is performed only if the press was not cancelled.
                 if (this.pressed) {
@@ -250,11 +250,11 @@ public class Class_LineColorPicker extends View {
                     break;
                 }
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 setSelectedColor(colorAt(motionEvent.getX(), motionEvent.getY()));
                 break;
-            case 3:
-            case 4:
+            case MotionEvent.ACTION_CANCEL:
+            case MotionEvent.ACTION_OUTSIDE:
                 this.pressed = false;
                 break;
         }

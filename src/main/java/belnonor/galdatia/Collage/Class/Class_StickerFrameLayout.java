@@ -21,8 +21,8 @@ public class Class_StickerFrameLayout extends FrameLayout {
     public final boolean onTouchEvent(MotionEvent motionEvent) {
         int actionPointerIndex;
         // Masking with 255 strips the pointer index, so 5 and 6 are pointer down and pointer up.
-        switch(motionEvent.getAction() & 255) {
-        case 0:
+        switch(motionEvent.getActionMasked()) {
+        case MotionEvent.ACTION_DOWN:
             float x = motionEvent.getX();
             float y = motionEvent.getY();
             actionPointerIndex = -1;
@@ -54,7 +54,7 @@ public class Class_StickerFrameLayout extends FrameLayout {
             }
             motionEvent.getPointerCount();
             break;
-        case 1:
+        case MotionEvent.ACTION_UP:
             if(this.selectedSticker != null) {
                 this.selectedSticker.dispatchTouchEvent(motionEvent);
             }
@@ -62,17 +62,17 @@ public class Class_StickerFrameLayout extends FrameLayout {
             this.selectedSticker = null;
             this.selectedIndex = -1;
             break;
-        case 2:
+        case MotionEvent.ACTION_MOVE:
             if(this.selectedSticker != null) {
                 this.selectedSticker.dispatchTouchEvent(motionEvent);
             }
             break;
-        case 5:
+        case MotionEvent.ACTION_POINTER_DOWN:
             if(this.selectedSticker != null) {
                 this.selectedSticker.dispatchTouchEvent(motionEvent);
             }
             break;
-        case 6:
+        case MotionEvent.ACTION_POINTER_UP:
             if(this.selectedSticker != null) {
                 this.selectedSticker.dispatchTouchEvent(motionEvent);
             }
