@@ -2,10 +2,10 @@ package loader;
 
 import java.io.File;
 
-import b1.f_2;
+import b1.FileDownloadListener;
 
 /**
- * One download request (X1.v_2) under the name the frame list uses: into(file) sets the target,
+ * One download request (X1.DownloadBuilder) under the name the frame list uses: into(file) sets the target,
  * options the source URL and cache switches, start(listener) hands them to the request and runs it.
  */
 public final class LoadBuilder {
@@ -16,10 +16,10 @@ public final class LoadBuilder {
         public boolean diskCacheEnabled;
     }
 
-    public final X1.v_2 request;
+    public final X1.DownloadBuilder request;
     public final Options options = new Options();
 
-    public LoadBuilder(X1.v_2 request) {
+    public LoadBuilder(X1.DownloadBuilder request) {
         this.request = request;
     }
 
@@ -28,7 +28,7 @@ public final class LoadBuilder {
         return this;
     }
 
-    public void start(f_2 listener) {
+    public void start(FileDownloadListener listener) {
         request.a.p = options.url;
         request.a.P = options.memoryCacheEnabled;
         request.a.h = options.diskCacheEnabled;

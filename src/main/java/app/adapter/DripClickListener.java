@@ -53,8 +53,8 @@ public final class DripClickListener implements View.OnClickListener {
 				String file3 = context.getFilesDir().toString() + "/PicMix - Photo Collage Maker/Bg/" + substring;
 				// An empty child name leaves the path equal to file3.
 				File file4 = new File(file3, "");
-				X1.b_2.b(context).getClass();
-				X1.v_2 builder = X1.b_2.c(file3);
+				X1.FileDownloader.b(context).getClass();
+				X1.DownloadBuilder builder = X1.FileDownloader.c(file3);
 				builder.b(file4);
 				builder.a.P = false;
 				builder.a.h = true;

@@ -13,14 +13,14 @@ import java.util.Objects;
 import app.editor.panels.BackgroundClickListener;
 import app.editor.panels.DripEffectClickListener;
 import app.editor.panels.EffectClickListener;
-import b1.f_2;
+import b1.FileDownloadListener;
 import belnonor.galdatia.PhotoEditor.Activity.Activity_DripEditor;
 
 /**
  * Download callback shared by several panels; type decides which listener class is held and which
  * views change.
  */
-public final class ImageDownloadCallback extends f_2 {
+public final class ImageDownloadCallback extends FileDownloadListener {
 
 	public final File file;
 	public final String path;

@@ -183,13 +183,13 @@ public class DispatchTask implements Runnable {
                 return;
             }
             case 7: {
-                final X1.m_2 downloadTask = (X1.m_2)this.payload;
+                final X1.DownloadTask downloadTask = (X1.DownloadTask)this.payload;
                 try {
-                    final b1.f_2 listener = downloadTask.I;
+                    final b1.FileDownloadListener listener = downloadTask.I;
                     if (listener != null) {
                         try {
                             // Checks whether the listener's onProgress is marked with the annotation
-                            ((X1.o_2)this.secondary).l = listener.getClass().getDeclaredMethod("onProgress", String.class, Long.TYPE, Long.TYPE, Long.TYPE).getAnnotation(X1.p_2.class) != null;
+                            ((X1.ProgressDelivery)this.secondary).l = listener.getClass().getDeclaredMethod("onProgress", String.class, Long.TYPE, Long.TYPE, Long.TYPE).getAnnotation(X1.ProgressOnDownloadThread.class) != null;
                         }
                         catch (Exception ex) {
                             ex.printStackTrace();
@@ -210,20 +210,20 @@ public class DispatchTask implements Runnable {
                     if (file == null) {
                         File outputFile;
                         if (downloadTask.P) {
-                            outputFile = X1.w_2.i(downloadTask, null);
+                            outputFile = X1.DownloadFileNamer.i(downloadTask, null);
                         }
                         else {
-                            outputFile = X1.w_2.c(downloadTask.F, downloadTask, null);
+                            outputFile = X1.DownloadFileNamer.c(downloadTask.F, downloadTask, null);
                         }
                         downloadTask.G = outputFile;
                     }
                     else if (file.isDirectory()) {
                         File outputFile;
                         if (downloadTask.P) {
-                            outputFile = X1.w_2.i(downloadTask, downloadTask.G);
+                            outputFile = X1.DownloadFileNamer.i(downloadTask, downloadTask.G);
                         }
                         else {
-                            outputFile = X1.w_2.c(downloadTask.F, downloadTask, downloadTask.G);
+                            outputFile = X1.DownloadFileNamer.c(downloadTask.F, downloadTask, downloadTask.G);
                         }
                         downloadTask.G = outputFile;
                     }
@@ -241,16 +241,16 @@ public class DispatchTask implements Runnable {
                     }
                     downloadTask.c();
                     if (downloadTask.n) {
-                        ((ThreadPoolExecutor)X1.s_2.a()).execute(new B1.c_2(this, 19));
+                        ((ThreadPoolExecutor)X1.DownloadExecutors.a()).execute(new B1.DownloadFetchTask(this, 19));
                     }
                     else {
-                        X1.s_2.d.execute(new B1.c_2(this, 19));
+                        X1.DownloadExecutors.d.execute(new B1.DownloadFetchTask(this, 19));
                     }
                     return;
                 }
                 catch (Throwable t) {
                     // On any failure the owner is notified before the throwable is rethrown.
-                    X1.l_2.a((X1.l_2)this.tertiary, downloadTask);
+                    X1.DownloadRunner.a((X1.DownloadRunner)this.tertiary, downloadTask);
                     t.printStackTrace();
                     throw t;
                 }

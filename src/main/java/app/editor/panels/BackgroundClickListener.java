@@ -53,11 +53,11 @@ public final class BackgroundClickListener implements View.OnClickListener {
                     this.holder.progress.setVisibility(View.VISIBLE);
                     final String targetPath = context.getFilesDir().toString() + "/PicMix - Photo Collage Maker/Drip Background/" + substring;
                     final File targetFile = new File(targetPath, "");
-                    final X1.b_2 loader = X1.b_2.b(context);
+                    final X1.FileDownloader loader = X1.FileDownloader.b(context);
                     loader.getClass();
-                    final X1.v_2 request = X1.b_2.c(targetPath);
+                    final X1.DownloadBuilder request = X1.FileDownloader.c(targetPath);
                     request.b(targetFile);
-                    final X1.m_2 options = request.a;
+                    final X1.DownloadTask options = request.a;
                     options.P = false;
                     options.h = true;
                     request.a.p = String.valueOf(Uri.parse(background_data));

@@ -7,10 +7,10 @@ import java.util.concurrent.Executors;
  * Where downloads run: a() the downloader's shared pool, d a single thread for downloads that
  * must not share it.
  */
-public final class s_2 {
+public final class DownloadExecutors {
     public static final Executor d = Executors.newSingleThreadExecutor();
 
     public static Executor a() {
-        return b_2.pool;
+        return FileDownloader.pool;
     }
 }

@@ -6,10 +6,10 @@ import android.net.Uri;
  * Callback of one file download, called on the main thread: n(downloaded, total) while bytes
  * arrive, o(uri) when the file is complete at uri, p() when the download failed.
  */
-public abstract class f_2 {
+public abstract class FileDownloadListener {
     public final int kind;
 
-    public f_2(int kind) {
+    public FileDownloadListener(int kind) {
         this.kind = kind;
     }
 

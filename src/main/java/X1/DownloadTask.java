@@ -2,7 +2,7 @@ package X1;
 
 import java.io.File;
 
-import b1.f_2;
+import b1.FileDownloadListener;
 
 /**
  * One file download: p the URL, F the name it was requested under, G the target file, I the
@@ -10,11 +10,11 @@ import b1.f_2;
  * 1000 queued, 1001 running, 1002 done, 1003 failed, 1004 paused. P asks for the name the server
  * gives, h to replace an existing file, n to run on the shared pool.
  */
-public final class m_2 {
+public final class DownloadTask {
     public String p;
     public String F;
     public File G;
-    public f_2 I;
+    public FileDownloadListener I;
     public long K, L, M, N;
     public boolean P;
     public boolean h;

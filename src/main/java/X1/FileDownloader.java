@@ -14,38 +14,38 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * The file downloader: b(context) sets it up once, c(name) begins a download request (v_2).
+ * The file downloader: b(context) sets it up once, c(name) begins a download request (DownloadBuilder).
  * Downloads run on a small pool; the listener hears of progress, completion and failure on the
  * main thread.
  */
-public final class b_2 {
-    public static b_2 instance;
+public final class FileDownloader {
+    public static FileDownloader instance;
     public static final ExecutorService pool = Executors.newFixedThreadPool(3);
     public final Context context;
     public final Handler main = new Handler(Looper.getMainLooper());
 
-    public b_2(Context context) {
+    public FileDownloader(Context context) {
         this.context = context;
     }
 
-    public static synchronized b_2 b(Context context) {
-        if (instance == null) instance = new b_2(context.getApplicationContext());
+    public static synchronized FileDownloader b(Context context) {
+        if (instance == null) instance = new FileDownloader(context.getApplicationContext());
         return instance;
     }
 
-    public static v_2 c(String name) {
-        v_2 request = new v_2();
+    public static DownloadBuilder c(String name) {
+        DownloadBuilder request = new DownloadBuilder();
         request.a.F = name;
         return request;
     }
 
-    static void start(m_2 task) {
+    static void start(DownloadTask task) {
         Handler main = instance != null ? instance.main : new Handler(Looper.getMainLooper());
         task.g(1000);
         pool.execute(() -> run(task, main));
     }
 
-    static void run(m_2 task, Handler main) {
+    static void run(DownloadTask task, Handler main) {
         task.g(1001);
         try {
             task.c();
@@ -84,7 +84,7 @@ public final class b_2 {
         }
     }
 
-    static void finish(m_2 task, Handler main) {
+    static void finish(DownloadTask task, Handler main) {
         task.g(1002);
         main.post(() -> task.I.o(Uri.fromFile(task.G)));
     }
