@@ -1,9 +1,9 @@
 package network;
 
 /**
- * Receives a server's JSON text (the response listener v1.l_2) in loadStickers.
+ * Receives a server's JSON text (the response listener v1.SuccessListener) in loadStickers.
  */
-public interface JsonResponseListener extends v1.l_2 {
+public interface JsonResponseListener extends v1.SuccessListener {
     void loadStickers(String response);
 
     @Override

@@ -312,16 +312,16 @@ public class DispatchTask implements Runnable {
                 return;
             }
             default: {
-                synchronized (((v1.i_2)this.payload).n) {
+                synchronized (((v1.DeliveryTrackingRequest)this.payload).n) {
                 }
                 // A null error means success: the body goes to the response listener. Otherwise
                 // the error goes to the error listener.
-                final I0.a_2 networkResponse = (I0.a_2) this.secondary;
-                final v1.m_2 error = (v1.m_2) networkResponse.d;
+                final I0.RequestOutcome networkResponse = (I0.RequestOutcome) this.secondary;
+                final v1.RequestError error = (v1.RequestError) networkResponse.d;
                 if (error == null) {
-                    final w1.f_2 stringRequest = (w1.f_2)this.payload;
+                    final w1.TextRequest stringRequest = (w1.TextRequest)this.payload;
                     final String body = (String) networkResponse.b;
-                    v1.l_2 responseListener;
+                    v1.SuccessListener responseListener;
                     // Each listener is read under the request's lock but called outside it.
                     synchronized (stringRequest.w) {
                         responseListener = stringRequest.x;
@@ -331,8 +331,8 @@ public class DispatchTask implements Runnable {
                     }
                 }
                 else {
-                    final v1.i_2 request = (v1.i_2) this.payload;
-                    v1.k errorListener;
+                    final v1.DeliveryTrackingRequest request = (v1.DeliveryTrackingRequest) this.payload;
+                    v1.FailureListener errorListener;
                     synchronized (request.n) {
                         errorListener = request.o;
                     }
@@ -342,11 +342,11 @@ public class DispatchTask implements Runnable {
                 }
                 // An intermediate response leaves the request open; any other response marks it
                 // done.
-                if (((I0.a_2) this.secondary).a) {
-                    ((v1.i_2)this.payload).a("intermediate-response");
+                if (((I0.RequestOutcome) this.secondary).a) {
+                    ((v1.DeliveryTrackingRequest)this.payload).a("intermediate-response");
                 }
                 else {
-                    ((v1.i_2)this.payload).c("done");
+                    ((v1.DeliveryTrackingRequest)this.payload).c("done");
                 }
                 // The optional follow-up runnable runs last, after delivery.
                 if (this.tertiary != null) {

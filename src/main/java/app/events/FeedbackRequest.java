@@ -6,7 +6,7 @@ import belnonor.galdatia.FreeStyle.Activity.MainActivity;
 
 import java.util.HashMap;
 
-public final class FeedbackRequest extends w1.f_2 {
+public final class FeedbackRequest extends w1.TextRequest {
     public final MainActivity activity;
     public final String summary;
 

@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * Fills the activity's sticker list from a JSON response and, as an ad completion listener, opens
  * the gallery picker.
  */
-public final class StickerLoadCallback implements v1.l_2, AdCompletionListener {
+public final class StickerLoadCallback implements v1.SuccessListener, AdCompletionListener {
     public final MainActivity activity;
 
     public StickerLoadCallback(MainActivity mainActivity) {

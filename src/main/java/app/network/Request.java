@@ -6,7 +6,7 @@ import v1.ResponseListener;
  * A request as the delivery step sees it: lock guards it, responseDelivered is set once a
  * response went out, and addMarker logs the step.
  */
-public abstract class Request extends v1.i_2 {
+public abstract class Request extends v1.DeliveryTrackingRequest {
     public final Object lock = n;
     public boolean responseDelivered;
 

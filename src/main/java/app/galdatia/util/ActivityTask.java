@@ -22,7 +22,7 @@ import belnonor.galdatia.R;
  * 17: after the save interstitial, the saved picture opens on the save screen. 18: the feedback
  * was sent, so its dialog closes with a thank-you. Other kinds only carry their context.
  */
-public final class ActivityTask implements OnCompleteListener, AdCompletionListener, v1.l_2 {
+public final class ActivityTask implements OnCompleteListener, AdCompletionListener, v1.SuccessListener {
     public final int kind;
     public final Object owner;
     public final Object value;

@@ -7,16 +7,16 @@ import java.util.List;
  * A request with delivery state: n guards the listeners, o is told of a failure, a adds a marker
  * to its log and c finishes it, after which no listener is told anything.
  */
-public abstract class i_2 extends Request {
+public abstract class DeliveryTrackingRequest extends Request {
     public final Object n = new Object();
-    public k o;
+    public FailureListener o;
     public final List<String> markers = new ArrayList<>();
     public boolean finished;
 
-    public i_2(int method, String url, ResponseListener errorListener) {
+    public DeliveryTrackingRequest(int method, String url, ResponseListener errorListener) {
         super(method, url, errorListener);
-        if (errorListener instanceof k) {
-            this.o = (k) errorListener;
+        if (errorListener instanceof FailureListener) {
+            this.o = (FailureListener) errorListener;
         } else if (errorListener != null) {
             this.o = errorListener::onErrorResponse;
         }

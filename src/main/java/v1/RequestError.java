@@ -3,8 +3,8 @@ package v1;
 /**
  * A failed request (Volley's VolleyError under its short name).
  */
-public class m_2 extends Exception {
-    public m_2(Throwable cause) {
+public class RequestError extends Exception {
+    public RequestError(Throwable cause) {
         super(cause);
     }
 }

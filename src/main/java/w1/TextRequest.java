@@ -10,18 +10,18 @@ import app.network.Request;
 import app.response.Response;
 import holder.ResponseHolder;
 import v1.ResponseListener;
-import v1.l_2;
+import v1.SuccessListener;
 
 /**
  * A request whose answer is text (Volley's StringRequest under its short name): x receives it,
  * read under lock w. The queue only parses it; the body is handed to the main thread through the
  * delivery executor (CallbackWrapper kind 9, DispatchTask's delivery step).
  */
-public class f_2 extends Request {
+public class TextRequest extends Request {
     public final Object w = n;
-    public l_2 x;
+    public SuccessListener x;
 
-    public f_2(int method, String url, l_2 listener, ResponseListener errorListener) {
+    public TextRequest(int method, String url, SuccessListener listener, ResponseListener errorListener) {
         super(method, url, errorListener);
         this.x = listener;
     }

@@ -3,7 +3,7 @@ package v1;
 /**
  * Response listener under its short name: f receives the body of a successful request.
  */
-public interface l_2 extends JsonResponseListener {
+public interface SuccessListener extends JsonResponseListener {
     void f(String response);
 
     @Override

@@ -1,0 +1,13 @@
+package v1;
+
+/**
+ * Error listener under its short name: q is told why a request failed.
+ */
+public interface FailureListener extends ResponseListener {
+    void q(RequestError error);
+
+    @Override
+    default void onErrorResponse(Exception error) {
+        q(error instanceof RequestError ? (RequestError) error : new RequestError(error));
+    }
+}
