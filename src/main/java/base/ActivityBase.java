@@ -6,16 +6,16 @@ import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * AppCompatActivity under the name the app's screens extend. q and registerForResult are
- * registerForActivityResult handing the launcher back under its short name (f.e_2).
+ * registerForActivityResult handing the launcher back under its short name (f.ResultLauncher).
  */
 public class ActivityBase extends AppCompatActivity {
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public final f.e_2 registerForResult(ActivityResultContract contract, ActivityResultCallback callback) {
-        return new f.e_2(registerForActivityResult(contract, callback));
+    public final f.ResultLauncher registerForResult(ActivityResultContract contract, ActivityResultCallback callback) {
+        return new f.ResultLauncher(registerForActivityResult(contract, callback));
     }
 
     @SuppressWarnings("rawtypes")
-    public final f.e_2 q(ActivityResultContract contract, ActivityResultCallback callback) {
+    public final f.ResultLauncher q(ActivityResultContract contract, ActivityResultCallback callback) {
         return registerForResult(contract, callback);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.provider.MediaStore;
 
-import f.k;
+import f.PickMediaRequest;
 
 /**
  * The intent the photo-picker contracts start: the system photo picker from API 33, the document
@@ -12,8 +12,8 @@ import f.k;
  */
 public final class PickerIntents {
     public static Intent create(Object input, int maxItems) {
-        Object type = input instanceof k ? ((k) input).a : null;
-        String mime = (type instanceof d_2 ? (d_2) type : d_2.a).mimeType();
+        Object type = input instanceof PickMediaRequest ? ((PickMediaRequest) input).a : null;
+        String mime = (type instanceof ImagesOnly ? (ImagesOnly) type : ImagesOnly.a).mimeType();
         Intent intent;
         if (Build.VERSION.SDK_INT >= 33) {
             intent = new Intent(MediaStore.ACTION_PICK_IMAGES).setType(mime);

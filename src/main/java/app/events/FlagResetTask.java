@@ -5,7 +5,7 @@ import app.ads.AppOpenManager;
 import app.galdatia.util.MultiTypeHandler;
 
 /**
- * Ad completion hook. It posts an f.k event carrying g.d_2.a to the activity's collageLauncher,
+ * Ad completion hook. It posts an f.PickMediaRequest event carrying g.ImagesOnly.a to the activity's collageLauncher,
  * then clears AppOpenManager's adsEnabled flag.
  */
 public final class FlagResetTask implements AdCompletionListener {
@@ -24,18 +24,18 @@ public final class FlagResetTask implements AdCompletionListener {
             case 0: {
                 // handler.target must be a StickerLoadCallback, or the cast throws
                 // ClassCastException.
-                f.e_2 eventBus = ((StickerLoadCallback) this.handler.target).activity.collageLauncher;
-                g.d_2 action = g.d_2.a;
-                f.k event = new f.k();
+                f.ResultLauncher eventBus = ((StickerLoadCallback) this.handler.target).activity.collageLauncher;
+                g.ImagesOnly action = g.ImagesOnly.a;
+                f.PickMediaRequest event = new f.PickMediaRequest();
                 event.a = action;
                 eventBus.a(event);
                 AppOpenManager.getInstance().adsEnabled = false;
                 return;
             }
             default: {
-                f.e_2 eventBus2 = ((StickerLoadCallback) this.handler.target).activity.collageLauncher;
-                g.d_2 action2 = g.d_2.a;
-                f.k event2 = new f.k();
+                f.ResultLauncher eventBus2 = ((StickerLoadCallback) this.handler.target).activity.collageLauncher;
+                g.ImagesOnly action2 = g.ImagesOnly.a;
+                f.PickMediaRequest event2 = new f.PickMediaRequest();
                 event2.a = action2;
                 eventBus2.a(event2);
                 AppOpenManager.getInstance().adsEnabled = false;

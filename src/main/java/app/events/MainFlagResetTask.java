@@ -5,7 +5,7 @@ import app.ads.AppOpenManager;
 import belnonor.galdatia.FreeStyle.Activity.MainActivity;
 
 /**
- * Ad completion hook for MainActivity. It posts an f.k event carrying g.d_2.a to collageLauncher,
+ * Ad completion hook for MainActivity. It posts an f.PickMediaRequest event carrying g.ImagesOnly.a to collageLauncher,
  * then clears AppOpenManager's adsEnabled flag.
  */
 public final class MainFlagResetTask implements AdCompletionListener {
@@ -24,18 +24,18 @@ public final class MainFlagResetTask implements AdCompletionListener {
         // Both type branches run the same steps.
         switch (i) {
             case 0: {
-                f.e_2 eventBus = mainActivity.collageLauncher;
-                g.d_2 action = g.d_2.a;
-                f.k event = new f.k();
+                f.ResultLauncher eventBus = mainActivity.collageLauncher;
+                g.ImagesOnly action = g.ImagesOnly.a;
+                f.PickMediaRequest event = new f.PickMediaRequest();
                 event.a = action;
                 eventBus.a(event);
                 AppOpenManager.getInstance().adsEnabled = false;
                 return;
             }
             default: {
-                f.e_2 eventBus2 = mainActivity.collageLauncher;
-                g.d_2 action2 = g.d_2.a;
-                f.k event2 = new f.k();
+                f.ResultLauncher eventBus2 = mainActivity.collageLauncher;
+                g.ImagesOnly action2 = g.ImagesOnly.a;
+                f.PickMediaRequest event2 = new f.PickMediaRequest();
                 event2.a = action2;
                 eventBus2.a(event2);
                 AppOpenManager.getInstance().adsEnabled = false;

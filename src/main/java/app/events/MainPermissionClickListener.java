@@ -35,7 +35,7 @@ public final class MainPermissionClickListener implements View.OnClickListener {
             AdManager.showInterstitial(activity, AdManager.adUnitIdExtra, new AdCompletionListener() {
                 @Override
                 public void onAdCompleted() {
-                    activity.albumLauncher.a(new f.k());
+                    activity.albumLauncher.a(new f.PickMediaRequest());
                     AppOpenManager.getInstance().adsEnabled = false;
                 }
             });

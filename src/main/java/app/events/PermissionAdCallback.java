@@ -18,8 +18,8 @@ public final class PermissionAdCallback implements AdCompletionListener {
 
     @Override
     public void onComplete() {
-        f.k request = new f.k();
-        request.a = g.d_2.a;
+        f.PickMediaRequest request = new f.PickMediaRequest();
+        request.a = g.ImagesOnly.a;
         listener.activity.collageLauncher.a(request);
         AppOpenManager.getInstance().adsEnabled = false;
     }

@@ -29,10 +29,10 @@ public final class PickAlbumClick implements View.OnClickListener {
             intent.putExtra("limit", freePhotoActivity.enabled);
             freePhotoActivity.startActivityForResult(intent, 2000);
         } else {
-            f.e_2 launcher = freePhotoActivity.pickerLauncher;
+            f.ResultLauncher launcher = freePhotoActivity.pickerLauncher;
 
-            f.k request = new f.k();
-            request.a = g.d_2.a;
+            f.PickMediaRequest request = new f.PickMediaRequest();
+            request.a = g.ImagesOnly.a;
             launcher.a(request);
             // App-open ads are switched off before leaving for the system picker. Nothing here
             // turns them back on.

@@ -86,10 +86,10 @@ import scheduling.SchedulerConfig;
 import time.Clock;
 import time.Clocks;
 
-import f.k;
-import f.e_2;
+import f.PickMediaRequest;
+import f.ResultLauncher;
 
-import g.d_2;
+import g.ImagesOnly;
 
 import common.ServerConfig;
 
@@ -433,9 +433,9 @@ public final class MultiTask implements ResultCallback, ObjectFactory, BoundsCal
                ((PermissionClickListener) this.target).activity.startActivity(intent);
                break;
            case 12:
-               e_2 photoLauncher = ((MainGalleryClickListener) this.target).activity.photoLauncher;
-               d_2 imageOnly = d_2.a;
-               k event = new k();
+               ResultLauncher photoLauncher = ((MainGalleryClickListener) this.target).activity.photoLauncher;
+               ImagesOnly imageOnly = ImagesOnly.a;
+               PickMediaRequest event = new PickMediaRequest();
                event.a = imageOnly;
                photoLauncher.a(event);
                AppOpenManager.getInstance().adsEnabled = false;

@@ -394,9 +394,9 @@ public final class MultiTypeHandler implements HolderFactory, MenuHost, BoundsCa
                 mainStoragePermissionClickListener.activity.startActivity(intent2);
                 return;
             case 13:
-                f.e_2 eventBus = ((MainGalleryClickListener) this.target).activity.photoLauncher;
-                g.d_2 action = g.d_2.a;
-                f.k event = new f.k();
+                f.ResultLauncher eventBus = ((MainGalleryClickListener) this.target).activity.photoLauncher;
+                g.ImagesOnly action = g.ImagesOnly.a;
+                f.PickMediaRequest event = new f.PickMediaRequest();
                 event.a = action;
                 eventBus.a(event);
                 // App-open ads are switched off once the photo event has been posted.

@@ -20,7 +20,7 @@ import app.ads.AppOpenManager;
 
 import app.library.MultiTask;
 
-import f.e_2;
+import f.ResultLauncher;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ public class Creation_Activity extends BaseActivity {
     public BucketAdapter galleryAdapter;
     public final ArrayList<File> imageFiles = new ArrayList<>();
 
-    public final e_2 pickerLauncher =
+    public final ResultLauncher pickerLauncher =
             registerForResult(new T_2(4), new ConsentTask(this, 1));
 
     @Override

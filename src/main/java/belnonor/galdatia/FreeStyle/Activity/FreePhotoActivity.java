@@ -53,7 +53,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.e_2;
+import f.ResultLauncher;
 
 import contract.ResultContract;
 
@@ -103,7 +103,7 @@ public class FreePhotoActivity extends BaseActivity {
     public RelativeLayout collageContainer;
     public TransformState collageView;
 
-    public final e_2 pickerLauncher =
+    public final ResultLauncher pickerLauncher =
             registerForResult(new ResultContract(9), new ConsentTask(this, 2));
 
     @SuppressLint("ClickableViewAccessibility")

@@ -87,7 +87,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 
-import g.b_2;
+import g.PickMultipleImages;
 
 import java.util.ArrayList;
 
@@ -156,9 +156,9 @@ public class MainActivity extends BaseActivity {
      * Created during construction, before onCreate. Each launcher's result reaches
      * UpdateResultListener with its own code: 1 photo, 2 album, 3 collage.
      */
-    public final f.e_2 photoLauncher = this.q( new androidx.fragment.app.T_2(1), new UpdateResultListener(this, 1));
-    public final f.e_2 albumLauncher = this.q( new b_2(9), new UpdateResultListener(this, 2));
-    public final f.e_2 collageLauncher = this.q( new b_2(15), new UpdateResultListener(this, 3));
+    public final f.ResultLauncher photoLauncher = this.q( new androidx.fragment.app.T_2(1), new UpdateResultListener(this, 1));
+    public final f.ResultLauncher albumLauncher = this.q( new PickMultipleImages(9), new UpdateResultListener(this, 2));
+    public final f.ResultLauncher collageLauncher = this.q( new PickMultipleImages(15), new UpdateResultListener(this, 3));
     public e_2 updateManager;
     public int pendingAction = 0;
     public final ActivityHolder updateListener = new ActivityHolder(this);
@@ -468,8 +468,8 @@ public class MainActivity extends BaseActivity {
 
                     } else {
 
-                        f.k pickRequest = new f.k();
-                        pickRequest.a = g.d_2.a;
+                        f.PickMediaRequest pickRequest = new f.PickMediaRequest();
+                        pickRequest.a = g.ImagesOnly.a;
                         this.collageLauncher.a(pickRequest);
                         AppOpenManager.getInstance().adsEnabled = false;
                     }
@@ -489,8 +489,8 @@ public class MainActivity extends BaseActivity {
                 }
                 if (deniedPermissions.isEmpty()) {
 
-                    f.k pickRequest = new f.k();
-                    pickRequest.a = g.d_2.a;
+                    f.PickMediaRequest pickRequest = new f.PickMediaRequest();
+                    pickRequest.a = g.ImagesOnly.a;
                     this.photoLauncher.a(pickRequest);
                     AppOpenManager.getInstance().adsEnabled = false;
 
@@ -516,8 +516,8 @@ public class MainActivity extends BaseActivity {
                         startActivityForResult(intent, 2000);
 
                     } else {
-                        f.k pickRequest = new f.k();
-                        pickRequest.a = g.d_2.a;
+                        f.PickMediaRequest pickRequest = new f.PickMediaRequest();
+                        pickRequest.a = g.ImagesOnly.a;
                         this.albumLauncher.a(pickRequest);
                         AppOpenManager.getInstance().adsEnabled = false;
                     }

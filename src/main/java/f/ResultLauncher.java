@@ -6,11 +6,11 @@ import androidx.activity.result.ActivityResultLauncher;
  * ActivityResultLauncher under the short name the screens hold: a(input) launches the contract it
  * was registered with (base.ActivityBase.q / registerForResult make it).
  */
-public class e_2 implements app.results.EventBus {
+public class ResultLauncher implements app.results.EventBus {
     public final ActivityResultLauncher<Object> launcher;
 
     @SuppressWarnings("unchecked")
-    public e_2(ActivityResultLauncher<?> launcher) {
+    public ResultLauncher(ActivityResultLauncher<?> launcher) {
         this.launcher = (ActivityResultLauncher<Object>) launcher;
     }
 
@@ -21,7 +21,7 @@ public class e_2 implements app.results.EventBus {
     /** Launches a picker request for the event's media type. */
     @Override
     public void post(app.results.Event event) {
-        k request = new k();
+        PickMediaRequest request = new PickMediaRequest();
         if (event.action != null) {
             request.a = event.action.mediaType;
         }

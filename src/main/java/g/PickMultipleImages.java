@@ -1,0 +1,11 @@
+package g;
+
+/**
+ * The multiple-image picker contract under its short name (contract.ResultContract): PickMultipleImages(n) picks
+ * up to n images.
+ */
+public final class PickMultipleImages extends contract.ResultContract {
+    public PickMultipleImages(int maxItems) {
+        super(maxItems);
+    }
+}
