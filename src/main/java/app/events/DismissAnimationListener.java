@@ -10,10 +10,10 @@ import belnonor.galdatia.R;
 
 public final class DismissAnimationListener implements View.OnClickListener {
     public final MainActivity activity;
-    public final X2.h_2 dialog;
+    public final X2.RateSheetDialog dialog;
     public final TextView textView;
 
-    public DismissAnimationListener(MainActivity mainActivity, TextView textView2, X2.h_2 appDialog) {
+    public DismissAnimationListener(MainActivity mainActivity, TextView textView2, X2.RateSheetDialog appDialog) {
         this.activity = mainActivity;
         this.textView = textView2;
         this.dialog = appDialog;

@@ -44,7 +44,7 @@ import F1.f_2;
 
 import network.RequestManager;
 
-import X2.h_2;
+import X2.RateSheetDialog;
 
 import android.Manifest;
 import android.app.Activity;
@@ -95,7 +95,7 @@ import belnonor.galdatia.Collage.Activity.Activity_GalleryPhoto;
 import belnonor.galdatia.FreeStyle.ModelClass.Image;
 import belnonor.galdatia.R;
 
-import p3.i_2;
+import p3.ContentSnackbar;
 
 import u3.c_2;
 import u3.e_2;
@@ -583,7 +583,7 @@ public class MainActivity extends BaseActivity {
         }
         Context context = parentGroup.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
-        TypedArray styleAttributes = context.obtainStyledAttributes(i_2.B);
+        TypedArray styleAttributes = context.obtainStyledAttributes(ContentSnackbar.B);
         int firstStyleId = styleAttributes.getResourceId(0, -1);
         int secondStyleId = styleAttributes.getResourceId(1, -1);
         styleAttributes.recycle();
@@ -591,7 +591,7 @@ public class MainActivity extends BaseActivity {
         // the theme left that attribute unset.
         SnackbarContentLayout content = (SnackbarContentLayout) inflater.inflate(firstStyleId != -1 && secondStyleId != -1
                 ? 2131493052 : 2131492941, parentGroup, false);
-        i_2 snackbar = new i_2(context, parentGroup, content, content);
+        ContentSnackbar snackbar = new ContentSnackbar(context, parentGroup, content, content);
 
         ((SnackbarContentLayout) snackbar.i.getChildAt(0)).getMessageView().setText("New app is ready!");
         // This local duration is what reaches the manager below, unless the accessibility branch
@@ -606,7 +606,7 @@ public class MainActivity extends BaseActivity {
             snackbar.A = true;
             actionView.setVisibility(View.VISIBLE);
             actionView.setText("Install");
-            actionView.setOnClickListener(new p3.h_2(snackbar, l));
+            actionView.setOnClickListener(new p3.SnackbarActionClick(snackbar, l));
         } else {
             actionView.setVisibility(View.GONE);
             actionView.setOnClickListener((View.OnClickListener)null);
@@ -785,18 +785,18 @@ public class MainActivity extends BaseActivity {
      * set.
      */
     public final void showRateDialog() {
-        h_2 bottomSheetDialog = new h_2(MainActivity.this, R.style.BottomSheetDialogTheme);
+        RateSheetDialog bottomSheetDialog = new RateSheetDialog(MainActivity.this, R.style.BottomSheetDialogTheme);
         bottomSheetDialog.setCancelable(true);
         bottomSheetDialog.setCanceledOnTouchOutside(true);
 
-        bottomSheetDialog.getBehavior().addBottomSheetCallback(new X2.f_2(bottomSheetDialog));
+        bottomSheetDialog.getBehavior().addBottomSheetCallback(new X2.CancelOnHiddenCallback(bottomSheetDialog));
         {
             bottomSheetDialog.getDelegate().requestWindowFeature(Window.FEATURE_NO_TITLE);
 
             // The dialog theme's windowLightStatusBar value is read, defaulting to false when
             // unset.
             TypedArray typedValue = bottomSheetDialog.getContext().getTheme().obtainStyledAttributes(new int[]{R.attr.windowLightStatusBar});
-            X2.h_2.setLightStatusBar(bottomSheetDialog.getWindow().getDecorView(), typedValue.getBoolean(0, false));
+            X2.RateSheetDialog.setLightStatusBar(bottomSheetDialog.getWindow().getDecorView(), typedValue.getBoolean(0, false));
 
             bottomSheetDialog.setContentView(R.layout.rate_dialog);
         }

@@ -5,10 +5,10 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /** Closes the bottom sheet dialog once its sheet is swiped away (hidden). */
-public final class f_2 extends BottomSheetBehavior.BottomSheetCallback {
-    public final h_2 dialog;
+public final class CancelOnHiddenCallback extends BottomSheetBehavior.BottomSheetCallback {
+    public final RateSheetDialog dialog;
 
-    public f_2(h_2 dialog) {
+    public CancelOnHiddenCallback(RateSheetDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -5,8 +5,8 @@ import android.content.Context;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /** Material's bottom sheet dialog under the name home's exit sheet uses. */
-public class h_2 extends BottomSheetDialog {
-    public h_2(Context context, int theme) {
+public class RateSheetDialog extends BottomSheetDialog {
+    public RateSheetDialog(Context context, int theme) {
         super(context, theme);
     }
 }

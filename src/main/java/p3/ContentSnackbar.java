@@ -11,7 +11,7 @@ import com.google.android.material.snackbar.BaseTransientBottomBar;
  * Material's snackbar under the name home uses, built from a content layout the caller inflates:
  * i is the snackbar's own view, k the requested duration, A whether an action is shown.
  */
-public final class i_2 extends BaseTransientBottomBar<i_2> {
+public final class ContentSnackbar extends BaseTransientBottomBar<ContentSnackbar> {
     /** Theme attributes that pick the snackbar content layout: button style, text style. */
     public static final int[] B = {com.google.android.material.R.attr.snackbarButtonStyle,
             com.google.android.material.R.attr.snackbarTextViewStyle};
@@ -20,7 +20,7 @@ public final class i_2 extends BaseTransientBottomBar<i_2> {
     public int k;
     public boolean A;
 
-    public i_2(Context context, ViewGroup parent, View content, com.google.android.material.snackbar.ContentViewCallback callback) {
+    public ContentSnackbar(Context context, ViewGroup parent, View content, com.google.android.material.snackbar.ContentViewCallback callback) {
         super(context, parent, content, callback);
         this.i = (ViewGroup) getView();
         this.z = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
