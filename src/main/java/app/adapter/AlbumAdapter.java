@@ -1,7 +1,7 @@
 package app.adapter;
 
-import D0.G_2;
-import D0.e0_2;
+import D0.ListRowAdapter;
+import D0.ListRowHolder;
 
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -16,7 +16,7 @@ import belnonor.galdatia.FreeStyle.Activity.AlbumSelectActivity;
 import belnonor.galdatia.FreeStyle.ModelClass.Album;
 import belnonor.galdatia.R;
 
-public final class AlbumAdapter extends G_2 {
+public final class AlbumAdapter extends ListRowAdapter {
 	public AlbumSelectActivity activity;
 	public ArrayList albums;
 
@@ -27,7 +27,7 @@ public final class AlbumAdapter extends G_2 {
 	}
 
 	@Override
-	public final void g(e0_2 viewHolder, int position) {
+	public final void g(ListRowHolder viewHolder, int position) {
 		AlbumViewHolder holder = (AlbumViewHolder) viewHolder;
 		// A marquee needs single line, selection and this ellipsize mode together; -1 repeats it
 		// forever.
@@ -44,7 +44,7 @@ public final class AlbumAdapter extends G_2 {
 	}
 
 	@Override
-	public final e0_2 h(ViewGroup viewGroup, int i) {
+	public final ListRowHolder h(ViewGroup viewGroup, int i) {
 		View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_folder, viewGroup, false);
 		AlbumViewHolder albumViewHolder = new AlbumViewHolder(inflate);
 		albumViewHolder.title = (TextView) inflate.findViewById(R.id.folder_title);

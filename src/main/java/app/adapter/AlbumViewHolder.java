@@ -1,6 +1,6 @@
 package app.adapter;
 
-import D0.e0_2;
+import D0.ListRowHolder;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -9,7 +9,7 @@ import android.widget.TextView;
 /**
  * The constructor leaves both views null; AlbumAdapter assigns them after inflation.
  */
-public final class AlbumViewHolder extends e0_2 {
+public final class AlbumViewHolder extends ListRowHolder {
 	public ImageView thumbnail;
 	public TextView title;
 

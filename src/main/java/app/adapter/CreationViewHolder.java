@@ -1,6 +1,6 @@
 package app.adapter;
 
-import D0.e0_2;
+import D0.ListRowHolder;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -9,7 +9,7 @@ import android.widget.TextView;
 /**
  * The constructor leaves all four views null; whoever inflates the row must assign them.
  */
-public final class CreationViewHolder extends e0_2 {
+public final class CreationViewHolder extends ListRowHolder {
 	public ImageView check;
 	public TextView caption;
 	public ImageView image;

@@ -1,7 +1,7 @@
 package app.adapter;
 
-import D0.G_2;
-import D0.e0_2;
+import D0.ListRowAdapter;
+import D0.ListRowHolder;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import belnonor.galdatia.PhotoEditor.ModelClass.DripModel;
 import belnonor.galdatia.R;
 
-public final class DripAdapter extends G_2 {
+public final class DripAdapter extends ListRowAdapter {
 	public Context context;
 	public ArrayList items;
 	public ImageView preview;
@@ -35,7 +35,7 @@ public final class DripAdapter extends G_2 {
 	}
 
 	@Override
-	public final void g(e0_2 dripHolder, int position) {
+	public final void g(ListRowHolder dripHolder, int position) {
 		DripViewHolder holder = (DripViewHolder) dripHolder;
 		com.bumptech.glide.b_2.e(context).j(((DripModel.Datum) items.get(position)).effect_thumb).A(holder.thumbnail);
 		// Only the row at selectedPosition shows the mark; the others use GONE and take no space.
@@ -50,7 +50,7 @@ public final class DripAdapter extends G_2 {
 	}
 
 	@Override
-	public final e0_2 h(ViewGroup viewGroup, int i) {
+	public final ListRowHolder h(ViewGroup viewGroup, int i) {
 		View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_drip, viewGroup, false);
 		DripViewHolder dripViewHolder = new DripViewHolder(inflate);
 		dripViewHolder.thumbnail = (ImageView) inflate.findViewById(R.id.drip_thumbnail);

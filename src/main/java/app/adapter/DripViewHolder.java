@@ -1,6 +1,6 @@
 package app.adapter;
 
-import D0.e0_2;
+import D0.ListRowHolder;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 /**
  * The constructor leaves the views null; DripAdapter.h assigns them right after inflation.
  */
-public final class DripViewHolder extends e0_2 {
+public final class DripViewHolder extends ListRowHolder {
 	public ProgressBar progress;
 	public ImageView thumbnail;
 	public ImageView selected;

@@ -47,7 +47,7 @@ public final class SplashFirstTabListener implements View.OnClickListener {
         Activity_SplashEffect.splashView.imageMatrix.getValues(Activity_SplashEffect.splashView.matrixValues);
         Activity_SplashEffect.splashView.applyShader();
         Activity_SplashEffect.splashView.colorMode = -2;
-        D0.G_2 adapter = (SplashEffectAdapter) a.colorList.getAdapter();
+        D0.ListRowAdapter adapter = (SplashEffectAdapter) a.colorList.getAdapter();
         // The list may have no adapter attached yet, so the refresh is skipped rather than
         // dereferencing null.
         if (adapter != null) {

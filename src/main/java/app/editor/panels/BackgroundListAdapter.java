@@ -1,7 +1,7 @@
 package app.editor.panels;
 
-import D0.G_2;
-import D0.e0_2;
+import D0.ListRowAdapter;
+import D0.ListRowHolder;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import belnonor.galdatia.PhotoEditor.ModelClass.DripBackgroundModel;
  * activity, items and previewView must be assigned before display. The activity also supplies the
  * inflater and the files directory used on click.
  */
-public final class BackgroundListAdapter extends G_2 {
+public final class BackgroundListAdapter extends ListRowAdapter {
     public Activity_DripEditor activity;
     public ArrayList<DripBackgroundModel.Datum> items;
     public Class_PolishDripView previewView;
@@ -33,7 +33,7 @@ public final class BackgroundListAdapter extends G_2 {
     }
 
     @Override
-    public void g(final e0_2 holder, final int n) {
+    public void g(final ListRowHolder holder, final int n) {
         final BackgroundHolder backgroundHolder = (BackgroundHolder) holder;
         // Position 0 never reads items, so its Datum is unused. It shows a fixed drawable, and
         // clicking it clears the preview.
@@ -57,13 +57,13 @@ public final class BackgroundListAdapter extends G_2 {
     }
 
     @Override
-    public e0_2 h(final ViewGroup viewGroup, final int n) {
+    public ListRowHolder h(final ViewGroup viewGroup, final int n) {
         final View inflate = LayoutInflater.from(this.activity).inflate(2131492985, viewGroup, false);
         final BackgroundHolder backgroundHolder = new BackgroundHolder(inflate);
         backgroundHolder.thumbnail = (ImageView)inflate.findViewById(2131296762);
         final LottieAnimationView animationView = (LottieAnimationView)inflate.findViewById(2131297070);
         backgroundHolder.progress = (ProgressBar)inflate.findViewById(2131297066);
         backgroundHolder.selectedMark = (ImageView)inflate.findViewById(2131297207);
-        return (e0_2)backgroundHolder;
+        return (ListRowHolder)backgroundHolder;
     }
 }

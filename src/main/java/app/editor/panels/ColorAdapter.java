@@ -1,7 +1,7 @@
 package app.editor.panels;
 
-import D0.G_2;
-import D0.e0_2;
+import D0.ListRowAdapter;
+import D0.ListRowHolder;
 
 import android.graphics.Color;
 import android.view.LayoutInflater;
@@ -17,7 +17,7 @@ import app.listeners.ColorSelectListener;
  * colors, editor and selectedPosition must be set before display. Every string must be accepted by
  * Color.parseColor, which runs on each bind and throws otherwise.
  */
-public final class ColorAdapter extends G_2 {
+public final class ColorAdapter extends ListRowAdapter {
     public ColorSelectListener editor;
     public ArrayList<String> colors;
     public int selectedPosition;
@@ -28,7 +28,7 @@ public final class ColorAdapter extends G_2 {
     }
 
     @Override
-    public void g(final e0_2 holder, final int n) {
+    public void g(final ListRowHolder holder, final int n) {
         final ColorHolder colorHolder = (ColorHolder)holder;
         colorHolder.swatch.setBackgroundColor(Color.parseColor(this.colors.get(n)));
         // Each bind sets the mark again, since a holder bound earlier for another position may
@@ -43,7 +43,7 @@ public final class ColorAdapter extends G_2 {
     }
 
     @Override
-    public e0_2 h(final ViewGroup viewGroup, final int n) {
+    public ListRowHolder h(final ViewGroup viewGroup, final int n) {
         final ColorHolder colorHolder = new ColorHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131492987, viewGroup, false));
         colorHolder.swatch = colorHolder.h.findViewById(2131297253);
         colorHolder.selectedMark = (ImageView)colorHolder.h.findViewById(2131296727);

@@ -1,6 +1,6 @@
 package app.editor.panels;
 
-import D0.e0_2;
+import D0.ListRowHolder;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -8,7 +8,7 @@ import android.widget.ImageView;
 /**
  * Views stay null until ColorAdapter.h assigns them after inflation.
  */
-public final class ColorHolder extends e0_2 {
+public final class ColorHolder extends ListRowHolder {
     public ImageView selectedMark;
     public View swatch;
 

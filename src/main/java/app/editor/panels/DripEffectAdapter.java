@@ -1,7 +1,7 @@
 package app.editor.panels;
 
-import D0.G_2;
-import D0.e0_2;
+import D0.ListRowAdapter;
+import D0.ListRowHolder;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -20,7 +20,7 @@ import belnonor.galdatia.PhotoEditor.ModelClass.DripModel;
  * context, items and previewView are set by no constructor and must be assigned before the list is
  * shown.
  */
-public final class DripEffectAdapter extends G_2 {
+public final class DripEffectAdapter extends ListRowAdapter {
     public Context context;
     public ArrayList<DripModel.Datum> items;
     public ImageView previewView;
@@ -32,7 +32,7 @@ public final class DripEffectAdapter extends G_2 {
     }
 
     @Override
-    public void g(final e0_2 holder, final int n) {
+    public void g(final ListRowHolder holder, final int n) {
         final EffectHolder effectHolder = (EffectHolder) holder;
         // The thumbnail comes from effect_thumb for every position; unlike the drip list, position
         // 0 is an ordinary item here.
@@ -51,7 +51,7 @@ public final class DripEffectAdapter extends G_2 {
     }
 
     @Override
-    public e0_2 h(final ViewGroup viewGroup, final int n) {
+    public ListRowHolder h(final ViewGroup viewGroup, final int n) {
         final EffectHolder effectHolder = new EffectHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131492986, viewGroup, false));
         effectHolder.thumbnail = (ImageView) effectHolder.h.findViewById(2131296762);
         final LottieAnimationView animationView = (LottieAnimationView) effectHolder.h.findViewById(2131297070);

@@ -1,7 +1,7 @@
 package app.editor.panels;
 
-import D0.G_2;
-import D0.e0_2;
+import D0.ListRowAdapter;
+import D0.ListRowHolder;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import belnonor.galdatia.PhotoEditor.ModelClass.DripModel;
  * activity, items and previewView must be assigned before display. The activity also supplies the
  * inflater and the files directory used on click.
  */
-public final class DripEffectListAdapter extends G_2 {
+public final class DripEffectListAdapter extends ListRowAdapter {
     public Activity_DripEditor activity;
     public ArrayList<DripModel.Datum> items;
     public Class_PolishDripView previewView;
@@ -33,7 +33,7 @@ public final class DripEffectListAdapter extends G_2 {
     }
 
     @Override
-    public void g(e0_2 holder, final int n) {
+    public void g(ListRowHolder holder, final int n) {
         final DripEffectHolder dripHolder = (DripEffectHolder) holder;
         // Position 0 never reads items, so its Datum is unused. It shows a fixed drawable, and
         // clicking it clears the preview.
@@ -55,7 +55,7 @@ public final class DripEffectListAdapter extends G_2 {
     }
 
     @Override
-    public e0_2 h(final ViewGroup viewGroup, final int n) {
+    public ListRowHolder h(final ViewGroup viewGroup, final int n) {
         final DripEffectHolder dripEffectHolder = new DripEffectHolder(LayoutInflater.from(this.activity).inflate(2131492993, viewGroup, false));
         dripEffectHolder.thumbnail = (ImageView)dripEffectHolder.h.findViewById(2131296762);
         final LottieAnimationView animationView = (LottieAnimationView)dripEffectHolder.h.findViewById(2131297070);

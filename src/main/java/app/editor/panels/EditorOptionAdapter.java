@@ -1,6 +1,6 @@
 package app.editor.panels;
 
-import D0.e0_2;
+import D0.ListRowHolder;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * items, editor and selectedPosition are set by no constructor and must be assigned before
  * display. For viewType 0, editor must be an Activity_DripEditor.
  */
-public final class EditorOptionAdapter extends D0.G_2 {
+public final class EditorOptionAdapter extends D0.ListRowAdapter {
     public Object editor;
     public ArrayList items;
     public int selectedPosition;
@@ -34,7 +34,7 @@ public final class EditorOptionAdapter extends D0.G_2 {
     }
 
     @Override
-    public void g(final e0_2 holder, final int position) {
+    public void g(final ListRowHolder holder, final int position) {
         switch (this.viewType) {
             case 0:
                 final OptionHolder optionHolder = (OptionHolder) holder;
@@ -69,7 +69,7 @@ public final class EditorOptionAdapter extends D0.G_2 {
     }
 
     @Override
-    public e0_2 h(final ViewGroup viewGroup, final int n) {
+    public ListRowHolder h(final ViewGroup viewGroup, final int n) {
         switch (this.viewType) {
             case 0:
                 // The holder receives this adapter so that its own click handler can update

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import D0.e0_2;
+import D0.ListRowHolder;
 import ads.loader.AdManager;
 import app.crop.CropDialogFragment;
 import app.editor.actions.PhotoEditorTask;
@@ -23,7 +23,7 @@ import belnonor.galdatia.PhotoEditor.Activity.Activity_PhotoEditor;
  * (Activity_PhotoEditor.onBackPressed): 2 the neon brush panel, 9 the effects panel, 12 the
  * sticker panel, 13 the adjust panel.
  */
-public final class EditorOptionHolder extends e0_2 implements View.OnClickListener {
+public final class EditorOptionHolder extends ListRowHolder implements View.OnClickListener {
     // Tool types of the options (see Activity_PhotoEditor) and of the effects panel's rows.
     public static final int NEON = 2, BLUR = 3, STICKERS = 6, CROP = 10, RATIO = 11, ADJUST = 15,
             EFFECTS = 18, MIRROR = 19, DRIP = 4, SPLASH = 5, NEON_PHOTO = 7, BACKGROUND = 8,

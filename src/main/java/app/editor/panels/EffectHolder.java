@@ -1,6 +1,6 @@
 package app.editor.panels;
 
-import D0.e0_2;
+import D0.ListRowHolder;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 /**
  * Views stay null until DripEffectAdapter.h assigns them after inflation.
  */
-public final class EffectHolder extends e0_2 {
+public final class EffectHolder extends ListRowHolder {
     public ImageView selectedMark;
     public ImageView thumbnail;
     public ProgressBar progress;

@@ -7,15 +7,15 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import D0.G_2;
-import D0.e0_2;
+import D0.ListRowAdapter;
+import D0.ListRowHolder;
 import app.editor.actions.DelegateAdapter;
 
 /**
  * The items of one category as a list of labels. A tap marks the row at selectedPosition and
  * records it in selectedItems.
  */
-public final class ListAdapter extends G_2 {
+public final class ListAdapter extends ListRowAdapter {
     public int mode;
     public ArrayList selectedItems;
     public int selectedPosition;
@@ -30,7 +30,7 @@ public final class ListAdapter extends G_2 {
     }
 
     @Override
-    public final void g(e0_2 holder, int position) {
+    public final void g(ListRowHolder holder, int position) {
         TextView label = (TextView) holder.h;
         label.setText(String.valueOf(items.get(position)));
         label.setSelected(position == selectedPosition);
@@ -47,10 +47,10 @@ public final class ListAdapter extends G_2 {
     }
 
     @Override
-    public final e0_2 h(ViewGroup parent, int viewType) {
+    public final ListRowHolder h(ViewGroup parent, int viewType) {
         TextView label = new TextView(context);
         int padding = (int) (12 * context.getResources().getDisplayMetrics().density);
         label.setPadding(padding, padding, padding, padding);
-        return new e0_2(label);
+        return new ListRowHolder(label);
     }
 }

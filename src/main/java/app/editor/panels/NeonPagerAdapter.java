@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import D0.G_2;
-import D0.e0_2;
+import D0.ListRowAdapter;
+import D0.ListRowHolder;
 import belnonor.galdatia.PhotoEditor.Activity.Activity_NeonPhotoEditor;
 import belnonor.galdatia.PhotoEditor.ModelClass.NeonModel;
 
@@ -74,14 +74,14 @@ public final class NeonPagerAdapter extends FragmentStatePagerAdapter {
             RecyclerView grid = new RecyclerView(inflater.getContext());
             grid.setLayoutManager(new GridLayoutManager(inflater.getContext(), 4));
             Activity_NeonPhotoEditor editor = (Activity_NeonPhotoEditor) requireActivity();
-            grid.setAdapter(new G_2() {
+            grid.setAdapter(new ListRowAdapter() {
                 @Override
                 public int a() {
                     return items().size();
                 }
 
                 @Override
-                public void g(e0_2 holder, int position) {
+                public void g(ListRowHolder holder, int position) {
                     NeonModel.SubDatum item = items().get(position);
                     com.bumptech.glide.b_2.f(editor).j(item.thumb).A((ImageView) holder.h);
                     holder.h.setOnClickListener(view -> {
@@ -91,12 +91,12 @@ public final class NeonPagerAdapter extends FragmentStatePagerAdapter {
                 }
 
                 @Override
-                public e0_2 h(ViewGroup parent, int viewType) {
+                public ListRowHolder h(ViewGroup parent, int viewType) {
                     ImageView thumb = new ImageView(parent.getContext());
                     int size = parent.getResources().getDisplayMetrics().widthPixels / 4;
                     thumb.setLayoutParams(new RecyclerView.LayoutParams(size, size));
                     thumb.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                    return new e0_2(thumb);
+                    return new ListRowHolder(thumb);
                 }
             });
             return grid;

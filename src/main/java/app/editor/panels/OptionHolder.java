@@ -1,6 +1,6 @@
 package app.editor.panels;
 
-import D0.e0_2;
+import D0.ListRowHolder;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -13,7 +13,7 @@ import belnonor.galdatia.PhotoEditor.Activity.Activity_DripEditor;
 /**
  * Handles its own clicks, which is why EditorOptionAdapter.g sets no listener on color rows.
  */
-public final class OptionHolder extends e0_2 implements View.OnClickListener {
+public final class OptionHolder extends ListRowHolder implements View.OnClickListener {
     public final EditorOptionAdapter adapter;
     public final ImageView selectedMark;
     public final View swatch;

@@ -8,8 +8,8 @@ import android.widget.ProgressBar;
 
 import java.util.ArrayList;
 
-import D0.G_2;
-import D0.e0_2;
+import D0.ListRowAdapter;
+import D0.ListRowHolder;
 import belnonor.galdatia.PhotoEditor.Activity.Activity_ProfileFrame;
 import belnonor.galdatia.PhotoEditor.Class.Class_PolishDripView;
 import belnonor.galdatia.PhotoEditor.ModelClass.DripModel;
@@ -19,7 +19,7 @@ import belnonor.galdatia.PhotoEditor.ModelClass.DripModel;
  * the frame and loads it over the photo in dripView. selectedPosition, activity, items and
  * dripView are set by ProfileDataCallback.
  */
-public final class ProfileAdapter extends G_2 {
+public final class ProfileAdapter extends ListRowAdapter {
     public int selectedPosition;
     public Activity_ProfileFrame activity;
     public ArrayList items;
@@ -31,7 +31,7 @@ public final class ProfileAdapter extends G_2 {
     }
 
     @Override
-    public void g(e0_2 holder, int position) {
+    public void g(ListRowHolder holder, int position) {
         DripEffectHolder frameHolder = (DripEffectHolder) holder;
         String frame = ((DripModel.Datum) items.get(position)).effect_data;
         com.bumptech.glide.b_2.f(activity).j(frame).D().A(frameHolder.thumbnail);
@@ -45,7 +45,7 @@ public final class ProfileAdapter extends G_2 {
     }
 
     @Override
-    public e0_2 h(ViewGroup viewGroup, int viewType) {
+    public ListRowHolder h(ViewGroup viewGroup, int viewType) {
         // Same row as the drip effect list.
         DripEffectHolder holder = new DripEffectHolder(LayoutInflater.from(activity).inflate(2131492993, viewGroup, false));
         holder.thumbnail = (ImageView) holder.h.findViewById(2131296762);

@@ -1,7 +1,7 @@
 package app.editor.panels;
 
-import D0.G_2;
-import D0.e0_2;
+import D0.ListRowAdapter;
+import D0.ListRowHolder;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -22,7 +22,7 @@ import belnonor.galdatia.PhotoEditor.ModelClass.Model_Ratio;
  * Serves one of two lists, chosen by kind; the holder that h builds must match the cast in g, or
  * binding throws ClassCastException.
  */
-public final class RatioAdapter extends G_2 {
+public final class RatioAdapter extends ListRowAdapter {
     // 0: list of LayerItem, otherwise list of Model_Ratio
     public final int kind;
     public Object editor;
@@ -73,7 +73,7 @@ public final class RatioAdapter extends G_2 {
     }
 
     @Override
-    public void g(e0_2 holder, final int n) {
+    public void g(ListRowHolder holder, final int n) {
         switch (kind) {
             case 0:
                 final TextThumbHolder textThumbHolder = (TextThumbHolder) holder;
@@ -110,7 +110,7 @@ public final class RatioAdapter extends G_2 {
     }
 
     @Override
-    public e0_2 h(final ViewGroup viewGroup, final int n) {
+    public ListRowHolder h(final ViewGroup viewGroup, final int n) {
         switch (kind) {
             case 0:
                 final TextThumbHolder textThumbHolder = new TextThumbHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131492984, viewGroup, false));

@@ -1,6 +1,6 @@
 package app.editor.panels;
 
-import D0.e0_2;
+import D0.ListRowHolder;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -9,7 +9,7 @@ import android.widget.TextView;
 /**
  * Views stay null until RatioAdapter.h assigns them after inflation.
  */
-public final class RatioHolder extends e0_2 {
+public final class RatioHolder extends ListRowHolder {
     public ImageView selectedMark;
     public ImageView thumbnail;
     public TextView label;

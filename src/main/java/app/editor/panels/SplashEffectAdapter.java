@@ -7,8 +7,8 @@ import android.widget.ImageView;
 
 import java.util.ArrayList;
 
-import D0.G_2;
-import D0.e0_2;
+import D0.ListRowAdapter;
+import D0.ListRowHolder;
 import panels.ColorItem;
 import panels.SplashEffectListener;
 
@@ -16,7 +16,7 @@ import panels.SplashEffectListener;
  * The splash editor's colour swatches (ColorItem); a tap marks the swatch and tells the listener.
  * items, listener and selectedPosition are set by the splash editor before display.
  */
-public final class SplashEffectAdapter extends G_2 {
+public final class SplashEffectAdapter extends ListRowAdapter {
     public ArrayList<ColorItem> items;
     public SplashEffectListener listener;
     public int selectedPosition;
@@ -27,7 +27,7 @@ public final class SplashEffectAdapter extends G_2 {
     }
 
     @Override
-    public void g(e0_2 holder, int position) {
+    public void g(ListRowHolder holder, int position) {
         ColorHolder colorHolder = (ColorHolder) holder;
         colorHolder.swatch.setBackgroundColor(items.get(position).color);
         colorHolder.selectedMark.setVisibility(selectedPosition == position ? View.VISIBLE : View.GONE);
@@ -40,7 +40,7 @@ public final class SplashEffectAdapter extends G_2 {
     }
 
     @Override
-    public e0_2 h(ViewGroup viewGroup, int viewType) {
+    public ListRowHolder h(ViewGroup viewGroup, int viewType) {
         // Same row as ColorAdapter's swatches.
         ColorHolder colorHolder = new ColorHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131492987, viewGroup, false));
         colorHolder.swatch = colorHolder.h.findViewById(2131297253);

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.util.ArrayList;
 
-import D0.G_2;
-import D0.e0_2;
+import D0.ListRowAdapter;
+import D0.ListRowHolder;
 import belnonor.galdatia.R;
 import belnonor.galdatia.PhotoEditor.Activity.Activity_PhotoEditor;
 
@@ -24,7 +24,7 @@ import belnonor.galdatia.PhotoEditor.Activity.Activity_PhotoEditor;
  * (files under filesDir/temp/PACK/). A tap stamps the sticker in the middle of the image, a
  * third of its width, as a new history entry.
  */
-public final class StickerPanel extends G_2 {
+public final class StickerPanel extends ListRowAdapter {
     public final Activity_PhotoEditor editor;
     public final ArrayList<String> paths = new ArrayList<>();
 
@@ -51,15 +51,15 @@ public final class StickerPanel extends G_2 {
     }
 
     @Override
-    public void g(e0_2 holder, int position) {
+    public void g(ListRowHolder holder, int position) {
         String path = paths.get(position);
         com.bumptech.glide.b_2.f(editor).j(path).A((ImageView) holder.h);
         holder.h.setOnClickListener(view -> stamp(path));
     }
 
     @Override
-    public e0_2 h(ViewGroup parent, int viewType) {
-        return new e0_2(LayoutInflater.from(parent.getContext()).inflate(R.layout.editor_sticker_item, parent, false));
+    public ListRowHolder h(ViewGroup parent, int viewType) {
+        return new ListRowHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.editor_sticker_item, parent, false));
     }
 
     public void stamp(String path) {

@@ -6,13 +6,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * RecyclerView.ViewHolder under the short name the holders use: h is the item view, A the list
- * the holder was last bound in (set by G_2).
+ * the holder was last bound in (set by ListRowAdapter).
  */
-public class e0_2 extends recycler.ItemHolder {
+public class ListRowHolder extends recycler.ItemHolder {
     public final View h;
     public RecyclerView A;
 
-    public e0_2(View view) {
+    public ListRowHolder(View view) {
         super(view);
         this.h = view;
     }

@@ -8,14 +8,14 @@ import androidx.recyclerview.widget.RecyclerView;
  * RecyclerView.Adapter under the short name the adapters use: a() item count, g() bind,
  * h() create holder, d() notifyDataSetChanged, e(i) notifyItemChanged.
  */
-public abstract class G_2 extends RecyclerView.Adapter<e0_2> {
+public abstract class ListRowAdapter extends RecyclerView.Adapter<ListRowHolder> {
     public RecyclerView owner;
 
     public abstract int a();
 
-    public abstract void g(e0_2 holder, int position);
+    public abstract void g(ListRowHolder holder, int position);
 
-    public abstract e0_2 h(ViewGroup parent, int viewType);
+    public abstract ListRowHolder h(ViewGroup parent, int viewType);
 
     public final void d() {
         notifyDataSetChanged();
@@ -31,12 +31,12 @@ public abstract class G_2 extends RecyclerView.Adapter<e0_2> {
     }
 
     @Override
-    public final e0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final ListRowHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return h(parent, viewType);
     }
 
     @Override
-    public final void onBindViewHolder(e0_2 holder, int position) {
+    public final void onBindViewHolder(ListRowHolder holder, int position) {
         // Holders read A to find their list at click time.
         holder.A = owner;
         g(holder, position);
