@@ -64,7 +64,7 @@ public class DispatchTask implements Runnable {
      * Always kind 3: the view goes into payload, tertiary into secondary and the animator into
      * tertiary.
      */
-    public DispatchTask(final View payload, final S.j0_2 secondary, Q1.e_2 tertiary, ValueAnimator animator) {
+    public DispatchTask(final View payload, final S.InsetsAnimation secondary, Q1.InsetsAnimationBounds tertiary, ValueAnimator animator) {
         this.kind = 3;
         this.payload = payload;
         this.secondary = tertiary;
@@ -128,7 +128,7 @@ public class DispatchTask implements Runnable {
                 return;
             }
             case 3: {
-                S.f0_2.h((View)this.payload, (Q1.e_2)this.secondary);
+                S.InsetsAnimationCallback.h((View)this.payload, (Q1.InsetsAnimationBounds)this.secondary);
                 ((ValueAnimator)this.tertiary).start();
                 return;
             }

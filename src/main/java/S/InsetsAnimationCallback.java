@@ -5,19 +5,19 @@ import android.view.ViewGroup;
 
 import java.util.WeakHashMap;
 
-import Q1.e_2;
+import Q1.InsetsAnimationBounds;
 
 /**
  * A view's window-insets animation callback. h tells the callbacks of a view and of every view
  * under it that an animation starts, with its bounds.
  */
-public abstract class f0_2 {
-    public static final WeakHashMap<View, f0_2> callbacks = new WeakHashMap<>();
+public abstract class InsetsAnimationCallback {
+    public static final WeakHashMap<View, InsetsAnimationCallback> callbacks = new WeakHashMap<>();
 
-    public abstract void onStart(View view, e_2 bounds);
+    public abstract void onStart(View view, InsetsAnimationBounds bounds);
 
-    public static void h(View view, e_2 bounds) {
-        f0_2 callback = callbacks.get(view);
+    public static void h(View view, InsetsAnimationBounds bounds) {
+        InsetsAnimationCallback callback = callbacks.get(view);
         if (callback != null) {
             callback.onStart(view, bounds);
         }
