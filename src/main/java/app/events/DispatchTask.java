@@ -274,8 +274,8 @@ public class DispatchTask implements Runnable {
                 return;
             }
             case 10: {
-                final U3.a_2 crashReport = (U3.a_2)this.payload;
-                final b4.c_2 rateLimiter = (b4.c_2)this.tertiary;
+                final U3.CrashReport crashReport = (U3.CrashReport)this.payload;
+                final b4.CrashReportSender rateLimiter = (b4.CrashReportSender)this.tertiary;
                 rateLimiter.b(crashReport, (TaskCompletionSource) secondary);
                 ((AtomicInteger)rateLimiter.i.l).set(0);
                 // Delay in ms = min(3600000, b^attempt × 60000 / a). For example, a = 1, b = 2 and

@@ -99,7 +99,7 @@ import executor.TaskExecutor;
 
 import units.Durations;
 
-import j6.a_2;
+import j6.TimeSpan;
 import kotlin.time.DurationUnit;
 
 import android.content.Context;
@@ -409,11 +409,11 @@ public final class MultiTask implements ResultCallback, ObjectFactory, BoundsCal
     }
 
     @Override
-    public a_2 getSessionRestartTimeout() {
-        a_2 timeout;
+    public TimeSpan getSessionRestartTimeout() {
+        TimeSpan timeout;
         if (((Bundle) this.target).containsKey("firebase_sessions_sessions_restart_timeout")) {
             long value = Durations.toDuration(((Bundle) this.target).getInt("firebase_sessions_sessions_restart_timeout"), DurationUnit.SECONDS);
-            timeout = new a_2(value);
+            timeout = new TimeSpan(value);
         } else {
             timeout = null;
         }

@@ -1,17 +1,17 @@
 package app.session;
 
 import b6.h_2;
-import U3.j;
+import U3.SessionSubscriber;
 
 /**
  * Pairs a mutex with an optional subscriber. Equality and hash cover both fields, so setting
  * subscriber changes how an instance compares and hashes.
  */
 public final class Dependency {
-    public final s6.a_2 mutex;
-    public j subscriber;
+    public final s6.Mutex mutex;
+    public SessionSubscriber subscriber;
 
-    public Dependency(s6.d_2 mutex) {
+    public Dependency(s6.AtomicMutex mutex) {
         this.mutex = mutex;
         this.subscriber = null;
     }
@@ -29,7 +29,7 @@ public final class Dependency {
 
     public final int hashCode() {
         int hashCode = this.mutex.hashCode() * 31;
-        j subscriber = this.subscriber;
+        SessionSubscriber subscriber = this.subscriber;
         // A null subscriber adds 0, so a fresh instance hashes to 31 times the mutex hash.
         return hashCode + (subscriber == null ? 0 : subscriber.hashCode());
     }

@@ -13,7 +13,7 @@ public final class MutexOwner {
 
     /** The registered subscribers by key; a key added without a subscriber is an error. */
     public synchronized Object resume(SuspendContinuation continuation) {
-        Map<SubscriberKey, U3.j> subscribers = new LinkedHashMap<>();
+        Map<SubscriberKey, U3.SessionSubscriber> subscribers = new LinkedHashMap<>();
         for (Map.Entry<SubscriberKey, Dependency> entry : dependencies.entrySet()) {
             if (entry.getValue().subscriber == null) {
                 throw new IllegalStateException("Subscriber " + entry.getKey() + " has not been registered.");

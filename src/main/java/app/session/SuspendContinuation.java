@@ -12,7 +12,7 @@ public final class SuspendContinuation extends U5.c_2 {
     public Map dependencies;
     public Iterator iterator;
     public SubscriberKey key;
-    public s6.a_2 mutex;
+    public s6.Mutex mutex;
     public Map collected;
     public Object value;
     public Object result;

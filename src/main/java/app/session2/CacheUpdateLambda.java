@@ -6,11 +6,11 @@ package app.session2;
  */
 public final class CacheUpdateLambda extends U5.g_2 implements a6.p_2 {
 	public Object preferences;
-	public final e0.e_2 key;
+	public final e0.PreferenceKey key;
 	public final Object value;
 	public final ConfigCache cache;
 
-	public CacheUpdateLambda(Object obj, e0.e_2 prefKey, ConfigCache configCache, S5.f_2 continuation) {
+	public CacheUpdateLambda(Object obj, e0.PreferenceKey prefKey, ConfigCache configCache, S5.f_2 continuation) {
 		super(2, continuation);
 		this.value = obj;
 		this.key = prefKey;
@@ -20,7 +20,7 @@ public final class CacheUpdateLambda extends U5.g_2 implements a6.p_2 {
 	@Override
 	public final S5.f_2 create(Object obj, S5.f_2 continuation) {
 		Object obj2 = this.value;
-		e0.e_2 prefKey = this.key;
+		e0.PreferenceKey prefKey = this.key;
 		CacheUpdateLambda lambda = new CacheUpdateLambda(obj2, prefKey, this.cache, continuation);
 		// Each edit gets its own copy bound to that call's preferences.
 		lambda.preferences = obj;
@@ -29,7 +29,7 @@ public final class CacheUpdateLambda extends U5.g_2 implements a6.p_2 {
 
 	@Override
 	public final Object e(Object obj, Object obj2) {
-		CacheUpdateLambda lambda = (CacheUpdateLambda) create((e0.b_2) obj, (S5.f_2) obj2);
+		CacheUpdateLambda lambda = (CacheUpdateLambda) create((e0.EditablePreferences) obj, (S5.f_2) obj2);
 		P5.k unit = P5.k.a;
 		lambda.invokeSuspend(unit);
 		return unit;
@@ -38,8 +38,8 @@ public final class CacheUpdateLambda extends U5.g_2 implements a6.p_2 {
 	@Override
 	public final Object invokeSuspend(Object obj) {
 		a2.d_2.o(obj);
-		e0.b_2 prefs = (e0.b_2) this.preferences;
-		e0.e_2 prefKey = this.key;
+		e0.EditablePreferences prefs = (e0.EditablePreferences) this.preferences;
+		e0.PreferenceKey prefKey = this.key;
 		Object obj2 = this.value;
 		// A null value removes the key rather than storing null.
 		if (obj2 != null) {

@@ -14,7 +14,7 @@ public final class ProcessNameCheck extends b6.i_2 implements a6.l_2 {
 
 	@Override
 	public final Object invoke(Object actionParams) {
-		b6.h_2.e((b0.a_2) actionParams, "ex");
+		b6.h_2.e((b0.CorruptPreferencesException) actionParams, "ex");
 		int i = Build.VERSION.SDK_INT;
 		// API 33 and up reads Process.myProcessName; 28 to 32 try Application.getProcessName and
 		// fall back to ProcessUtils when it is null or below 28.
@@ -24,6 +24,6 @@ public final class ProcessNameCheck extends b6.i_2 implements a6.l_2 {
 			ProcessUtils.getMyProcessName();
 		}
 		// The result is the same whatever process name was found.
-		return new e0.b_2(true);
+		return new e0.EditablePreferences(true);
 	}
 }

@@ -3,7 +3,7 @@ package app.session2;
 /** Brings the session settings up to date, one update at a time. */
 public final class RemoteConfigUpdater {
     public final ConfigSettings settings = new ConfigSettings();
-    public final s6.a_2 mutex = new s6.d_2();
+    public final s6.Mutex mutex = new s6.AtomicMutex();
 
     public Object updateConfig(StateContinuation continuation) {
         if (!mutex.tryLock(this)) return P5.k.a;

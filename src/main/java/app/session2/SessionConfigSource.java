@@ -10,5 +10,5 @@ public interface SessionConfigSource {
 
 	Double getSamplingRate();
 
-	j6.a_2 getSessionRestartTimeout();
+	j6.TimeSpan getSessionRestartTimeout();
 }

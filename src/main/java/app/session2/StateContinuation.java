@@ -6,7 +6,7 @@ package app.session2;
 public final class StateContinuation extends U5.c_2 {
 	public Object result;
 	public Object ex;
-	public s6.a_2 flow;
+	public s6.Mutex flow;
 	public int label;
 	public final RemoteConfigUpdater owner;
 

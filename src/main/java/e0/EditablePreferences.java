@@ -8,11 +8,11 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /** Editable preferences: values by key, frozen once handed back to the store. */
-public final class b_2 {
-    public final Map<e_2, Object> a = new LinkedHashMap<>();
+public final class EditablePreferences {
+    public final Map<PreferenceKey, Object> a = new LinkedHashMap<>();
     public final AtomicBoolean frozen;
 
-    public b_2(boolean startFrozen) {
+    public EditablePreferences(boolean startFrozen) {
         frozen = new AtomicBoolean(startFrozen);
     }
 
@@ -23,7 +23,7 @@ public final class b_2 {
 
     /** Stores value under key; a null value removes the key, and sets are copied unmodifiable. */
     @SuppressWarnings("unchecked")
-    public void c(e_2 key, Object value) {
+    public void c(PreferenceKey key, Object value) {
         a();
         if (value == null) a.remove(key);
         else if (value instanceof Set) a.put(key, Collections.unmodifiableSet(new HashSet<>((Set<Object>) value)));

@@ -1,10 +1,10 @@
 package j6;
 
 /** A length of time, kept in milliseconds. */
-public final class a_2 {
+public final class TimeSpan {
     public final long millis;
 
-    public a_2(long millis) {
+    public TimeSpan(long millis) {
         this.millis = millis;
     }
 }

@@ -4,7 +4,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import U3.a_2;
+import U3.CrashReport;
 
 /**
  * Sends crash reports at a limited rate. a is the reports allowed per minute and b the base of
@@ -12,7 +12,7 @@ import U3.a_2;
  * server is reachable here: b(report, task) keeps the report and completes the task with it.
  * i.l counts reports dropped since the last send.
  */
-public final class c_2 {
+public final class CrashReportSender {
     /** Holds the dropped-report count. */
     public static final class Dropped {
         public final Object l = new AtomicInteger();
@@ -21,9 +21,9 @@ public final class c_2 {
     public final double a;
     public final double b;
     public final Dropped i = new Dropped();
-    public final java.util.List<a_2> sent = new java.util.ArrayList<>();
+    public final java.util.List<CrashReport> sent = new java.util.ArrayList<>();
 
-    public c_2(double ratePerMinute, double base) {
+    public CrashReportSender(double ratePerMinute, double base) {
         this.a = ratePerMinute;
         this.b = base;
     }
@@ -32,7 +32,7 @@ public final class c_2 {
         return sent.size();
     }
 
-    public synchronized void b(a_2 report, TaskCompletionSource source) {
+    public synchronized void b(CrashReport report, TaskCompletionSource source) {
         sent.add(report);
         source.trySetResult(report);
     }

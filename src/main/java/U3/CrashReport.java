@@ -3,11 +3,11 @@ package U3;
 /**
  * One crash report waiting to be sent: its id and the report text.
  */
-public final class a_2 {
+public final class CrashReport {
     public final String id;
     public final String report;
 
-    public a_2(String id, String report) {
+    public CrashReport(String id, String report) {
         this.id = id;
         this.report = report;
     }

@@ -1,7 +1,7 @@
 package s6;
 
 /** A mutex that suspended work takes before touching shared session state. */
-public interface a_2 {
+public interface Mutex {
     boolean tryLock(Object owner);
 
     void unlock(Object owner);

@@ -1,6 +1,6 @@
 package U3;
 
 /** A party told about session changes. */
-public interface j {
+public interface SessionSubscriber {
     void onSessionChanged(String sessionId);
 }

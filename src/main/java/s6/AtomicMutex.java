@@ -3,7 +3,7 @@ package s6;
 import java.util.concurrent.atomic.AtomicReference;
 
 /** Mutex held by at most one owner at a time. */
-public final class d_2 implements a_2 {
+public final class AtomicMutex implements Mutex {
     public final AtomicReference<Object> owner = new AtomicReference<>();
 
     @Override
