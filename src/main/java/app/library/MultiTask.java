@@ -54,7 +54,7 @@ import app.effects.BitmapHelper;
 
 import kotlin.Unit;
 
-import S5.f_2;
+import S5.CoroutineContinuation;
 
 import ads.loader.AdCompletionListener;
 
@@ -158,7 +158,7 @@ public final class MultiTask implements ResultCallback, ObjectFactory, BoundsCal
     public Object target;
 
     @Override
-    public Object updateSettings(f_2 continuation) {
+    public Object updateSettings(CoroutineContinuation continuation) {
         return Unit.INSTANCE;
     }
 

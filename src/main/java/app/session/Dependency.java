@@ -1,6 +1,6 @@
 package app.session;
 
-import b6.h_2;
+import b6.IntrinsicChecks;
 import U3.SessionSubscriber;
 
 /**
@@ -24,7 +24,7 @@ public final class Dependency {
             return false;
         }
         Dependency dependency = (Dependency) obj;
-        return h_2.a(this.mutex, dependency.mutex) && h_2.a(this.subscriber, dependency.subscriber);
+        return IntrinsicChecks.a(this.mutex, dependency.mutex) && IntrinsicChecks.a(this.subscriber, dependency.subscriber);
     }
 
     public final int hashCode() {

@@ -1,6 +1,6 @@
 package app.session;
 
-import b6.h_2;
+import b6.IntrinsicChecks;
 
 /**
  * Value type built only from sessionId. Two instances with the same id are equal and share the
@@ -10,7 +10,7 @@ public final class SessionDetails {
     public final String sessionId;
 
     public SessionDetails(String str) {
-        h_2.e(str, "sessionId");
+        IntrinsicChecks.e(str, "sessionId");
         this.sessionId = str;
     }
 
@@ -21,7 +21,7 @@ public final class SessionDetails {
         if (!(obj instanceof SessionDetails)) {
             return false;
         }
-        return h_2.a(this.sessionId, ((SessionDetails) obj).sessionId);
+        return IntrinsicChecks.a(this.sessionId, ((SessionDetails) obj).sessionId);
     }
 
     public final int hashCode() {

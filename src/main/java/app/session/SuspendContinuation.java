@@ -1,6 +1,6 @@
 package app.session;
 
-import S5.f_2;
+import S5.CoroutineContinuation;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -8,7 +8,7 @@ import java.util.Map;
 /**
  * Carries MutexOwner state between suspensions and hands itself back to the owner on every resume.
  */
-public final class SuspendContinuation extends U5.c_2 {
+public final class SuspendContinuation extends U5.SuspendFunctionState {
     public Map dependencies;
     public Iterator iterator;
     public SubscriberKey key;
@@ -19,7 +19,7 @@ public final class SuspendContinuation extends U5.c_2 {
     public int label;
     public final MutexOwner owner;
 
-    public SuspendContinuation(MutexOwner mutexOwner, f_2 continuation) {
+    public SuspendContinuation(MutexOwner mutexOwner, CoroutineContinuation continuation) {
         super(continuation);
         this.owner = mutexOwner;
     }

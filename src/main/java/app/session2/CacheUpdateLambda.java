@@ -4,13 +4,13 @@ package app.session2;
  * Edit block for a preferences object that stores value under key, or removes the key when value
  * is null.
  */
-public final class CacheUpdateLambda extends U5.g_2 implements a6.p_2 {
+public final class CacheUpdateLambda extends U5.SuspendBlock implements a6.BinaryFunction {
 	public Object preferences;
 	public final e0.PreferenceKey key;
 	public final Object value;
 	public final ConfigCache cache;
 
-	public CacheUpdateLambda(Object obj, e0.PreferenceKey prefKey, ConfigCache configCache, S5.f_2 continuation) {
+	public CacheUpdateLambda(Object obj, e0.PreferenceKey prefKey, ConfigCache configCache, S5.CoroutineContinuation continuation) {
 		super(2, continuation);
 		this.value = obj;
 		this.key = prefKey;
@@ -18,7 +18,7 @@ public final class CacheUpdateLambda extends U5.g_2 implements a6.p_2 {
 	}
 
 	@Override
-	public final S5.f_2 create(Object obj, S5.f_2 continuation) {
+	public final S5.CoroutineContinuation create(Object obj, S5.CoroutineContinuation continuation) {
 		Object obj2 = this.value;
 		e0.PreferenceKey prefKey = this.key;
 		CacheUpdateLambda lambda = new CacheUpdateLambda(obj2, prefKey, this.cache, continuation);
@@ -29,31 +29,31 @@ public final class CacheUpdateLambda extends U5.g_2 implements a6.p_2 {
 
 	@Override
 	public final Object e(Object obj, Object obj2) {
-		CacheUpdateLambda lambda = (CacheUpdateLambda) create((e0.EditablePreferences) obj, (S5.f_2) obj2);
-		P5.k unit = P5.k.a;
+		CacheUpdateLambda lambda = (CacheUpdateLambda) create((e0.EditablePreferences) obj, (S5.CoroutineContinuation) obj2);
+		P5.UnitValue unit = P5.UnitValue.a;
 		lambda.invokeSuspend(unit);
 		return unit;
 	}
 
 	@Override
 	public final Object invokeSuspend(Object obj) {
-		a2.d_2.o(obj);
+		a2.ResultChecks.o(obj);
 		e0.EditablePreferences prefs = (e0.EditablePreferences) this.preferences;
 		e0.PreferenceKey prefKey = this.key;
 		Object obj2 = this.value;
 		// A null value removes the key rather than storing null.
 		if (obj2 != null) {
 			prefs.getClass();
-			b6.h_2.e(prefKey, "key");
+			b6.IntrinsicChecks.e(prefKey, "key");
 			prefs.c(prefKey, obj2);
 		} else {
 			prefs.getClass();
-			b6.h_2.e(prefKey, "key");
+			b6.IntrinsicChecks.e(prefKey, "key");
 			prefs.a();
 			prefs.a.remove(prefKey);
 		}
 		// Runs after the edit, so the cache is handed the already-changed preferences.
 		ConfigCache.applyPreferences(this.cache, prefs);
-		return P5.k.a;
+		return P5.UnitValue.a;
 	}
 }

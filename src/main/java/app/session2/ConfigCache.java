@@ -23,7 +23,7 @@ public final class ConfigCache {
 
     /** Stores (or, for null, removes) one value; the edit never has to wait. */
     public synchronized Object updateValue(PreferenceKey key, Object value, FetchContinuation continuation) {
-        if (key == null) return P5.k.a;
+        if (key == null) return P5.UnitValue.a;
         return new CacheUpdateLambda(value, key, this, continuation).e(preferences, continuation);
     }
 }

@@ -5,7 +5,7 @@ import android.os.Build;
 
 import com.google.android.gms.common.util.ProcessUtils;
 
-public final class ProcessNameCheck extends b6.i_2 implements a6.l_2 {
+public final class ProcessNameCheck extends b6.LambdaBase implements a6.UnaryFunction {
 	public static final ProcessNameCheck INSTANCE = new ProcessNameCheck(1);
 
 	public ProcessNameCheck(int i) {
@@ -14,12 +14,12 @@ public final class ProcessNameCheck extends b6.i_2 implements a6.l_2 {
 
 	@Override
 	public final Object invoke(Object actionParams) {
-		b6.h_2.e((b0.CorruptPreferencesException) actionParams, "ex");
+		b6.IntrinsicChecks.e((b0.CorruptPreferencesException) actionParams, "ex");
 		int i = Build.VERSION.SDK_INT;
 		// API 33 and up reads Process.myProcessName; 28 to 32 try Application.getProcessName and
 		// fall back to ProcessUtils when it is null or below 28.
 		if (i >= 33) {
-			b6.h_2.d(android.os.Process.myProcessName(), "myProcessName()");
+			b6.IntrinsicChecks.d(android.os.Process.myProcessName(), "myProcessName()");
 		} else if (i < 28 || Application.getProcessName() == null) {
 			ProcessUtils.getMyProcessName();
 		}

@@ -6,7 +6,7 @@ public final class RemoteConfigUpdater {
     public final s6.Mutex mutex = new s6.AtomicMutex();
 
     public Object updateConfig(StateContinuation continuation) {
-        if (!mutex.tryLock(this)) return P5.k.a;
+        if (!mutex.tryLock(this)) return P5.UnitValue.a;
         try {
             return settings.updateSettings(null);
         } finally {

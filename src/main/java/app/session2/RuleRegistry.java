@@ -4,11 +4,11 @@ public final class RuleRegistry {
 	/**
 	 * Single-entry array, built once in the static initializer.
 	 */
-	public static final g6.c_2[] RULES;
+	public static final g6.ClassRef[] RULES;
 
 	static {
-		b6.k reference = new b6.k(RuleRegistry.class);
-		b6.p_2.a.getClass();
-		RULES = new g6.c_2[]{reference};
+		b6.KotlinClassRef reference = new b6.KotlinClassRef(RuleRegistry.class);
+		b6.ReflectionFactoryHolder.a.getClass();
+		RULES = new g6.ClassRef[]{reference};
 	}
 }

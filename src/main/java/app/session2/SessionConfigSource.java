@@ -4,7 +4,7 @@ package app.session2;
  * The getters return boxed values, so callers must allow for null.
  */
 public interface SessionConfigSource {
-	Object updateSettings(S5.f_2 continuation);
+	Object updateSettings(S5.CoroutineContinuation continuation);
 
 	Boolean getSessionEnabled();
 

@@ -32,7 +32,7 @@ public final class SessionConfigs {
 		}
 		SessionConfigs other = (SessionConfigs) obj;
 		// Compares the same five fields that hashCode uses, so equal objects hash alike.
-		return b6.h_2.a(this.sessionEnabled, other.sessionEnabled) && b6.h_2.a(this.sessionSamplingRate, other.sessionSamplingRate) && b6.h_2.a(this.sessionRestartTimeout, other.sessionRestartTimeout) && b6.h_2.a(this.cacheDuration, other.cacheDuration) && b6.h_2.a(this.cacheUpdatedTime, other.cacheUpdatedTime);
+		return b6.IntrinsicChecks.a(this.sessionEnabled, other.sessionEnabled) && b6.IntrinsicChecks.a(this.sessionSamplingRate, other.sessionSamplingRate) && b6.IntrinsicChecks.a(this.sessionRestartTimeout, other.sessionRestartTimeout) && b6.IntrinsicChecks.a(this.cacheDuration, other.cacheDuration) && b6.IntrinsicChecks.a(this.cacheUpdatedTime, other.cacheUpdatedTime);
 	}
 
 	@Override

@@ -3,14 +3,14 @@ package app.session2;
 /**
  * Suspended state for updateConfig; each resume re-enters that method with this same object.
  */
-public final class StateContinuation extends U5.c_2 {
+public final class StateContinuation extends U5.SuspendFunctionState {
 	public Object result;
 	public Object ex;
 	public s6.Mutex flow;
 	public int label;
 	public final RemoteConfigUpdater owner;
 
-	public StateContinuation(RemoteConfigUpdater updater, S5.f_2 interceptor) {
+	public StateContinuation(RemoteConfigUpdater updater, S5.CoroutineContinuation interceptor) {
 		super(interceptor);
 		owner = updater;
 	}

@@ -3,13 +3,13 @@ package app.session2;
 /**
  * Suspended state for updateSettings; resuming sets the high label bit and re-enters it.
  */
-public final class StepContinuation extends U5.c_2 {
+public final class StepContinuation extends U5.SuspendFunctionState {
 	public Object result;
 	public ConfigSettings ex;
 	public final ConfigSettings owner;
 	public int label;
 
-	public StepContinuation(ConfigSettings settings, S5.f_2 continuation) {
+	public StepContinuation(ConfigSettings settings, S5.CoroutineContinuation continuation) {
 		super(continuation);
 		this.owner = settings;
 	}

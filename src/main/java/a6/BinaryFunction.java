@@ -1,7 +1,7 @@
 package a6;
 
 /** Kotlin's Function2 under the name the code uses, with invoke named e. */
-public interface p_2 extends kotlin.jvm.functions.Function2<Object, Object, Object> {
+public interface BinaryFunction extends kotlin.jvm.functions.Function2<Object, Object, Object> {
     Object e(Object a, Object b);
 
     @Override

@@ -1,24 +1,24 @@
 package U5;
 
-import S5.f_2;
+import S5.CoroutineContinuation;
 import kotlin.coroutines.Continuation;
 
 /** Kotlin's SuspendLambda under the name the code uses; create is declared with the short types. */
 @SuppressWarnings({"unchecked", "rawtypes"})
-public abstract class g_2 extends kotlin.coroutines.jvm.internal.SuspendLambda implements f_2 {
-    public g_2(int arity, f_2 completion) {
+public abstract class SuspendBlock extends kotlin.coroutines.jvm.internal.SuspendLambda implements CoroutineContinuation {
+    public SuspendBlock(int arity, CoroutineContinuation completion) {
         super(arity, completion);
     }
 
-    public abstract f_2 create(Object value, f_2 completion);
+    public abstract CoroutineContinuation create(Object value, CoroutineContinuation completion);
 
     @Override
     public Continuation create(Object value, Continuation completion) {
-        return create(value, completion instanceof f_2 ? (f_2) completion : new Wrapped(completion));
+        return create(value, completion instanceof CoroutineContinuation ? (CoroutineContinuation) completion : new Wrapped(completion));
     }
 
-    /** A plain Continuation seen as an f_2. */
-    static final class Wrapped implements f_2 {
+    /** A plain Continuation seen as an CoroutineContinuation. */
+    static final class Wrapped implements CoroutineContinuation {
         final Continuation inner;
 
         Wrapped(Continuation inner) {

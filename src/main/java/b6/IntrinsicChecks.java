@@ -3,7 +3,7 @@ package b6;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Kotlin's Intrinsics checks under the names the code uses. */
-public final class h_2 {
+public final class IntrinsicChecks {
     public static boolean a(Object first, Object second) {
         return Intrinsics.areEqual(first, second);
     }

@@ -1,4 +1,4 @@
 package g6;
 
 /** A reflected Kotlin class, as the session rules list them. */
-public interface c_2 {}
+public interface ClassRef {}
