@@ -1,6 +1,6 @@
 package G3;
 
-import O.d_2;
+import O.ResultConsumer;
 
 /**
  * Hands a value to a consumer when run; posted to the thread the consumer lives on. Kind 8 is the
@@ -8,10 +8,10 @@ import O.d_2;
  */
 public final class b_2 implements Runnable {
     public final int kind;
-    public final d_2 consumer;
+    public final ResultConsumer consumer;
     public final Object value;
 
-    public b_2(int kind, d_2 consumer, Object value) {
+    public b_2(int kind, ResultConsumer consumer, Object value) {
         this.kind = kind;
         this.consumer = consumer;
         this.value = value;

@@ -124,7 +124,7 @@ public class DispatchTask implements Runnable {
                 catch (Exception ex) {
                     call = result;
                 }
-                ((Handler)this.tertiary).post(new G3.b_2(8, (O.d_2)this.secondary, call));
+                ((Handler)this.tertiary).post(new G3.b_2(8, (O.ResultConsumer)this.secondary, call));
                 return;
             }
             case 3: {
@@ -143,7 +143,7 @@ public class DispatchTask implements Runnable {
                 return;
             }
             case 5: {
-                final c1.k resultSetter = (c1.k)this.secondary;
+                final c1.SettableResult resultSetter = (c1.SettableResult)this.secondary;
                 final S0.l_2 workerWrapper = (S0.l_2)this.tertiary;
                 // startWork runs only after the future in payload completes. Any failure,
                 // including one from that wait, goes to the result setter instead of propagating.
@@ -170,10 +170,10 @@ public class DispatchTask implements Runnable {
                     final boolean booleanExtra4 = intent3.getBooleanExtra("KEY_NETWORK_STATE_PROXY_ENABLED", false);
                     final androidx.work.p_2 logger = androidx.work.p_2.d();
                     logger.b();
-                    b1.g_2.a(context, "androidx.work.impl.background.systemalarm.ConstraintProxy$BatteryNotLowProxy", booleanExtra);
-                    b1.g_2.a(context, "androidx.work.impl.background.systemalarm.ConstraintProxy$BatteryChargingProxy", booleanExtra2);
-                    b1.g_2.a(context, "androidx.work.impl.background.systemalarm.ConstraintProxy$StorageNotLowProxy", booleanExtra3);
-                    b1.g_2.a(context, "androidx.work.impl.background.systemalarm.ConstraintProxy$NetworkStateProxy", booleanExtra4);
+                    b1.ComponentEnabler.a(context, "androidx.work.impl.background.systemalarm.ConstraintProxy$BatteryNotLowProxy", booleanExtra);
+                    b1.ComponentEnabler.a(context, "androidx.work.impl.background.systemalarm.ConstraintProxy$BatteryChargingProxy", booleanExtra2);
+                    b1.ComponentEnabler.a(context, "androidx.work.impl.background.systemalarm.ConstraintProxy$StorageNotLowProxy", booleanExtra3);
+                    b1.ComponentEnabler.a(context, "androidx.work.impl.background.systemalarm.ConstraintProxy$NetworkStateProxy", booleanExtra4);
                 }
                 finally {
                     // finish must run even if the body throws; otherwise the pending broadcast is
@@ -258,7 +258,7 @@ public class DispatchTask implements Runnable {
             case 8: {
                 final androidx.work.impl.model.WorkSpec workSpec = ((WorkDatabase)this.payload).workSpecDao().getWorkSpec((String) secondary);
                 if (workSpec != null && workSpec.hasConstraints()) {
-                    final Z0.c_2 trackerController = (Z0.c_2)this.tertiary;
+                    final Z0.ConstrainedWorkTracker trackerController = (Z0.ConstrainedWorkTracker)this.tertiary;
                     // The map, the list and the notification change together under lock l, so no
                     // reader sees them out of step.
                     synchronized (trackerController.l) {

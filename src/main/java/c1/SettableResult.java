@@ -8,7 +8,7 @@ import com.google.common.util.concurrent.ListenableFuture;
  * WorkManager's SettableFuture under its short name: k(future) completes it as another future
  * does, j(error) fails it.
  */
-public final class k {
+public final class SettableResult {
     public final SettableFuture<Object> future = SettableFuture.create();
 
     public boolean k(ListenableFuture future) {

@@ -8,7 +8,7 @@ import androidx.work.impl.utils.PackageManagerHelper;
  * WorkManager's PackageManagerHelper under its short name: a turns a receiver component on or off.
  * The constraint proxies are named by class name, since their outer class is not public.
  */
-public final class g_2 {
+public final class ComponentEnabler {
     public static void a(Context context, String componentClass, boolean enabled) {
         try {
             PackageManagerHelper.setComponentEnabled(context, Class.forName(componentClass), enabled);
