@@ -124,7 +124,7 @@ public class DispatchTask implements Runnable {
                 catch (Exception ex) {
                     call = result;
                 }
-                ((Handler)this.tertiary).post(new G3.b_2(8, (O.ResultConsumer)this.secondary, call));
+                ((Handler)this.tertiary).post(new G3.DeliverValueTask(8, (O.ResultConsumer)this.secondary, call));
                 return;
             }
             case 3: {
@@ -135,20 +135,20 @@ public class DispatchTask implements Runnable {
             case 4: {
                 try {
                     // If the wait fails, the flag keeps its default of true.
-                    flag = (Boolean)((G3.c_2)this.tertiary).get();
+                    flag = (Boolean)((G3.ListenableResult)this.tertiary).get();
                 }
                 catch (InterruptedException | ExecutionException ex) {
                 }
-                ((S0.a_2)this.payload).a((String) secondary, flag);
+                ((S0.WorkExecutionListener)this.payload).a((String) secondary, flag);
                 return;
             }
             case 5: {
                 final c1.SettableResult resultSetter = (c1.SettableResult)this.secondary;
-                final S0.l_2 workerWrapper = (S0.l_2)this.tertiary;
+                final S0.WorkerRunner workerWrapper = (S0.WorkerRunner)this.tertiary;
                 // startWork runs only after the future in payload completes. Any failure,
                 // including one from that wait, goes to the result setter instead of propagating.
                 try {
-                    ((G3.c_2)this.payload).get();
+                    ((G3.ListenableResult)this.payload).get();
                     final androidx.work.p_2 logger = androidx.work.p_2.d();
                     logger.b();
                     resultSetter.k(workerWrapper.A = workerWrapper.o.startWork());

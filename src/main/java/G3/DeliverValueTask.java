@@ -6,12 +6,12 @@ import O.ResultConsumer;
  * Hands a value to a consumer when run; posted to the thread the consumer lives on. Kind 8 is the
  * result of a background call.
  */
-public final class b_2 implements Runnable {
+public final class DeliverValueTask implements Runnable {
     public final int kind;
     public final ResultConsumer consumer;
     public final Object value;
 
-    public b_2(int kind, ResultConsumer consumer, Object value) {
+    public DeliverValueTask(int kind, ResultConsumer consumer, Object value) {
         this.kind = kind;
         this.consumer = consumer;
         this.value = value;

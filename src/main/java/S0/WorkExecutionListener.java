@@ -6,7 +6,7 @@ import androidx.work.impl.ExecutionListener;
  * WorkManager's ExecutionListener under its short name: a(workSpecId, needsReschedule) is told
  * when a work item has run.
  */
-public interface a_2 extends ExecutionListener {
+public interface WorkExecutionListener extends ExecutionListener {
     void a(String workSpecId, boolean needsReschedule);
 
     @Override

@@ -6,5 +6,5 @@ import com.google.common.util.concurrent.ListenableFuture;
  * A ListenableFuture under its short name: a result that may still be computing, which listeners
  * can wait for.
  */
-public interface c_2 extends ListenableFuture<Object> {
+public interface ListenableResult extends ListenableFuture<Object> {
 }

@@ -7,11 +7,11 @@ import com.google.common.util.concurrent.ListenableFuture;
 /**
  * Runs one worker: o is the worker, A the future of its startWork once started.
  */
-public final class l_2 {
+public final class WorkerRunner {
     public final ListenableWorker o;
     public ListenableFuture A;
 
-    public l_2(ListenableWorker worker) {
+    public WorkerRunner(ListenableWorker worker) {
         this.o = worker;
     }
 }
