@@ -73,7 +73,7 @@ public final class RateClickListener implements View.OnClickListener {
                 // "Review Error(-1): ".
                 String str = String.format(locale, "Review Error(%d): %s", num,
                         !hashMap.containsKey(valueOf) ? ""
-                        : w0.a_2.k((String) hashMap.get(valueOf),
+                        : w0.StringJoin.k((String) hashMap.get(valueOf),
                         " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#",
                         B3.a_2.b.get(valueOf), ")"));
                 Status status = new Status(-1, str);

@@ -731,7 +731,7 @@ public class MainActivity extends BaseActivity {
      */
     public final boolean hasPermissions(String[] permissions) {
         for (String permission : permissions) {
-            if (G.h_2.checkSelfPermission(this, permission) != 0) {
+            if (G.PermissionCompat.checkSelfPermission(this, permission) != 0) {
                 return false;
             }
         }

@@ -77,7 +77,7 @@ import belnonor.galdatia.Ads.ads.bannerAds.BannerAdView;
 import belnonor.galdatia.FreeStyle.Activity.BaseActivity;
 import belnonor.galdatia.PhotoEditor.Class.Class_PhotoEditorView;
 
-import k0.g_2;
+import k0.ExifOrientationReader;
 
 import util.ArrayIndexer;
 
@@ -177,9 +177,9 @@ public class Activity_PhotoEditor extends BaseActivity implements PhotoEditorLis
                         original = Bitmap.createScaledBitmap(original, newW, newH, false);
                     }
 
-                    g_2 exif;
+                    ExifOrientationReader exif;
                     try (InputStream exifIs = getContentResolver().openInputStream(data.getData())) {
-                        exif = new g_2(exifIs);
+                        exif = new ExifOrientationReader(exifIs);
                     }
                     Bitmap oriented = BitmapHelper.applyExifOrientation(original, exif.c(1));
                     // The pre-rotation bitmap is recycled only when a new bitmap was produced;

@@ -9,8 +9,8 @@ import exif.ExifReader;
  * ExifInterface under the short name the photo editor uses: c(fallback) is the orientation tag,
  * read by {@link ExifReader}.
  */
-public final class g_2 extends ExifReader {
-    public g_2(InputStream stream) throws IOException {
+public final class ExifOrientationReader extends ExifReader {
+    public ExifOrientationReader(InputStream stream) throws IOException {
         super(stream);
     }
 

@@ -1,7 +1,7 @@
 package w0;
 
 /** String joining used when building error texts. */
-public final class a_2 {
+public final class StringJoin {
     public static String k(String a, String b, String c, String d) {
         return a + b + c + d;
     }

@@ -3,5 +3,5 @@ package G;
 import androidx.core.content.ContextCompat;
 
 /** AndroidX ContextCompat under the name home's permission check uses. */
-public class h_2 extends ContextCompat {
+public class PermissionCompat extends ContextCompat {
 }
