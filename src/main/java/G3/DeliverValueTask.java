@@ -1,6 +1,6 @@
 package G3;
 
-import O.ResultConsumer;
+import androidx.core.util.Consumer;
 
 /**
  * Hands a value to a consumer when run; posted to the thread the consumer lives on. Kind 8 is the
@@ -8,10 +8,10 @@ import O.ResultConsumer;
  */
 public final class DeliverValueTask implements Runnable {
     public final int kind;
-    public final ResultConsumer consumer;
+    public final Consumer consumer;
     public final Object value;
 
-    public DeliverValueTask(int kind, ResultConsumer consumer, Object value) {
+    public DeliverValueTask(int kind, Consumer consumer, Object value) {
         this.kind = kind;
         this.consumer = consumer;
         this.value = value;

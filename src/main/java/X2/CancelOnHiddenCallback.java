@@ -3,12 +3,13 @@ package X2;
 import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /** Closes the bottom sheet dialog once its sheet is swiped away (hidden). */
 public final class CancelOnHiddenCallback extends BottomSheetBehavior.BottomSheetCallback {
-    public final RateSheetDialog dialog;
+    public final BottomSheetDialog dialog;
 
-    public CancelOnHiddenCallback(RateSheetDialog dialog) {
+    public CancelOnHiddenCallback(BottomSheetDialog dialog) {
         this.dialog = dialog;
     }
 

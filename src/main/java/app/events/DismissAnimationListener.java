@@ -7,13 +7,14 @@ import android.widget.TextView;
 
 import belnonor.galdatia.FreeStyle.Activity.MainActivity;
 import belnonor.galdatia.R;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 public final class DismissAnimationListener implements View.OnClickListener {
     public final MainActivity activity;
-    public final X2.RateSheetDialog dialog;
+    public final BottomSheetDialog dialog;
     public final TextView textView;
 
-    public DismissAnimationListener(MainActivity mainActivity, TextView textView2, X2.RateSheetDialog appDialog) {
+    public DismissAnimationListener(MainActivity mainActivity, TextView textView2, BottomSheetDialog appDialog) {
         this.activity = mainActivity;
         this.textView = textView2;
         this.dialog = appDialog;

@@ -10,10 +10,14 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.core.content.FileProvider;
+import androidx.core.util.Consumer;
+import androidx.work.impl.ExecutionListener;
 import androidx.work.impl.WorkDatabase;
 
+import androidx.work.impl.utils.futures.SettableFuture;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import java.io.File;
 import java.io.IOException;
 import java.util.Locale;
@@ -124,7 +128,7 @@ public class DispatchTask implements Runnable {
                 catch (Exception ex) {
                     call = result;
                 }
-                ((Handler)this.tertiary).post(new G3.DeliverValueTask(8, (O.ResultConsumer)this.secondary, call));
+                ((Handler)this.tertiary).post(new G3.DeliverValueTask(8, (Consumer)this.secondary, call));
                 return;
             }
             case 3: {
@@ -135,26 +139,26 @@ public class DispatchTask implements Runnable {
             case 4: {
                 try {
                     // If the wait fails, the flag keeps its default of true.
-                    flag = (Boolean)((G3.ListenableResult)this.tertiary).get();
+                    flag = (Boolean)((ListenableFuture)this.tertiary).get();
                 }
                 catch (InterruptedException | ExecutionException ex) {
                 }
-                ((S0.WorkExecutionListener)this.payload).a((String) secondary, flag);
+                ((ExecutionListener)this.payload).onExecuted((String) secondary, flag);
                 return;
             }
             case 5: {
-                final c1.SettableResult resultSetter = (c1.SettableResult)this.secondary;
+                final SettableFuture resultSetter = (SettableFuture)this.secondary;
                 final S0.WorkerRunner workerWrapper = (S0.WorkerRunner)this.tertiary;
                 // startWork runs only after the future in payload completes. Any failure,
                 // including one from that wait, goes to the result setter instead of propagating.
                 try {
-                    ((G3.ListenableResult)this.payload).get();
+                    ((ListenableFuture)this.payload).get();
                     final androidx.work.p_2 logger = androidx.work.p_2.d();
                     logger.b();
-                    resultSetter.k(workerWrapper.A = workerWrapper.o.startWork());
+                    resultSetter.setFuture(workerWrapper.A = workerWrapper.o.startWork());
                 }
                 catch (final Throwable exc) {
-                    resultSetter.j(exc);
+                    resultSetter.setException(exc);
                 }
                 return;
             }

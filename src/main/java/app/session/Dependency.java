@@ -1,7 +1,7 @@
 package app.session;
 
-import b6.IntrinsicChecks;
 import U3.SessionSubscriber;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a mutex with an optional subscriber. Equality and hash cover both fields, so setting
@@ -24,7 +24,7 @@ public final class Dependency {
             return false;
         }
         Dependency dependency = (Dependency) obj;
-        return IntrinsicChecks.a(this.mutex, dependency.mutex) && IntrinsicChecks.a(this.subscriber, dependency.subscriber);
+        return Intrinsics.areEqual(this.mutex, dependency.mutex) && Intrinsics.areEqual(this.subscriber, dependency.subscriber);
     }
 
     public final int hashCode() {

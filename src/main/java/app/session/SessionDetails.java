@@ -1,6 +1,7 @@
 package app.session;
 
-import b6.IntrinsicChecks;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Value type built only from sessionId. Two instances with the same id are equal and share the
@@ -10,7 +11,7 @@ public final class SessionDetails {
     public final String sessionId;
 
     public SessionDetails(String str) {
-        IntrinsicChecks.e(str, "sessionId");
+        Intrinsics.checkNotNullParameter(str, "sessionId");
         this.sessionId = str;
     }
 
@@ -21,7 +22,7 @@ public final class SessionDetails {
         if (!(obj instanceof SessionDetails)) {
             return false;
         }
-        return IntrinsicChecks.a(this.sessionId, ((SessionDetails) obj).sessionId);
+        return Intrinsics.areEqual(this.sessionId, ((SessionDetails) obj).sessionId);
     }
 
     public final int hashCode() {

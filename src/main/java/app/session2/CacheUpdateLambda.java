@@ -1,10 +1,15 @@
 package app.session2;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Edit block for a preferences object that stores value under key, or removes the key when value
  * is null.
  */
-public final class CacheUpdateLambda extends U5.SuspendBlock implements a6.BinaryFunction {
+public final class CacheUpdateLambda extends U5.SuspendBlock implements Function2<Object, Object, Object> {
 	public Object preferences;
 	public final e0.PreferenceKey key;
 	public final Object value;
@@ -28,32 +33,32 @@ public final class CacheUpdateLambda extends U5.SuspendBlock implements a6.Binar
 	}
 
 	@Override
-	public final Object e(Object obj, Object obj2) {
+	public final Object invoke(Object obj, Object obj2) {
 		CacheUpdateLambda lambda = (CacheUpdateLambda) create((e0.EditablePreferences) obj, (S5.CoroutineContinuation) obj2);
-		P5.UnitValue unit = P5.UnitValue.a;
+		Unit unit = Unit.INSTANCE;
 		lambda.invokeSuspend(unit);
 		return unit;
 	}
 
 	@Override
 	public final Object invokeSuspend(Object obj) {
-		a2.ResultChecks.o(obj);
+		ResultKt.throwOnFailure(obj);
 		e0.EditablePreferences prefs = (e0.EditablePreferences) this.preferences;
 		e0.PreferenceKey prefKey = this.key;
 		Object obj2 = this.value;
 		// A null value removes the key rather than storing null.
 		if (obj2 != null) {
 			prefs.getClass();
-			b6.IntrinsicChecks.e(prefKey, "key");
+			Intrinsics.checkNotNullParameter(prefKey, "key");
 			prefs.c(prefKey, obj2);
 		} else {
 			prefs.getClass();
-			b6.IntrinsicChecks.e(prefKey, "key");
+			Intrinsics.checkNotNullParameter(prefKey, "key");
 			prefs.a();
 			prefs.a.remove(prefKey);
 		}
 		// Runs after the edit, so the cache is handed the already-changed preferences.
 		ConfigCache.applyPreferences(this.cache, prefs);
-		return P5.UnitValue.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -2,6 +2,7 @@ package app.session2;
 
 import e0.EditablePreferences;
 import e0.PreferenceKey;
+import kotlin.Unit;
 
 /**
  * Stored session settings: the preferences they are kept in and the snapshot read from them,
@@ -23,7 +24,7 @@ public final class ConfigCache {
 
     /** Stores (or, for null, removes) one value; the edit never has to wait. */
     public synchronized Object updateValue(PreferenceKey key, Object value, FetchContinuation continuation) {
-        if (key == null) return P5.UnitValue.a;
-        return new CacheUpdateLambda(value, key, this, continuation).e(preferences, continuation);
+        if (key == null) return Unit.INSTANCE;
+        return new CacheUpdateLambda(value, key, this, continuation).invoke(preferences, continuation);
     }
 }

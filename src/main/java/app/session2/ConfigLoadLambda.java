@@ -1,10 +1,14 @@
 package app.session2;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Two-argument suspend block taking a String input; it reads the input and completes at once with
  * the unit value.
  */
-public final class ConfigLoadLambda extends U5.SuspendBlock implements a6.BinaryFunction {
+public final class ConfigLoadLambda extends U5.SuspendBlock implements Function2<Object, Object, Object> {
 	public Object input;
 
 	public ConfigLoadLambda(int i, S5.CoroutineContinuation continuation) {
@@ -19,18 +23,18 @@ public final class ConfigLoadLambda extends U5.SuspendBlock implements a6.Binary
 	}
 
 	@Override
-	public final Object e(Object obj, Object obj2) {
+	public final Object invoke(Object obj, Object obj2) {
 		// Each call builds a fresh copy, so the captured input is never shared between calls.
 		ConfigLoadLambda lambda = (ConfigLoadLambda) create((String) obj, (S5.CoroutineContinuation) obj2);
-		P5.UnitValue unit = P5.UnitValue.a;
+		Unit unit = Unit.INSTANCE;
 		lambda.invokeSuspend(unit);
 		return unit;
 	}
 
 	@Override
 	public final Object invokeSuspend(Object obj) {
-		a2.ResultChecks.o(obj);
+		ResultKt.throwOnFailure(obj);
 		String str = (String) this.input;
-		return P5.UnitValue.a;
+		return Unit.INSTANCE;
 	}
 }

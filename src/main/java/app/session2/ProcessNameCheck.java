@@ -4,8 +4,11 @@ import android.app.Application;
 import android.os.Build;
 
 import com.google.android.gms.common.util.ProcessUtils;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ProcessNameCheck extends b6.LambdaBase implements a6.UnaryFunction {
+public final class ProcessNameCheck extends Lambda<Object> implements Function1<Object, Object> {
 	public static final ProcessNameCheck INSTANCE = new ProcessNameCheck(1);
 
 	public ProcessNameCheck(int i) {
@@ -14,12 +17,12 @@ public final class ProcessNameCheck extends b6.LambdaBase implements a6.UnaryFun
 
 	@Override
 	public final Object invoke(Object actionParams) {
-		b6.IntrinsicChecks.e((b0.CorruptPreferencesException) actionParams, "ex");
+		Intrinsics.checkNotNullParameter((b0.CorruptPreferencesException) actionParams, "ex");
 		int i = Build.VERSION.SDK_INT;
 		// API 33 and up reads Process.myProcessName; 28 to 32 try Application.getProcessName and
 		// fall back to ProcessUtils when it is null or below 28.
 		if (i >= 33) {
-			b6.IntrinsicChecks.d(android.os.Process.myProcessName(), "myProcessName()");
+			Intrinsics.checkNotNullExpressionValue(android.os.Process.myProcessName(), "myProcessName()");
 		} else if (i < 28 || Application.getProcessName() == null) {
 			ProcessUtils.getMyProcessName();
 		}

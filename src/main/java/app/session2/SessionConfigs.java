@@ -1,5 +1,7 @@
 package app.session2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable snapshot of five session settings; any field may be null.
  */
@@ -32,7 +34,7 @@ public final class SessionConfigs {
 		}
 		SessionConfigs other = (SessionConfigs) obj;
 		// Compares the same five fields that hashCode uses, so equal objects hash alike.
-		return b6.IntrinsicChecks.a(this.sessionEnabled, other.sessionEnabled) && b6.IntrinsicChecks.a(this.sessionSamplingRate, other.sessionSamplingRate) && b6.IntrinsicChecks.a(this.sessionRestartTimeout, other.sessionRestartTimeout) && b6.IntrinsicChecks.a(this.cacheDuration, other.cacheDuration) && b6.IntrinsicChecks.a(this.cacheUpdatedTime, other.cacheUpdatedTime);
+		return Intrinsics.areEqual(this.sessionEnabled, other.sessionEnabled) && Intrinsics.areEqual(this.sessionSamplingRate, other.sessionSamplingRate) && Intrinsics.areEqual(this.sessionRestartTimeout, other.sessionRestartTimeout) && Intrinsics.areEqual(this.cacheDuration, other.cacheDuration) && Intrinsics.areEqual(this.cacheUpdatedTime, other.cacheUpdatedTime);
 	}
 
 	@Override

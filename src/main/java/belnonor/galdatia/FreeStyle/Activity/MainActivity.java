@@ -1,6 +1,7 @@
 package belnonor.galdatia.FreeStyle.Activity;
 
 import android.view.Window;
+import androidx.core.content.ContextCompat;
 import app.events.ActionDialogListener;
 import app.events.ActivityHolder;
 import app.events.ApiParamsRequest;
@@ -12,6 +13,7 @@ import app.events.DispatchClickListener;
 import app.events.DrawerClickListener;
 import app.events.ExitAnimationListener;
 import app.events.ExitClickListener;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import listeners.FifthStarClickListener;
 import listeners.FourthStarClickListener;
 import app.events.HideLayoutTask2;
@@ -44,7 +46,6 @@ import F1.f_2;
 
 import network.RequestManager;
 
-import X2.RateSheetDialog;
 
 import android.Manifest;
 import android.app.Activity;
@@ -731,7 +732,7 @@ public class MainActivity extends BaseActivity {
      */
     public final boolean hasPermissions(String[] permissions) {
         for (String permission : permissions) {
-            if (G.PermissionCompat.checkSelfPermission(this, permission) != 0) {
+            if (ContextCompat.checkSelfPermission(this, permission) != 0) {
                 return false;
             }
         }
@@ -785,7 +786,7 @@ public class MainActivity extends BaseActivity {
      * set.
      */
     public final void showRateDialog() {
-        RateSheetDialog bottomSheetDialog = new RateSheetDialog(MainActivity.this, R.style.BottomSheetDialogTheme);
+        BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(MainActivity.this, R.style.BottomSheetDialogTheme);
         bottomSheetDialog.setCancelable(true);
         bottomSheetDialog.setCanceledOnTouchOutside(true);
 
@@ -796,7 +797,7 @@ public class MainActivity extends BaseActivity {
             // The dialog theme's windowLightStatusBar value is read, defaulting to false when
             // unset.
             TypedArray typedValue = bottomSheetDialog.getContext().getTheme().obtainStyledAttributes(new int[]{R.attr.windowLightStatusBar});
-            X2.RateSheetDialog.setLightStatusBar(bottomSheetDialog.getWindow().getDecorView(), typedValue.getBoolean(0, false));
+            BottomSheetDialog.setLightStatusBar(bottomSheetDialog.getWindow().getDecorView(), typedValue.getBoolean(0, false));
 
             bottomSheetDialog.setContentView(R.layout.rate_dialog);
         }

@@ -65,6 +65,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import exif.ExifReader;
 import java.io.File;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -77,7 +78,6 @@ import belnonor.galdatia.Ads.ads.bannerAds.BannerAdView;
 import belnonor.galdatia.FreeStyle.Activity.BaseActivity;
 import belnonor.galdatia.PhotoEditor.Class.Class_PhotoEditorView;
 
-import k0.ExifOrientationReader;
 
 import util.ArrayIndexer;
 
@@ -177,11 +177,11 @@ public class Activity_PhotoEditor extends BaseActivity implements PhotoEditorLis
                         original = Bitmap.createScaledBitmap(original, newW, newH, false);
                     }
 
-                    ExifOrientationReader exif;
+                    ExifReader exif;
                     try (InputStream exifIs = getContentResolver().openInputStream(data.getData())) {
-                        exif = new ExifOrientationReader(exifIs);
+                        exif = new ExifReader(exifIs);
                     }
-                    Bitmap oriented = BitmapHelper.applyExifOrientation(original, exif.c(1));
+                    Bitmap oriented = BitmapHelper.applyExifOrientation(original, exif.readOrientation(1));
                     // The pre-rotation bitmap is recycled only when a new bitmap was produced;
                     // recycling the shared instance would break the one being displayed.
                     if (oriented != original) {
