@@ -1,6 +1,7 @@
 package app.library;
 
 import android.content.pm.PackageManager;
+import kotlin.coroutines.Continuation;
 import profile.ResultCallback;
 
 import tasks.Job;
@@ -54,7 +55,6 @@ import app.effects.BitmapHelper;
 
 import kotlin.Unit;
 
-import S5.CoroutineContinuation;
 
 import ads.loader.AdCompletionListener;
 
@@ -158,7 +158,7 @@ public final class MultiTask implements ResultCallback, ObjectFactory, BoundsCal
     public Object target;
 
     @Override
-    public Object updateSettings(CoroutineContinuation continuation) {
+    public Object updateSettings(Continuation continuation) {
         return Unit.INSTANCE;
     }
 

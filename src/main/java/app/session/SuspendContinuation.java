@@ -1,14 +1,15 @@
 package app.session;
 
-import S5.CoroutineContinuation;
 
 import java.util.Iterator;
 import java.util.Map;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Carries MutexOwner state between suspensions and hands itself back to the owner on every resume.
  */
-public final class SuspendContinuation extends U5.SuspendFunctionState {
+public final class SuspendContinuation extends ContinuationImpl {
     public Map dependencies;
     public Iterator iterator;
     public SubscriberKey key;
@@ -19,7 +20,7 @@ public final class SuspendContinuation extends U5.SuspendFunctionState {
     public int label;
     public final MutexOwner owner;
 
-    public SuspendContinuation(MutexOwner mutexOwner, CoroutineContinuation continuation) {
+    public SuspendContinuation(MutexOwner mutexOwner, Continuation continuation) {
         super(continuation);
         this.owner = mutexOwner;
     }

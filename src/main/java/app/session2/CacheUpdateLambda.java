@@ -2,6 +2,8 @@ package app.session2;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -9,13 +11,13 @@ import kotlin.jvm.internal.Intrinsics;
  * Edit block for a preferences object that stores value under key, or removes the key when value
  * is null.
  */
-public final class CacheUpdateLambda extends U5.SuspendBlock implements Function2<Object, Object, Object> {
+public final class CacheUpdateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 	public Object preferences;
 	public final e0.PreferenceKey key;
 	public final Object value;
 	public final ConfigCache cache;
 
-	public CacheUpdateLambda(Object obj, e0.PreferenceKey prefKey, ConfigCache configCache, S5.CoroutineContinuation continuation) {
+	public CacheUpdateLambda(Object obj, e0.PreferenceKey prefKey, ConfigCache configCache, Continuation continuation) {
 		super(2, continuation);
 		this.value = obj;
 		this.key = prefKey;
@@ -23,7 +25,7 @@ public final class CacheUpdateLambda extends U5.SuspendBlock implements Function
 	}
 
 	@Override
-	public final S5.CoroutineContinuation create(Object obj, S5.CoroutineContinuation continuation) {
+	public final Continuation create(Object obj, Continuation continuation) {
 		Object obj2 = this.value;
 		e0.PreferenceKey prefKey = this.key;
 		CacheUpdateLambda lambda = new CacheUpdateLambda(obj2, prefKey, this.cache, continuation);
@@ -34,7 +36,7 @@ public final class CacheUpdateLambda extends U5.SuspendBlock implements Function
 
 	@Override
 	public final Object invoke(Object obj, Object obj2) {
-		CacheUpdateLambda lambda = (CacheUpdateLambda) create((e0.EditablePreferences) obj, (S5.CoroutineContinuation) obj2);
+		CacheUpdateLambda lambda = (CacheUpdateLambda) create((e0.EditablePreferences) obj, (Continuation) obj2);
 		Unit unit = Unit.INSTANCE;
 		lambda.invokeSuspend(unit);
 		return unit;

@@ -2,21 +2,23 @@ package app.session2;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument suspend block taking a String input; it reads the input and completes at once with
  * the unit value.
  */
-public final class ConfigLoadLambda extends U5.SuspendBlock implements Function2<Object, Object, Object> {
+public final class ConfigLoadLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 	public Object input;
 
-	public ConfigLoadLambda(int i, S5.CoroutineContinuation continuation) {
+	public ConfigLoadLambda(int i, Continuation continuation) {
 		super(i, continuation);
 	}
 
 	@Override
-	public final S5.CoroutineContinuation create(Object obj, S5.CoroutineContinuation continuation) {
+	public final Continuation create(Object obj, Continuation continuation) {
 		ConfigLoadLambda lambda = new ConfigLoadLambda(2, continuation);
 		lambda.input = obj;
 		return lambda;
@@ -25,7 +27,7 @@ public final class ConfigLoadLambda extends U5.SuspendBlock implements Function2
 	@Override
 	public final Object invoke(Object obj, Object obj2) {
 		// Each call builds a fresh copy, so the captured input is never shared between calls.
-		ConfigLoadLambda lambda = (ConfigLoadLambda) create((String) obj, (S5.CoroutineContinuation) obj2);
+		ConfigLoadLambda lambda = (ConfigLoadLambda) create((String) obj, (Continuation) obj2);
 		Unit unit = Unit.INSTANCE;
 		lambda.invokeSuspend(unit);
 		return unit;

@@ -1,15 +1,18 @@
 package app.session2;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Suspended state for updateValue; resuming re-enters with null arguments and the high label bit
  * set.
  */
-public final class FetchContinuation extends U5.SuspendFunctionState {
+public final class FetchContinuation extends ContinuationImpl {
 	public Object result;
 	public int label;
 	public final ConfigCache owner;
 
-	public FetchContinuation(ConfigCache cache, S5.CoroutineContinuation interceptor) {
+	public FetchContinuation(ConfigCache cache, Continuation interceptor) {
 		super(interceptor);
 		this.owner = cache;
 	}

@@ -1,10 +1,12 @@
 package app.session2;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * The getters return boxed values, so callers must allow for null.
  */
 public interface SessionConfigSource {
-	Object updateSettings(S5.CoroutineContinuation continuation);
+	Object updateSettings(Continuation continuation);
 
 	Boolean getSessionEnabled();
 

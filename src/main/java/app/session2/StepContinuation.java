@@ -1,15 +1,18 @@
 package app.session2;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Suspended state for updateSettings; resuming sets the high label bit and re-enters it.
  */
-public final class StepContinuation extends U5.SuspendFunctionState {
+public final class StepContinuation extends ContinuationImpl {
 	public Object result;
 	public ConfigSettings ex;
 	public final ConfigSettings owner;
 	public int label;
 
-	public StepContinuation(ConfigSettings settings, S5.CoroutineContinuation continuation) {
+	public StepContinuation(ConfigSettings settings, Continuation continuation) {
 		super(continuation);
 		this.owner = settings;
 	}
