@@ -1,14 +1,16 @@
 package app.session2;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
 public final class RuleRegistry {
 	/**
 	 * Single-entry array, built once in the static initializer.
 	 */
-	public static final g6.ClassRef[] RULES;
+	public static final KClass[] RULES;
 
 	static {
-		b6.KotlinClassRef reference = new b6.KotlinClassRef(RuleRegistry.class);
-		b6.ReflectionFactoryHolder.a.getClass();
-		RULES = new g6.ClassRef[]{reference};
+		KClass reference = Reflection.getOrCreateKotlinClass(RuleRegistry.class);
+		RULES = new KClass[]{reference};
 	}
 }
