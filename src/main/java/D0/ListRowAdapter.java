@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * RecyclerView.Adapter under the short name the adapters use: a() item count, g() bind,
+ * The RecyclerView.Adapter the adapters extend: a() item count, g() bind,
  * h() create holder, d() notifyDataSetChanged, e(i) notifyItemChanged.
  */
 public abstract class ListRowAdapter extends RecyclerView.Adapter<ListRowHolder> {

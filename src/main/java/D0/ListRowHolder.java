@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * RecyclerView.ViewHolder under the short name the holders use: h is the item view, A the list
+ * The RecyclerView.ViewHolder the holders extend: h is the item view, A the list
  * the holder was last bound in (set by ListRowAdapter).
  */
 public class ListRowHolder extends recycler.ItemHolder {

@@ -1,7 +1,7 @@
 package I0;
 
 /**
- * A request's outcome under its short name: b the parsed result, d the error (null on success),
+ * A request's outcome: b the parsed result, d the error (null on success),
  * a whether more responses will follow (a cached answer before the fresh one).
  */
 public class RequestOutcome {

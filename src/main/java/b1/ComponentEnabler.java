@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.work.impl.utils.PackageManagerHelper;
 
 /**
- * WorkManager's PackageManagerHelper under its short name: a turns a receiver component on or off.
+ * Stands for WorkManager's PackageManagerHelper: a turns a receiver component on or off.
  * The constraint proxies are named by class name, since their outer class is not public.
  */
 public final class ComponentEnabler {

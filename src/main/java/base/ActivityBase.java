@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * AppCompatActivity under the name the app's screens extend. q and registerForResult are
- * registerForActivityResult handing the launcher back under its short name (f.ResultLauncher).
+ * registerForActivityResult handing the launcher back as an f.ResultLauncher.
  */
 public class ActivityBase extends AppCompatActivity {
     @SuppressWarnings({"unchecked", "rawtypes"})

@@ -3,7 +3,7 @@ package f;
 import androidx.activity.result.ActivityResultLauncher;
 
 /**
- * ActivityResultLauncher under the short name the screens hold: a(input) launches the contract it
+ * The ActivityResultLauncher the screens hold: a(input) launches the contract it
  * was registered with (base.ActivityBase.q / registerForResult make it).
  */
 public class ResultLauncher implements app.results.EventBus {

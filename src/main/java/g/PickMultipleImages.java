@@ -1,7 +1,7 @@
 package g;
 
 /**
- * The multiple-image picker contract under its short name (contract.ResultContract): PickMultipleImages(n) picks
+ * The multiple-image picker contract (a contract.ResultContract): PickMultipleImages(n) picks
  * up to n images.
  */
 public final class PickMultipleImages extends contract.ResultContract {

@@ -8,7 +8,7 @@ import android.view.accessibility.AccessibilityManager;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 
 /**
- * Material's snackbar under the name home uses, built from a content layout the caller inflates:
+ * Material's snackbar as home uses it, built from a content layout the caller inflates:
  * i is the snackbar's own view, k the requested duration, A whether an action is shown.
  */
 public final class ContentSnackbar extends BaseTransientBottomBar<ContentSnackbar> {

@@ -1,7 +1,7 @@
 package v1;
 
 /**
- * Error listener under its short name: q is told why a request failed.
+ * Error listener: q is told why a request failed.
  */
 public interface FailureListener extends ResponseListener {
     void q(RequestError error);

@@ -1,7 +1,7 @@
 package v1;
 
 /**
- * A failed request (Volley's VolleyError under its short name).
+ * A failed request (as Volley's VolleyError).
  */
 public class RequestError extends Exception {
     public RequestError(Throwable cause) {

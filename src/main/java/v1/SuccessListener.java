@@ -1,7 +1,7 @@
 package v1;
 
 /**
- * Response listener under its short name: f receives the body of a successful request.
+ * Response listener: f receives the body of a successful request.
  */
 public interface SuccessListener extends JsonResponseListener {
     void f(String response);

@@ -13,7 +13,7 @@ import v1.ResponseListener;
 import v1.SuccessListener;
 
 /**
- * A request whose answer is text (Volley's StringRequest under its short name): x receives it,
+ * A request whose answer is text (as Volley's StringRequest): x receives it,
  * read under lock w. The queue only parses it; the body is handed to the main thread through the
  * delivery executor (CallbackWrapper kind 9, DispatchTask's delivery step).
  */
