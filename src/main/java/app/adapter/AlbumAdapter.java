@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import java.util.ArrayList;
 
 import belnonor.galdatia.FreeStyle.Activity.AlbumSelectActivity;
@@ -38,7 +40,7 @@ public final class AlbumAdapter extends ListRowAdapter {
 		textView.setSelected(true);
 		// The empty-string prefix turns a null name into the text "null" instead of throwing.
 		textView.setText("" + ((Album) albums.get(position)).name);
-		com.bumptech.glide.b_2.f(activity).j(((Album) albums.get(position)).cover).D().i().A(holder.thumbnail);
+		Glide.with(activity).load(((Album) albums.get(position)).cover).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().into(holder.thumbnail);
 		// A new listener per bind captures this position for the click.
 		holder.h.setOnClickListener(new AlbumClickListener(this, position));
 	}

@@ -13,6 +13,7 @@ import android.widget.SeekBar;
 
 import com.airbnb.lottie.LottieAnimationView;
 
+import com.bumptech.glide.Glide;
 import java.util.ArrayList;
 
 import belnonor.galdatia.PhotoEditor.ModelClass.DripModel;
@@ -37,7 +38,7 @@ public final class DripAdapter extends ListRowAdapter {
 	@Override
 	public final void g(ListRowHolder dripHolder, int position) {
 		DripViewHolder holder = (DripViewHolder) dripHolder;
-		com.bumptech.glide.b_2.e(context).j(((DripModel.Datum) items.get(position)).effect_thumb).A(holder.thumbnail);
+		Glide.with(context).load(((DripModel.Datum) items.get(position)).effect_thumb).into(holder.thumbnail);
 		// Only the row at selectedPosition shows the mark; the others use GONE and take no space.
 		if (selectedPosition == position) {
 			holder.selected.setVisibility(View.VISIBLE);

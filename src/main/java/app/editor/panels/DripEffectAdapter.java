@@ -12,6 +12,8 @@ import android.widget.ProgressBar;
 
 import com.airbnb.lottie.LottieAnimationView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import java.util.ArrayList;
 
 import belnonor.galdatia.PhotoEditor.ModelClass.DripModel;
@@ -36,7 +38,7 @@ public final class DripEffectAdapter extends ListRowAdapter {
         final EffectHolder effectHolder = (EffectHolder) holder;
         // The thumbnail comes from effect_thumb for every position; unlike the drip list, position
         // 0 is an ordinary item here.
-        com.bumptech.glide.b_2.e(this.context).j(this.items.get(n).effect_thumb).D().A(effectHolder.thumbnail);
+        Glide.with(this.context).load(this.items.get(n).effect_thumb).diskCacheStrategy(DiskCacheStrategy.ALL).into(effectHolder.thumbnail);
         // Each bind sets the mark again, since a holder bound earlier for another position may
         // still show it.
         if (this.selectedPosition == n) {

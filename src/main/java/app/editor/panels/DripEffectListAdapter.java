@@ -11,6 +11,8 @@ import android.widget.ProgressBar;
 
 import com.airbnb.lottie.LottieAnimationView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import java.util.ArrayList;
 
 import belnonor.galdatia.PhotoEditor.Activity.Activity_DripEditor;
@@ -38,7 +40,7 @@ public final class DripEffectListAdapter extends ListRowAdapter {
         // Position 0 never reads items, so its Datum is unused. It shows a fixed drawable, and
         // clicking it clears the preview.
         if (n != 0) {
-            com.bumptech.glide.b_2.f(this.activity).j(this.items.get(n).effect_thumb).D().A(dripHolder.thumbnail);
+            Glide.with(this.activity).load(this.items.get(n).effect_thumb).diskCacheStrategy(DiskCacheStrategy.ALL).into(dripHolder.thumbnail);
         } else {
             dripHolder.thumbnail.setImageResource(2131165957);
         }

@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import java.util.ArrayList;
 
 import D0.ListRowAdapter;
@@ -83,10 +84,10 @@ public final class NeonPagerAdapter extends FragmentStatePagerAdapter {
                 @Override
                 public void g(ListRowHolder holder, int position) {
                     NeonModel.SubDatum item = items().get(position);
-                    com.bumptech.glide.b_2.f(editor).j(item.thumb).A((ImageView) holder.h);
+                    Glide.with(editor).load(item.thumb).into((ImageView) holder.h);
                     holder.h.setOnClickListener(view -> {
-                        com.bumptech.glide.b_2.f(editor).j(item.back).A(editor.sideImageView);
-                        com.bumptech.glide.b_2.f(editor).j(item.front).A(Activity_NeonPhotoEditor.editorImageView);
+                        Glide.with(editor).load(item.back).into(editor.sideImageView);
+                        Glide.with(editor).load(item.front).into(Activity_NeonPhotoEditor.editorImageView);
                     });
                 }
 

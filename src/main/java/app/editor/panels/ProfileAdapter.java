@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import java.util.ArrayList;
 
 import D0.ListRowAdapter;
@@ -34,13 +36,13 @@ public final class ProfileAdapter extends ListRowAdapter {
     public void g(ListRowHolder holder, int position) {
         DripEffectHolder frameHolder = (DripEffectHolder) holder;
         String frame = ((DripModel.Datum) items.get(position)).effect_data;
-        com.bumptech.glide.b_2.f(activity).j(frame).D().A(frameHolder.thumbnail);
+        Glide.with(activity).load(frame).diskCacheStrategy(DiskCacheStrategy.ALL).into(frameHolder.thumbnail);
         frameHolder.selectedMark.setVisibility(selectedPosition == position ? View.VISIBLE : View.GONE);
         frameHolder.h.setOnClickListener(view -> {
             e(selectedPosition);
             selectedPosition = position;
             e(position);
-            com.bumptech.glide.b_2.f(activity).j(frame).A(dripView);
+            Glide.with(activity).load(frame).into(dripView);
         });
     }
 

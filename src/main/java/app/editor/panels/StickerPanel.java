@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import java.io.File;
 import java.util.ArrayList;
 
@@ -53,7 +54,7 @@ public final class StickerPanel extends ListRowAdapter {
     @Override
     public void g(ListRowHolder holder, int position) {
         String path = paths.get(position);
-        com.bumptech.glide.b_2.f(editor).j(path).A((ImageView) holder.h);
+        Glide.with(editor).load(path).into((ImageView) holder.h);
         holder.h.setOnClickListener(view -> stamp(path));
     }
 

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.collage.editor.PatternBitmapLoader;
+import com.bumptech.glide.Glide;
 import common.ViewHolder;
 
 import java.io.File;
@@ -52,7 +53,7 @@ public final class PatternAdapter extends BaseListAdapter<ViewHolder> {
     @Override
     public final void onBindViewHolder(ViewHolder viewHolder, int position) {
         PatternHolder patternHolder = (PatternHolder) viewHolder;
-        com.bumptech.glide.b_2.e(patternHolder.adapter.context).j(this.patterns.get(position).thumb).i().A(patternHolder.thumbnail);
+        Glide.with(patternHolder.adapter.context).load(this.patterns.get(position).thumb).centerCrop().into(patternHolder.thumbnail);
         // currentHolder is the most recently bound row, not necessarily the selected one.
         this.currentHolder = patternHolder;
 

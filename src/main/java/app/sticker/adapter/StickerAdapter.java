@@ -8,6 +8,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import java.util.ArrayList;
 
 import app.effect.ui.StickerListCallback;
@@ -64,7 +65,7 @@ public final class StickerAdapter extends DataSetRefresher<ViewHolder> implement
             return;
         }
 
-        com.bumptech.glide.b_2.e(appContext).j(stickers.get(i).banner).i().A(stickerHolder.banner);
+        Glide.with(appContext).load(stickers.get(i).banner).centerCrop().into(stickerHolder.banner);
 
         if (selectedIndex == i) {
             stickerHolder.selectedMark.setVisibility(View.VISIBLE);

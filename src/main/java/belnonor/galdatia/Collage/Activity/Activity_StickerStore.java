@@ -1,5 +1,6 @@
 package belnonor.galdatia.Collage.Activity;
 
+import com.bumptech.glide.Glide;
 import network.RetryPolicy;
 
 import config.ServerConfig;
@@ -21,7 +22,6 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -122,7 +122,7 @@ public class Activity_StickerStore extends BaseActivity implements View.OnClickL
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams((int) (1.0d * W), (int) ((W * 1.2d) / 2.0999999046325684d));
         this.bannerImage.setLayoutParams(layoutParams);
         this.progressBar.setVisibility(View.VISIBLE);
-        b_2.b(this).c(this).j(banner).i().A(this.bannerImage);
+        Glide.with(this).load(banner).centerCrop().into(this.bannerImage);
         // Static list shared with other classes. It is reset each time this screen opens, so it
         // holds only this pack's paths.
         ServerConfig.stickerPaths = new ArrayList<>();

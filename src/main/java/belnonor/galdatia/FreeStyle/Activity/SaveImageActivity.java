@@ -20,8 +20,8 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
-import com.bumptech.glide.b_2;
 
+import com.bumptech.glide.Glide;
 import java.io.File;
 
 import belnonor.galdatia.R;
@@ -108,11 +108,10 @@ public class SaveImageActivity extends BaseActivity {
         String imagePath = getIntent().getStringExtra("img_path");
         pathText.setText(imagePath);
 
-        b_2.b(this)
-                .c(this)
-                .j(imagePath)
-                .i()
-                .A(previewImage);
+        Glide.with(this)
+                .load(imagePath)
+                .centerCrop()
+                .into(previewImage);
 
         previewImage.setOnClickListener(new ShowPreviewDialogClick(this, imagePath, bannerLayout));
 
