@@ -5,6 +5,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.core.util.Preconditions;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.impl.foreground.SystemForegroundService;
 
@@ -59,7 +60,7 @@ public final class DispatchRunnable implements Runnable {
      */
     public DispatchRunnable(List list, int value, Throwable throwable) {
         this.type = 6;
-        com.facebook.appevents.g_2.c(list, "initCallbacks cannot be null");
+        Preconditions.checkNotNull(list, "initCallbacks cannot be null");
         this.target = new ArrayList(list);
         this.value = value;
     }

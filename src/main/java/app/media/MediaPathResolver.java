@@ -1,5 +1,6 @@
 package app.media;
 
+import androidx.core.util.Preconditions;
 import app.events.DismissCancelListener;
 
 import android.app.AlertDialog;
@@ -153,7 +154,7 @@ public final class MediaPathResolver implements Provider {
             // An entry without a codepoint field writes codepoint 0.
             Character.toChars(codepointOffset != 0 ? ((ByteBuffer) entry.buffer).getInt(codepointOffset + entry.position) : 0, chars, i * 2);
             // The length must be positive, because the node is filled up to index length - 1.
-            com.facebook.appevents.g_2.a("invalid metadata codepoint length", glyph.codepointsLength() > 0);
+            Preconditions.checkArgument(glyph.codepointsLength() > 0, "invalid metadata codepoint length");
             ((GlyphNode) this.asyncCallQueue).put(glyph, 0, glyph.codepointsLength() - 1);
             i++;
         }

@@ -23,7 +23,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.ArrayList;
 
@@ -144,17 +144,17 @@ public class CollageToolsFragment extends Fragment {
                 }
                 activity.toolsFragment.bitmap = null;
                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                a_2 transaction = new a_2(supportFragmentManager);
-                transaction.i(activity.toolsFragment);
-                transaction.e(true);
+                FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                transaction.remove(activity.toolsFragment);
+                transaction.commitAllowingStateLoss();
                 activity.showMenu(0);
             }
         } else if (id == R.id.fab && ready) {
             Activity_CollageEdit activity = this.controller.activity;
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-            a_2 transaction = new a_2(supportFragmentManager);
-            transaction.i(activity.toolsFragment);
-            transaction.e(true);
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            transaction.remove(activity.toolsFragment);
+            transaction.commitAllowingStateLoss();
             activity.showMenu(0);
         }
     }
