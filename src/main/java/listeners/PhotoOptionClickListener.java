@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 
+import androidx.core.view.GravityCompat;
 import app.ads.AppOpenManager;
 import belnonor.galdatia.FreeStyle.Activity.MainActivity;
 import belnonor.galdatia.R;
@@ -19,8 +20,8 @@ public final class PhotoOptionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         activity.photoOptionLayout.startAnimation(AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.text_anim));
-        if (activity.drawerLayout.isDrawerOpen(8388611)) {
-            activity.drawerLayout.closeDrawer(8388611);
+        if (activity.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            activity.drawerLayout.closeDrawer(GravityCompat.START);
         }
         Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain");
         share.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.app_name));

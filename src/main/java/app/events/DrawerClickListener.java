@@ -3,6 +3,7 @@ package app.events;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import belnonor.galdatia.FreeStyle.Activity.MainActivity;
@@ -24,6 +25,6 @@ public final class DrawerClickListener implements View.OnClickListener {
         DrawerLayout drawerLayout = mainActivity.drawerLayout;
         // With no drawer view for this gravity, the click throws IllegalArgumentException rather
         // than doing nothing.
-        drawerLayout.openDrawer(8388611);
+        drawerLayout.openDrawer(GravityCompat.START);
     }
 }

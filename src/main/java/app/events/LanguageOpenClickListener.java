@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 
+import androidx.core.view.GravityCompat;
 import belnonor.galdatia.FreeStyle.Activity.LanguageActivity;
 import belnonor.galdatia.FreeStyle.Activity.MainActivity;
 import belnonor.galdatia.R;
@@ -20,8 +21,8 @@ public final class LanguageOpenClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         activity.languageOptionLayout.startAnimation(AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.text_anim));
-        if (activity.drawerLayout.isDrawerOpen(8388611)) {
-            activity.drawerLayout.closeDrawer(8388611);
+        if (activity.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            activity.drawerLayout.closeDrawer(GravityCompat.START);
         }
         ServerConfig.openedFrom = 25;
         activity.startActivity(new Intent(activity, LanguageActivity.class));

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.animation.AnimationUtils;
 
 import ads.loader.AdManager;
+import androidx.core.view.GravityCompat;
 import app.library.MultiTask;
 import belnonor.galdatia.FreeStyle.Activity.MainActivity;
 import belnonor.galdatia.R;
@@ -22,8 +23,8 @@ public final class PermissionClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         MainActivity mainActivity = this.activity;
-        if (mainActivity.drawerLayout.isDrawerOpen(8388611)) {
-            mainActivity.drawerLayout.closeDrawer(8388611);
+        if (mainActivity.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            mainActivity.drawerLayout.closeDrawer(GravityCompat.START);
         }
         mainActivity.moreAppsText.startAnimation(AnimationUtils.loadAnimation(mainActivity.getApplicationContext(), R.anim.text_anim));
         String[] strArr = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 
+import androidx.core.view.GravityCompat;
 import app.ads.AppOpenManager;
 import belnonor.galdatia.FreeStyle.Activity.MainActivity;
 import belnonor.galdatia.R;
@@ -31,8 +32,8 @@ public final class PlayStoreRateListener implements View.OnClickListener {
         } catch (ActivityNotFoundException unused) {
             mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + mainActivity.getPackageName())));
         }
-        if (mainActivity.drawerLayout.isDrawerOpen(8388611)) {
-            mainActivity.drawerLayout.closeDrawer(8388611);
+        if (mainActivity.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            mainActivity.drawerLayout.closeDrawer(GravityCompat.START);
         }
     }
 }

@@ -2,6 +2,7 @@ package belnonor.galdatia.FreeStyle.Activity;
 
 import android.view.Window;
 import androidx.core.content.ContextCompat;
+import androidx.core.view.GravityCompat;
 import app.events.ActionDialogListener;
 import app.events.ActivityHolder;
 import app.events.ApiParamsRequest;
@@ -295,7 +296,7 @@ public class MainActivity extends BaseActivity {
      * held. Otherwise it requests them under collageRequestCode.
      */
     public void collageclick(View v) {
-        if (drawerLayout.isDrawerOpen(8388611)) {
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
             drawerLayout.closeDrawers();
         }
 
@@ -333,7 +334,7 @@ public class MainActivity extends BaseActivity {
      */
     @Override
     public final void onBackPressed() {
-        if (drawerLayout.isDrawerOpen(8388611)) {
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
             drawerLayout.closeDrawers();
         }
         ServerConfig.counter = 0;
