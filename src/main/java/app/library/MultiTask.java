@@ -299,8 +299,8 @@ public final class MultiTask implements ResultCallback, ObjectFactory, BoundsCal
             type = ii;
             switch (ii) {
                 case 18:
-                    // metaData is null when the app declares none. Bundle.EMPTY is used instead, so the session getters never see a null
-                    // target.
+                    // metaData is null when the app declares none. Bundle.EMPTY is used instead, so the
+                    // session getters never see a null target.
                     Bundle metaData = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
                     target = metaData == null ? Bundle.EMPTY : metaData;
                     return;
