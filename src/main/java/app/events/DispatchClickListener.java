@@ -110,7 +110,7 @@ public final class DispatchClickListener implements View.OnClickListener {
 
             case 3:
 
-                final com.google.android.material.datepicker.n_2 nVar = (com.google.android.material.datepicker.n_2) this.target;
+                final com.google.android.material.datepicker.CalendarHeaderToggle nVar = (com.google.android.material.datepicker.CalendarHeaderToggle) this.target;
 
                 nVar.h();
 

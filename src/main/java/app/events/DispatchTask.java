@@ -153,7 +153,7 @@ public class DispatchTask implements Runnable {
                 // including one from that wait, goes to the result setter instead of propagating.
                 try {
                     ((ListenableFuture)this.payload).get();
-                    final androidx.work.p_2 logger = androidx.work.p_2.d();
+                    final androidx.work.WorkLog logger = androidx.work.WorkLog.d();
                     logger.b();
                     resultSetter.setFuture(workerWrapper.A = workerWrapper.o.startWork());
                 }
@@ -172,7 +172,7 @@ public class DispatchTask implements Runnable {
                     final boolean booleanExtra2 = intent3.getBooleanExtra("KEY_BATTERY_CHARGING_PROXY_ENABLED", false);
                     final boolean booleanExtra3 = intent3.getBooleanExtra("KEY_STORAGE_NOT_LOW_PROXY_ENABLED", false);
                     final boolean booleanExtra4 = intent3.getBooleanExtra("KEY_NETWORK_STATE_PROXY_ENABLED", false);
-                    final androidx.work.p_2 logger = androidx.work.p_2.d();
+                    final androidx.work.WorkLog logger = androidx.work.WorkLog.d();
                     logger.b();
                     b1.ComponentEnabler.a(context, "androidx.work.impl.background.systemalarm.ConstraintProxy$BatteryNotLowProxy", booleanExtra);
                     b1.ComponentEnabler.a(context, "androidx.work.impl.background.systemalarm.ConstraintProxy$BatteryChargingProxy", booleanExtra2);

@@ -50,7 +50,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.P_2;
+import androidx.fragment.app.ToolbarMenuProviders;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.google.android.gms.tasks.OnCanceledListener;
@@ -211,9 +211,9 @@ public class CallbackWrapper extends ControllerHolder implements KeyframeSource,
 	public void onMenuChanged(MenuBuilder menu) {
 		Toolbar toolbar = (Toolbar) this.target;
 		// Providers are not notified while the overflow menu is showing. The toolbar keeps its
-		// presenter private, so it is asked itself, and its providers come from P_2.
+		// presenter private, so it is asked itself, and its providers come from ToolbarMenuProviders.
 		if(!toolbar.isOverflowMenuShowing()) {
-			for (P_2 provider : P_2.of(toolbar)) {
+			for (ToolbarMenuProviders provider : ToolbarMenuProviders.of(toolbar)) {
 				provider.a.s(menu);
 			}
 		}

@@ -399,7 +399,7 @@ public final class MultiTask implements ResultCallback, ObjectFactory, BoundsCal
 
     @Override
     public com.bumptech.glide.load.data.DataFetcher createAssetFetcher(AssetManager assetManager, String path) {
-        return new com.bumptech.glide.load.data.j(assetManager, path, 1);
+        return new com.bumptech.glide.load.data.AssetStreamFetcher(assetManager, path, 1);
     }
 
     @Override

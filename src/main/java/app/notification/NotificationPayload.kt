@@ -8,7 +8,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
-import androidx.fragment.app.P_2
+import androidx.fragment.app.ToolbarMenuProviders
 import app.ads.AdHolder
 import app.collage.editor.DecorateTouchUpListener
 import app.collage.editor.PatternSelection
@@ -104,9 +104,9 @@ class NotificationPayload : MenuPresenter, MenuItemClickListener, FlowSource<Any
         val listener = (this.data as ActionMenuView).parent
         if (listener is Toolbar) {
             val toolbar = listener
-            val iterator = P_2.of(toolbar).iterator()
+            val iterator = ToolbarMenuProviders.of(toolbar).iterator()
             while (iterator.hasNext()) {
-                if ((iterator.next() as P_2).a.o(item)) {
+                if ((iterator.next() as ToolbarMenuProviders).a.o(item)) {
                     return true
                 }
             }

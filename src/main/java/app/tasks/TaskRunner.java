@@ -603,14 +603,14 @@ public final class TaskRunner implements Runnable {
                 Object obj2;
                 // The field is read and replaced under the lock, and the call below runs outside
                 // it.
-                synchronized (((androidx.lifecycle.y_2) this.target).a) {
-                    obj2 = ((androidx.lifecycle.y_2) this.target).f;
-                    ((androidx.lifecycle.y_2) this.target).f = androidx.lifecycle.y_2.k;
+                synchronized (((androidx.lifecycle.PendingLiveData) this.target).a) {
+                    obj2 = ((androidx.lifecycle.PendingLiveData) this.target).f;
+                    ((androidx.lifecycle.PendingLiveData) this.target).f = androidx.lifecycle.PendingLiveData.k;
                 }
-                ((androidx.lifecycle.y_2) this.target).d(obj2);
+                ((androidx.lifecycle.PendingLiveData) this.target).d(obj2);
                 return;
             case 26:
-                com.bumptech.glide.k glideTarget = (com.bumptech.glide.k) this.target;
+                com.bumptech.glide.LifecycleRequestManager glideTarget = (com.bumptech.glide.LifecycleRequestManager) this.target;
                 glideTarget.l.c(glideTarget);
                 return;
             case 27:

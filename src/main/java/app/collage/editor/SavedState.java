@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import android.view.View;
 
 public final class SavedState extends View.BaseSavedState {
-   public static final Parcelable.Creator<SavedState> CREATOR = new com.facebook.H_2(20);
+   public static final Parcelable.Creator<SavedState> CREATOR = new com.facebook.CollageParcelCreator(20);
    public int savedValue;
    public boolean hasFlag;
 

@@ -10,7 +10,7 @@ import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 public final class SerializablePaint extends Paint implements Serializable, Parcelable {
-   public static final Parcelable.Creator<SerializablePaint> CREATOR = new com.facebook.H_2(21);
+   public static final Parcelable.Creator<SerializablePaint> CREATOR = new com.facebook.CollageParcelCreator(21);
    private static final long serialVersionUID = -2455397208601380474L;
    public int savedColor;
    public float savedTextSize;

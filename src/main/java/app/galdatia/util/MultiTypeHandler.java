@@ -437,7 +437,7 @@ public final class MultiTypeHandler implements HolderFactory, MenuHost, BoundsCa
 
     @Override
     public DataFetcher createAssetFetcher(AssetManager assetManager, String path) {
-        return new com.bumptech.glide.load.data.j(assetManager, path, 0);
+        return new com.bumptech.glide.load.data.AssetStreamFetcher(assetManager, path, 0);
     }
 
     @Override
@@ -449,7 +449,7 @@ public final class MultiTypeHandler implements HolderFactory, MenuHost, BoundsCa
 
     @Override
     public DataFetcher createUriFetcher(Uri uri) {
-        return new com.bumptech.glide.load.data.a_2((ContentResolver) this.target, uri, 1);
+        return new com.bumptech.glide.load.data.ContentUriStreamFetcher((ContentResolver) this.target, uri, 1);
     }
 
     // Names that would be too long are replaced by the MD5 hex digest of the key.

@@ -21,7 +21,7 @@ import android.os.Bundle;
 
 import androidx.core.graphics.drawable.IconCompat;
 
-import com.google.android.gms.internal.ads.a_2;
+import com.google.android.gms.internal.ads.NotificationChannels;
 import com.google.firebase.messaging.FirebaseMessagingService;
 
 import java.io.IOException;
@@ -170,13 +170,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             ChannelHelper.init();
 
 
-            NotificationChannel channel = a_2.c(getString(R.string.channel_name));
-            a_2.t(channel);
-            a_2.z(channel);
-            a_2.A(channel);
-            a_2.B(channel);
-            a_2.C(channel);
-            a_2.D(channel);
+            NotificationChannel channel = NotificationChannels.c(getString(R.string.channel_name));
+            NotificationChannels.t(channel);
+            NotificationChannels.z(channel);
+            NotificationChannels.A(channel);
+            NotificationChannels.B(channel);
+            NotificationChannels.C(channel);
+            NotificationChannels.D(channel);
             channel.setVibrationPattern(new long[]{100, 200, 300, 400, 500});
             notificationManager.createNotificationChannel(channel);
         }

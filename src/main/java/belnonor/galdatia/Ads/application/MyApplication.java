@@ -11,10 +11,10 @@ import android.os.Build;
 import android.webkit.WebView;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
-import androidx.work.b_2;
+import androidx.work.WorkConfigProvider;
 
-import com.facebook.A_2;
-import com.facebook.internal.d_2;
+import com.facebook.AdSetup;
+import com.facebook.internal.ConnectivityReceiver;
 import com.facebook.internal.z_2;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
@@ -48,12 +48,12 @@ import y4.RemoteConfigSettings;
  * Application entry point. It sets up MultiDex, ads, app-open handling, WebView data directories
  * and a network receiver.
  */
-public class MyApplication extends Application implements b_2 {
+public class MyApplication extends Application implements WorkConfigProvider {
 
-    public d_2 networkReceiver;
+    public ConnectivityReceiver networkReceiver;
     public static MyApplication instance;
 
-    public A_2 adConfig;
+    public AdSetup adConfig;
 
 
     @Override
@@ -87,7 +87,7 @@ public class MyApplication extends Application implements b_2 {
      */
     public final void initAds() {
 
-        A_2 build = new A_2(0);
+        AdSetup build = new AdSetup(0);
         build.a = false;
         build.c = new ArrayList<>();
         build.a = true;
@@ -98,7 +98,7 @@ public class MyApplication extends Application implements b_2 {
         q5.AdManager instance = q5.AdManager.getInstance();
 
 
-        A_2 config = adConfig;
+        AdSetup config = adConfig;
         instance.getClass();
 
         if (config == null) {
@@ -167,7 +167,7 @@ public class MyApplication extends Application implements b_2 {
 
         ArrayList testdevice = new ArrayList();
 
-        A_2 build = new A_2(0);
+        AdSetup build = new AdSetup(0);
         build.a = false;
         build.c = testdevice;
         build.b = false;
@@ -220,7 +220,7 @@ public class MyApplication extends Application implements b_2 {
         if (!AdUtils.isNetworkAvailable(instance)) {
             Context applicationContext = MyApplication.instance;
             try {
-                this.networkReceiver = new d_2(this, 6);
+                this.networkReceiver = new ConnectivityReceiver(this, 6);
                 IntentFilter intentFilter = new IntentFilter();
                 intentFilter.addAction("android.net.wifi.WIFI_STATE_CHANGED");
                 intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.internal.N_2;
+import com.facebook.internal.GalleryLoadTask;
 
 import java.util.ArrayList;
 
@@ -229,7 +229,7 @@ public class Activity_GalleryPhoto extends BaseActivity {
 
         // The background album load starts even after the synchronous query above, including when
         // the list shows only "All Images".
-        N_2 albumLoaderTask = new N_2(this,
+        GalleryLoadTask albumLoaderTask = new GalleryLoadTask(this,
                 getContentResolver(),
                 new AlbumLoadCallback(this, 0));
         albumLoaderTask.execute();
@@ -240,7 +240,7 @@ public class Activity_GalleryPhoto extends BaseActivity {
 
         // Cleared before each load so results from an earlier load are not mixed in.
         this.pendingImages = new ArrayList();
-        N_2 albumLoaderTask = new N_2(this,
+        GalleryLoadTask albumLoaderTask = new GalleryLoadTask(this,
                 getContentResolver(),
                 new AlbumLoadCallback(this, 1));
         albumLoaderTask.execute();

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.T_2;
+import androidx.fragment.app.ScreenResultContract;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.AppOpenManager;
@@ -46,7 +46,7 @@ public class Creation_Activity extends BaseActivity {
     public final ArrayList<File> imageFiles = new ArrayList<>();
 
     public final ResultLauncher pickerLauncher =
-            registerForResult(new T_2(4), new ConsentTask(this, 1));
+            registerForResult(new ScreenResultContract(4), new ConsentTask(this, 1));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

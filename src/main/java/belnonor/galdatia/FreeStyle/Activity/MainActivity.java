@@ -82,7 +82,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.internal.d_2;
+import com.facebook.internal.ConnectivityReceiver;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -127,7 +127,7 @@ public class MainActivity extends BaseActivity {
     public TextView marqueeText9;
     public ImageView menuIcon;
     public Dialog promptDialog;
-    public d_2 networkReceiver;
+    public ConnectivityReceiver networkReceiver;
     public SharedPreferences prefs;
     public SharedPreferences.Editor prefsEditor;
     public q4.d_2 configHolder;
@@ -158,7 +158,7 @@ public class MainActivity extends BaseActivity {
      * Created during construction, before onCreate. Each launcher's result reaches
      * UpdateResultListener with its own code: 1 photo, 2 album, 3 collage.
      */
-    public final f.ResultLauncher photoLauncher = this.q( new androidx.fragment.app.T_2(1), new UpdateResultListener(this, 1));
+    public final f.ResultLauncher photoLauncher = this.q( new androidx.fragment.app.ScreenResultContract(1), new UpdateResultListener(this, 1));
     public final f.ResultLauncher albumLauncher = this.q( new PickMultipleImages(9), new UpdateResultListener(this, 2));
     public final f.ResultLauncher collageLauncher = this.q( new PickMultipleImages(15), new UpdateResultListener(this, 3));
     public e_2 updateManager;
@@ -237,7 +237,7 @@ public class MainActivity extends BaseActivity {
                 // A failure to register the connectivity receiver is ignored, so the no-internet
                 // dialog below is still shown.
                 try {
-                    networkReceiver = new d_2(this, 1);
+                    networkReceiver = new ConnectivityReceiver(this, 1);
                     IntentFilter intentFilter = new IntentFilter();
                     intentFilter.addAction("android.net.wifi.WIFI_STATE_CHANGED");
                     intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");

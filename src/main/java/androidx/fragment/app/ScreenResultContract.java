@@ -14,10 +14,10 @@ import contract.ResultContract;
  * A screen's activity-result contract chosen by kind: 1 picks one image and returns its Uri (null
  * when cancelled); any other kind starts the Intent it is given and returns the ActivityResult.
  */
-public final class T_2 extends ActivityResultContract<Object, Object> {
+public final class ScreenResultContract extends ActivityResultContract<Object, Object> {
     public final int kind;
 
-    public T_2(int kind) {
+    public ScreenResultContract(int kind) {
         this.kind = kind;
     }
 

@@ -3,11 +3,11 @@ package com.google.android.material.datepicker;
 import android.view.View;
 
 /** A calendar's header button: h() switches between the day grid and the year list. */
-public final class n_2 {
+public final class CalendarHeaderToggle {
     public final View dayFrame;
     public final View yearFrame;
 
-    public n_2(View dayFrame, View yearFrame) {
+    public CalendarHeaderToggle(View dayFrame, View yearFrame) {
         this.dayFrame = dayFrame;
         this.yearFrame = yearFrame;
     }

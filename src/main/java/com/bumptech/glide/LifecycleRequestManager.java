@@ -7,11 +7,11 @@ import com.bumptech.glide.manager.LifecycleListener;
 import com.bumptech.glide.manager.RequestManagerTreeNode;
 
 /**
- * Glide's RequestManager under its short name; l is the lifecycle it follows, where c(listener)
+ * Glide's RequestManager with its lifecycle at hand; l is the lifecycle it follows, where c(listener)
  * registers for start, stop and destroy.
  */
-public class k extends RequestManager {
-    /** The request manager's lifecycle under its short name. */
+public class LifecycleRequestManager extends RequestManager {
+    /** The request manager's lifecycle. */
     public static final class L {
         public final Lifecycle lifecycle;
 
@@ -26,7 +26,7 @@ public class k extends RequestManager {
 
     public final L l;
 
-    public k(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
+    public LifecycleRequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
         this.l = new L(lifecycle);
     }

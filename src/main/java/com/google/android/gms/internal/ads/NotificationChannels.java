@@ -10,7 +10,7 @@ import C1.ChannelHelper;
  * One-line NotificationChannel calls of the push-message service (API 26+), each applying one of
  * the ChannelHelper settings; the id and the name of the channel are the same string.
  */
-public final class a_2 {
+public final class NotificationChannels {
     public static NotificationChannel c(String name) {
         return new NotificationChannel(name, name, ChannelHelper.importance);
     }

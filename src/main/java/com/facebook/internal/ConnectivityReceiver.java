@@ -13,11 +13,11 @@ import belnonor.galdatia.FreeStyle.Activity.MainActivity;
  * (the application) fetches remote config, which was skipped offline; kind 1 (home) closes its
  * no-internet dialog. Either then stops listening.
  */
-public final class d_2 extends BroadcastReceiver {
+public final class ConnectivityReceiver extends BroadcastReceiver {
     public final Object owner;
     public final int kind;
 
-    public d_2(Object owner, int kind) {
+    public ConnectivityReceiver(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }

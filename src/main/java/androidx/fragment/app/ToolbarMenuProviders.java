@@ -11,7 +11,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * A fragment manager that provides items for a toolbar's menu. of(toolbar) lists the providers of
  * a toolbar; a.s(menu) lets the manager's fragments prepare the menu before it shows.
  */
-public final class P_2 {
+public final class ToolbarMenuProviders {
     /** The fragment manager behind a provider. */
     public static final class Host {
         public final FragmentManager manager;
@@ -30,14 +30,14 @@ public final class P_2 {
         }
     }
 
-    private static final WeakHashMap<View, CopyOnWriteArrayList<P_2>> providers = new WeakHashMap<>();
+    private static final WeakHashMap<View, CopyOnWriteArrayList<ToolbarMenuProviders>> providers = new WeakHashMap<>();
     public final Host a;
 
-    public P_2(FragmentManager manager) {
+    public ToolbarMenuProviders(FragmentManager manager) {
         this.a = new Host(manager);
     }
 
-    public static synchronized CopyOnWriteArrayList<P_2> of(View toolbar) {
+    public static synchronized CopyOnWriteArrayList<ToolbarMenuProviders> of(View toolbar) {
         return providers.computeIfAbsent(toolbar, key -> new CopyOnWriteArrayList<>());
     }
 }

@@ -10,10 +10,10 @@ import app.collage.editor.SerializablePaint;
  * Parcelable.Creator shared by the collage's parcelables: kind 20 rebuilds a SavedState, kind 21
  * a SerializablePaint, reading the fields in the order their writeToParcel wrote them.
  */
-public final class H_2 implements Parcelable.Creator {
+public final class CollageParcelCreator implements Parcelable.Creator {
     public final int kind;
 
-    public H_2(int kind) {
+    public CollageParcelCreator(int kind) {
         this.kind = kind;
     }
 

@@ -18,13 +18,13 @@ import belnonor.galdatia.Collage.ModelClass.Model_MediaBean;
  * per bucket, newest first, with its cover and count), otherwise the images of the activity's
  * chosen album (all images for the "All Images" id), newest first. The list goes to the callback.
  */
-public final class N_2 extends LegacyTask {
+public final class GalleryLoadTask extends LegacyTask {
     public final Activity_GalleryPhoto activity;
     public final ContentResolver resolver;
     public final AlbumLoadCallback callback;
     public final ArrayList result = new ArrayList();
 
-    public N_2(Activity_GalleryPhoto activity, ContentResolver resolver, AlbumLoadCallback callback) {
+    public GalleryLoadTask(Activity_GalleryPhoto activity, ContentResolver resolver, AlbumLoadCallback callback) {
         this.activity = activity;
         this.resolver = resolver;
         this.callback = callback;

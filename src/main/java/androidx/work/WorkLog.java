@@ -1,19 +1,19 @@
 package androidx.work;
 
 /**
- * WorkManager's Logger under its short name: d() the logger in use, b a debug line, c an info
+ * WorkManager's Logger: d() the logger in use, b a debug line, c an info
  * line, each with any throwables.
  */
-public final class p_2 {
+public final class WorkLog {
     static final String TAG = "WM-Internals";
     public final Logger logger;
 
-    public p_2(Logger logger) {
+    public WorkLog(Logger logger) {
         this.logger = logger;
     }
 
-    public static p_2 d() {
-        return new p_2(Logger.get());
+    public static WorkLog d() {
+        return new WorkLog(Logger.get());
     }
 
     public void b(Throwable... throwables) {
