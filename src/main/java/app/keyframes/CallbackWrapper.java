@@ -302,7 +302,7 @@ public class CallbackWrapper extends ControllerHolder implements KeyframeSource,
 				pathBuilder.append("/temp/");
 				// The directory is recomputed as files/temp/<packName>/. listFiles() returns null
 				// when that is not a directory, and then no adapter is set.
-				store.tempDir = new File(androidx.fragment.app.t_2.j(pathBuilder, store.packName, "/"));
+				store.tempDir = new File(androidx.fragment.app.StringAppender.j(pathBuilder, store.packName, "/"));
 				store.cachedFiles = store.tempDir.listFiles();
 				if(store.cachedFiles != null) {
 					try {

@@ -1,6 +1,6 @@
 package app.library;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.StringAppender;
 
 /**
  * Version for the given library.
@@ -46,6 +46,6 @@ public final class LibraryVersion {
 
     @Override
     public final String toString() {
-        return t_2.j(new StringBuilder("LibraryVersion{libraryName=").append(libraryName).append(", version="), version, "}");
+        return StringAppender.j(new StringBuilder("LibraryVersion{libraryName=").append(libraryName).append(", version="), version, "}");
     }
 }

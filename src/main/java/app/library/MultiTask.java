@@ -110,7 +110,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.StringAppender;
 import androidx.profileinstaller.ProfileInstallReceiver;
 
 import java.io.File;
@@ -370,7 +370,7 @@ public final class MultiTask implements ResultCallback, ObjectFactory, BoundsCal
         }
         // cacheDir becomes filesDir + "/temp/" + packName + "/". listFiles returns null when that
         // directory is missing, hence the null check.
-        adapter.cacheDir = new File(t_2.j(new StringBuilder().append(adapter.activity.getFilesDir().getAbsolutePath()).append("/temp/"), adapter.packName, "/"));
+        adapter.cacheDir = new File(StringAppender.j(new StringBuilder().append(adapter.activity.getFilesDir().getAbsolutePath()).append("/temp/"), adapter.packName, "/"));
         adapter.cachedFiles = adapter.cacheDir.listFiles();
         if (adapter.cachedFiles != null) {
             try {

@@ -13,7 +13,7 @@ import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.StringAppender;
 
 import com.lyrebirdstudio.hdrlightlib.HdrLightHelper;
 import com.lyrebirdstudio.lyrebirdlibrary.EffectFragment;
@@ -192,7 +192,7 @@ public final class EffectRenderTask extends LegacyTask {
                 String overlayDirPath = effectFragment10.t.getFilesDir().toString() + "/Overlay/";
                 File file = new File(overlayDirPath);
                 if (file.exists()) {
-                    String overlayPath = t_2.j(new StringBuilder().append(file.getAbsolutePath()).append("/")
+                    String overlayPath = StringAppender.j(new StringBuilder().append(file.getAbsolutePath()).append("/")
                             .append(((Model_Sticker) effectFragment10.T.get(i5)).id).append("/"),
                             ((Model_Sticker) effectFragment10.T.get(i5)).id, ".png");
                     bitmapOverlay = BitmapFactory.decodeFile(new File(overlayPath).getAbsolutePath(), options);
@@ -268,7 +268,7 @@ public final class EffectRenderTask extends LegacyTask {
             Bitmap bitmap2 = null;
             File file2 = new File(str3);
             if (file2.exists()) {
-                String texturePath = t_2.j(new StringBuilder().append(file2.getAbsolutePath()).append("/")
+                String texturePath = StringAppender.j(new StringBuilder().append(file2.getAbsolutePath()).append("/")
                         .append(((Model_Sticker) effectFragment11.U.get(i6)).id).append("/"),
                         ((Model_Sticker) effectFragment11.U.get(i6)).id, ".png");
                 bitmap2 = BitmapFactory.decodeFile(new File(texturePath).getAbsolutePath(), options2);

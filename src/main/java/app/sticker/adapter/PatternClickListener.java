@@ -40,7 +40,7 @@ public final class PatternClickListener implements View.OnClickListener {
             if (!dir.exists()) {
                 dir.mkdirs();
             }
-            owner.title = androidx.fragment.app.t_2.j(new StringBuilder().append(dir.getAbsolutePath()).append("/"),
+            owner.title = androidx.fragment.app.StringAppender.j(new StringBuilder().append(dir.getAbsolutePath()).append("/"),
                     owner.patterns.get(position).id, "/");
             File target = new File(owner.title);
             owner.getClass();
@@ -62,7 +62,7 @@ public final class PatternClickListener implements View.OnClickListener {
                 owner.patternsReady = true;
                 DelegateAdapter queue = new DelegateAdapter(26);
                 DownloadCallback callback = new DownloadCallback(3);
-                owner.subtitle = androidx.fragment.app.t_2.j(new StringBuilder().append(owner.title).append("/"),
+                owner.subtitle = androidx.fragment.app.StringAppender.j(new StringBuilder().append(owner.title).append("/"),
                         owner.patterns.get(position).id, ".png");
                 // The pattern's thumb URL is what gets downloaded. subtitle is the destination.
                 Uri uri = Uri.parse(owner.patterns.get(position).thumb);

@@ -83,7 +83,7 @@ public final class StickerAdapter2 extends DataSetRefresher<ItemHolder> {
         }
         // overlayPath and overlayFile are shared fields, and every bind overwrites them with that
         // row's path.
-        this.overlayPath = androidx.fragment.app.t_2.j(new StringBuilder().append(dir.getAbsolutePath()).append("/"),
+        this.overlayPath = androidx.fragment.app.StringAppender.j(new StringBuilder().append(dir.getAbsolutePath()).append("/"),
                 ((Model_Sticker) this.stickers.get(position)).id, "/");
         File file = new File(this.overlayPath);
         this.overlayFile = file;

@@ -50,7 +50,7 @@ public final class StickerClickListener implements View.OnClickListener {
         if (!dir.exists()) {
             dir.mkdirs();
         }
-        owner.targetPath = androidx.fragment.app.t_2.j(new StringBuilder().append(dir.getAbsolutePath()).append("/"),
+        owner.targetPath = androidx.fragment.app.StringAppender.j(new StringBuilder().append(dir.getAbsolutePath()).append("/"),
                 ((Model_Sticker) owner.stickers.get(position)).id, "/");
         File targetFile = new File(owner.targetPath);
         owner.getClass();
@@ -73,7 +73,7 @@ public final class StickerClickListener implements View.OnClickListener {
             owner.downloading = true;
             DelegateAdapter queue = new DelegateAdapter(26);
             DownloadCallback callback = new DownloadCallback(3);
-            owner.downloadPath = androidx.fragment.app.t_2.j(new StringBuilder().append(owner.targetPath).append("/"),
+            owner.downloadPath = androidx.fragment.app.StringAppender.j(new StringBuilder().append(owner.targetPath).append("/"),
                     ((Model_Sticker) owner.stickers.get(position)).id, ".png");
             Uri uri = Uri.parse(((Model_Sticker) owner.stickers.get(position)).link);
             Uri downloadUri = Uri.parse(owner.downloadPath);
