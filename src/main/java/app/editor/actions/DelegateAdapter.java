@@ -98,7 +98,6 @@ import app.scroll.ScrollHelper;
 import app.swipe.SwipeListener;
 import app.text.CharArrayHolder;
 import app.transform.ContextWrapper;
-import app.values.ResultValue;
 import app.viewmodel.CreationExtras;
 
 /**

@@ -76,7 +76,6 @@ public final class SaveImageClickListener implements View.OnClickListener {
             current.pendingBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 
             out.flush();
-            out.close();
 
         } catch (Exception e) {
             e.printStackTrace();
