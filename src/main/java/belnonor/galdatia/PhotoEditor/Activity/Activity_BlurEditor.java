@@ -92,9 +92,7 @@ public class Activity_BlurEditor extends BaseActivity implements SeekBar.OnSeekB
         create2.setInput(createFromBitmap);
         create2.forEach(createFromBitmap2);
         createFromBitmap2.copyTo(createBitmap);
-        createFromBitmap.destroy();
-        createFromBitmap2.destroy();
-        create2.destroy();
+        // Destroying the context releases the script and allocations made with it.
         create.destroy();
         return createBitmap;
     }
