@@ -10,6 +10,7 @@ import app.collage.editor.DecorateTouchUpListener;
 import app.collage.editor.RotationGestureDetector;
 import app.collage.editor.RotationListener;
 import app.collage.editor.TextOverlayView;
+import app.collage.view.CollageEditorHolder;
 import app.collage.view.GalleryActionHandler;
 import app.color.ColorChangedListener;
 import app.compat.ColorResolver;
@@ -18,6 +19,7 @@ import app.events.DispatchTask;
 import app.executor.HandlerExecutor;
 import app.graphics.PaintHelper;
 import app.holder.ViewHolderRef;
+import app.icons2.Icon;
 import app.network.Request;
 import app.notification.OverflowPresenter;
 import app.notification.PhotoEditorHolder;
@@ -164,6 +166,16 @@ public class CallbackWrapper extends ControllerHolder implements KeyframeSource,
 
 	@Override
 	public void onColorChanged(int color) {
+		boolean active = Activity_CollageEdit.isActive;
+		Integer.toHexString(color);
+		// Publishes the color to Icon.outlineColor, then redraws the editor preview so it shows the
+		// new outline.
+		Icon.outlineColor = color;
+		View view = ((CollageEditorHolder) this.target).editor.previewView;
+
+		if (view != null) {
+			view.invalidate();
+		}
 	}
 
 	@Override
@@ -308,8 +320,8 @@ public class CallbackWrapper extends ControllerHolder implements KeyframeSource,
 					try {
 						int i = 0;
 						while(i < store.cachedFiles.length) {
-							// stickerPaths is static and never cleared here, so each call appends
-							// to what earlier calls added.
+							// stickerPaths is static. The store screen emptied it when it opened,
+							// so it holds this pack's stickers alone.
 							ServerConfig.stickerPaths.add(store.cachedFiles[i].getAbsolutePath());
 							++i;
 						}

@@ -45,8 +45,8 @@ public final class PathSegment {
          return false;
       }
 
-      float deltaX = start.x - point.x;
-      float deltaY = start.y - point.y;
+      float deltaX = end.x - start.x;
+      float deltaY = end.y - start.y;
       float dot = (end.y - point.y) * deltaY + (end.x - point.x) * deltaX;
       if (dot < 0.0F) {
          return false;

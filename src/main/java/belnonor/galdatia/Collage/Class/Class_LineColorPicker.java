@@ -15,11 +15,6 @@ import android.view.View;
 import app.collage.editor.ColorPalette;
 import app.collage.editor.SavedState;
 import app.collage.res.ColorPickerStyleable;
-import app.collage.view.CollageEditorHolder;
-import app.icons2.Icon;
-import app.keyframes.CallbackWrapper;
-
-import belnonor.galdatia.Collage.Activity.Activity_CollageEdit;
 
 /**
  * A strip of equal-size color cells, laid out left to right when orientation is 0 and top to
@@ -301,18 +296,7 @@ public class Class_LineColorPicker extends View {
                     this.hasSelectedColor = true;
                     invalidate();
                     if (this.colorChangedListener != null) {
-                        // Any listener that is not a CallbackWrapper fails this cast.
-                        CallbackWrapper callbackWrapper = (CallbackWrapper) this.colorChangedListener;
-                        boolean active = Activity_CollageEdit.isActive;
-                        Integer.toHexString(color);
-                        // Publishes the color to Icon.outlineColor, then redraws the editor
-                        // preview so it shows the new outline.
-                        Icon.outlineColor = color;
-                        View view = ((CollageEditorHolder) callbackWrapper.target).editor.previewView;
-
-                        if (view != null) {
-                            view.invalidate();
-                        }
+                        this.colorChangedListener.onColorChanged(color);
                     }
                 }
                 return;

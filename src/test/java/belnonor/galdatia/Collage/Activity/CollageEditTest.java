@@ -14,6 +14,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.PointF;
 import android.graphics.RectF;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -38,6 +39,8 @@ import java.util.ArrayList;
 
 import app.collage.editor.CollageItem;
 import app.collage.editor.PatternSelection;
+import app.icons2.Icon;
+import belnonor.galdatia.Collage.Class.Class_LineColorPicker;
 import belnonor.galdatia.FreeStyle.Activity.SaveImageActivity;
 import belnonor.galdatia.R;
 
@@ -233,6 +236,26 @@ public class CollageEditTest {
     }
 
     @Test
+    public void theLineColourStripSetsTheOutlineColourAndTellsAnyListener() throws Exception {
+        Activity_CollageEdit a = openRedBlue();
+        a.findViewById(R.id.menu_border).performClick();
+        Class_LineColorPicker picker = a.findViewById(R.id.line_color_picker);
+        int old = Icon.outlineColor;
+        try {
+            int last = picker.colors[picker.colors.length - 1];
+            picker.setSelectedColor(last);
+            assertEquals(last, Icon.outlineColor);
+
+            int[] heard = {0};
+            picker.setOnColorChangedListener(color -> heard[0] = color);
+            picker.setSelectedColor(picker.colors[0]);
+            assertEquals(picker.colors[0], heard[0]);
+        } finally {
+            Icon.outlineColor = old;
+        }
+    }
+
+    @Test
     public void photosThatCannotBeReadCloseTheEditorWithAHint() {
         Activity_CollageEdit a = open(new File(RuntimeEnvironment.getApplication().getCacheDir(), "missing.png").getPath());
         assertTrue(a.isFinishing());
@@ -285,6 +308,12 @@ public class CollageEditTest {
         render(a.collageView);
         assertTrue(piece(a, 1).baseRect.width() >= borders.gridSpacing / 2);
         assertTrue(piece(a, 0).baseRect.right < a.collageView.collageRect.right - borders.gridSpacing / 2);
+
+        // A piece's edge joins a border when it lies on that border's line between its ends.
+        PointF start = new PointF(0, 0), end = new PointF(0, 100);
+        assertTrue(app.collage.editor.PathSegment.isNearSegment(new PointF(0, 50), start, end));
+        assertFalse(app.collage.editor.PathSegment.isNearSegment(new PointF(0, -50), start, end));
+        assertFalse(app.collage.editor.PathSegment.isNearSegment(new PointF(0, 150), start, end));
     }
 
     @Test
