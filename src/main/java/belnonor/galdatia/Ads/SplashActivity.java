@@ -134,6 +134,7 @@ public class SplashActivity extends ActivityBase {
             startActivity(intent11);
 
         }
+        finish();
 
     }
 }

@@ -2,6 +2,7 @@ package belnonor.galdatia.Ads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -71,6 +72,8 @@ public class SplashActivityTest {
         shadowOf(cm).setActiveNetworkInfo(null);
         SplashActivity a = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertEquals(LanguageActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        // The splash closes, so back from the next screen leaves the app.
+        assertTrue(a.isFinishing());
         assertEquals(true, ((android.widget.TextView) a.findViewById(R.id.txtSplash)).isSelected());
     }
 }
