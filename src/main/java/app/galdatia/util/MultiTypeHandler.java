@@ -178,9 +178,10 @@ public final class MultiTypeHandler implements HolderFactory, MenuHost, BoundsCa
             for (int i = 0; i < childCount; i++) {
                 WeakHashMap viewMap = ViewHelper.viewMap;
                 View childAt = coordinatorLayout.getChildAt(i);
-                // The loop stops as soon as the insets have been consumed while it walks a child
-                // that fits system windows and has a behavior.
-                if (childAt.getFitsSystemWindows() && ((CoordinatorLayout.LayoutParams) childAt.getLayoutParams()).getBehavior() != null && insetsImpl.isConsumed()) {
+                CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) childAt.getLayoutParams()).getBehavior();
+                // Each child that fits system windows and has a behavior gives the insets to that
+                // behavior. The loop stops as soon as one has consumed them.
+                if (childAt.getFitsSystemWindows() && behavior != null && behavior.onApplyWindowInsets(coordinatorLayout, childAt, insets).isConsumed()) {
                     break;
                 }
             }
