@@ -608,6 +608,10 @@ public class StartPage extends Activity {
             // A null result (failed fetch) leaves dataLoaded false, so delayedLoad may try again.
             if (result != null) {
                 dataLoaded = true;
+                // A retry may have started while an earlier fetch was still running, so the lists
+                // are emptied again and the last reply to arrive replaces the earlier one.
+                topApps.clear();
+                otherApps.clear();
                 try {
                     jsonItems = result.getJSONArray(dataKey);
 
