@@ -96,6 +96,10 @@ public final class ArcIcon extends Icon {
         path.cubicTo(281.62f, 89.36f, 251.51f, 144.89f, 251.51f, 144.89f);
         path.transform(matrix);
 
+        if (transferMode) {
+            fillPaint.setXfermode(xfermode);
+            strokePaint.setXfermode(xfermode);
+        }
         PaintHelper.drawFillAndStroke(canvas, path, fillPaint, path, strokePaint);
 
         configurePaints(3, 2, 0, 1);

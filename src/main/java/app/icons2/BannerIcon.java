@@ -77,6 +77,10 @@ public final class BannerIcon extends Icon {
         path.lineTo(0.0f, 0.0f);
         // transform rewrites the shared path in place, so every draw has to build it afresh.
         path.transform(matrix);
+        if (useXfermode) {
+            fillPaint.setXfermode(xfermode);
+            strokePaint.setXfermode(xfermode);
+        }
         drawing.PaintHelper.drawFillAndStroke(canvas, path, fillPaint, path, strokePaint);
 
 

@@ -77,6 +77,10 @@ public final class BlobIcon extends Icon {
 		path.cubicTo(5.80F, 230.69F, 17.44F, 170.25F, 72.95F, 163.99F);
 		path.cubicTo(132.49F, 152.35F, 78.32F, 54.76F, 55.04F, 51.18F);
 		path.transform(matrix);
+		if (multi) {
+			fillPaint.setXfermode(xfermode);
+			strokePaint.setXfermode(xfermode);
+		}
 		PaintHelper.fillAndStroke(canvas, path, fillPaint, path, strokePaint);
 		applyPaintModes(3, 2, 0, 1);
 		fillPaint.setColor(Color.parseColor("#020202"));

@@ -77,6 +77,10 @@ public final class BlobIcon3 extends VectorIcon {
                 path.cubicTo(438.7f,404.67f,517.37f,238.47f,511.83f,174.2f);
                 path.cubicTo(512.94f,114.92f,461.97f,14.65f,357.81f,1.35f);
                 path.transform(MATRIX);
+                if (shift) {
+                    FP.setXfermode(xfermode);
+                    SP.setXfermode(xfermode);
+                }
                 if (VectorIcon.outlineMode) {
                     SP.setColor(VectorIcon.outlineColor);
                     SP.setStrokeWidth(VectorIcon.outlineWidth);

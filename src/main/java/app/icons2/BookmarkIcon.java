@@ -74,6 +74,10 @@ public final class BookmarkIcon extends Icon {
         // The last curve ends on the start point, so the outline is closed without close().
         path.cubicTo(0.16f, 504.94f, 0f, 508.14f, 0f, 498.31f);
         path.transform(matrix);
+        if (xferPorterDuff) {
+            fillPaint.setXfermode(xfermode);
+            strokePaint.setXfermode(xfermode);
+        }
         PaintHelper.drawFillAndStroke(canvas, path, fillPaint, path, strokePaint);
         // Restores the stroke state set by hand above: transparent, butt cap, miter join, limit 4
         // × scale.

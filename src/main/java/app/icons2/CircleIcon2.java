@@ -88,6 +88,11 @@ public final class CircleIcon2 extends Icon
         path.cubicTo(102.1f, 488.85f, 2.1f, 271.12f, -0.29f, 251.99f);
         path.cubicTo(35.58f, 218.51f, 246.01f, 6.88f, 246.01f, 6.88f);
         path.transform(matrix);
+        if (applyXfermode)
+        {
+            fillPaint.setXfermode(xfermode);
+            strokePaint.setXfermode(xfermode);
+        }
         PaintHelper.fillAndStroke(canvas, path, fillPaint, path, strokePaint);
         configurePaint(3, 2, 0, 1);
         fillPaint.setColor(Color.parseColor("#010101"));

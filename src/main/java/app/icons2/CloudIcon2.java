@@ -85,6 +85,10 @@ public final class CloudIcon2 extends Icon {
         // The points are in design units. The matrix scales them here, so the canvas itself stays
         // unscaled.
         path.transform(matrix);
+        if (useXfermode) {
+            fillPaint.setXfermode(xfermode);
+            strokePaint.setXfermode(xfermode);
+        }
         drawing.PaintHelper.drawFillAndStroke(canvas, path, fillPaint, path, strokePaint);
 
 

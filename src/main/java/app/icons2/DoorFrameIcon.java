@@ -130,6 +130,13 @@ public final class DoorFrameIcon extends Icon
 		// The finished path is scaled once from icon units to pixels.
 		path.transform(scaleMatrix);
 		
+		/* Apply Xfermode */
+		if(fill)
+		{
+			fillPaint.setXfermode(xfermode);
+			strokePaint.setXfermode(xfermode);
+		}
+		
 		/* Draw path */
 		PaintHelper.drawPaths(canvas, path, fillPaint, path, strokePaint);
 		

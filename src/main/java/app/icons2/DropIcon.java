@@ -84,6 +84,11 @@ public final class DropIcon extends Icon
         path.lineTo(511.45f, 509.03f);
         // The matrix holds only the scale; placement comes from the canvas translations.
         path.transform(matrix);
+        if (applyXfermode)
+        {
+            fillPaint.setXfermode(xfermode);
+            strokePaint.setXfermode(xfermode);
+        }
         PaintHelper.fillAndStroke(canvas, path, fillPaint, path, strokePaint);
         configurePaint(3, 2, 0, 1);
         fillPaint.setColor(Color.parseColor("#020202"));

@@ -73,6 +73,10 @@ public final class DropIcon2 extends Icon {
         path.cubicTo(325.68f,-26.32f,395.73f,4.41f,395.73f,4.41f);
         // The points above are in design units and the matrix scales them afterwards.
         path.transform(matrix);
+        if (cast) {
+            fillPaint.setXfermode(xfermode);
+            strokePaint.setXfermode(xfermode);
+        }
         PaintHelper.drawFillAndStroke(canvas, path, fillPaint, path, strokePaint);
         applyPaintOptions(3, 2, 0, 1);
         fillPaint.setColor(0xff010101);

@@ -78,6 +78,10 @@ public final class DropletIcon extends Icon {
 		path.cubicTo(154.23F, 388.33F, 111.23F, 404.68F, 92.68F, 417.05F);
 		path.cubicTo(69.85F, 431.19F, 51.30F, 455.93F, 51.30F, 455.93F);		
 		path.transform(matrix);
+		if (multi) {
+			fillPaint.setXfermode(xfermode);
+			strokePaint.setXfermode(xfermode);
+		}
 		PaintHelper.fillAndStroke(canvas, path, fillPaint, path, strokePaint);
 		applyPaintModes(3, 2, 0, 1);
 		canvas.restore();

@@ -75,6 +75,10 @@ public final class DropletIcon2 extends Icon {
         // Ends at 509.4, 264.18, the first pair passed to resetMoveLine, which closes the outline.
         path.cubicTo(262.06f, -2.08f, 509.4f, 264.18f, 509.4f, 264.18f);
         path.transform(matrix);
+        if (xferPorterDuff) {
+            fillPaint.setXfermode(xfermode);
+            strokePaint.setXfermode(xfermode);
+        }
         PaintHelper.drawFillAndStroke(canvas, path, fillPaint, path, strokePaint);
         resetPaints(3, 2, 0, 1);
         // resetPaints clears fillPaint, so the colour has to be set again afterwards.

@@ -94,6 +94,10 @@ public final class FigureIcon extends Icon {
         p.cubicTo(354.13f, 308.06f, 347.17f, 286.09f, 347.17f, 286.09f);
 
         p.transform(m);
+        if (icon_clickdetect) {
+            fill.setXfermode(xfermode);
+            stroke.setXfermode(xfermode);
+        }
         // Outline mode draws only the stroke, in the outline color. Its width is in canvas units,
         // so the 1.34 canvas scale enlarges it, while the matrix m scales only the path.
         if (outlineMode) {

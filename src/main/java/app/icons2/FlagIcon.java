@@ -77,6 +77,10 @@ public final class FlagIcon extends Icon {
 		path.lineTo(0F, 512.16F);
 		path.lineTo(0F, 48.71F);
 		path.transform(matrix);
+		if (multi) {
+			fillPaint.setXfermode(xfermode);
+			strokePaint.setXfermode(xfermode);
+		}
 		PaintHelper.fillAndStroke(canvas, path, fillPaint, path, strokePaint);
 		applyPaintModes(3, 2, 0, 1);
 		canvas.restore();

@@ -92,6 +92,10 @@ public final class FlameIcon extends Icon {
 					// segment and before drawing, and the path must be rebuilt before it is
 					// transformed again.
 					path.transform(matrix);
+					if (xferMode) {
+						fillPaint.setXfermode(xfermode);
+						strokePaint.setXfermode(xfermode);
+					}
 					// Outline mode strokes only, with the outline color and width. Otherwise the
 					// fill is drawn and then the invisible stroke.
 					if (outlineMode) {
@@ -117,6 +121,10 @@ public final class FlameIcon extends Icon {
 					path.cubicTo(403.09F, 302.97F, 410.16F, 273.72F, 396.48F, 251.33F);
 					path.cubicTo(360.77F, 192.88F, 260.8F, 202.42F, 260.8F, 202.42F);
 					path.transform(matrix);
+					if (xferMode) {
+						fillPaint.setXfermode(xfermode);
+						strokePaint.setXfermode(xfermode);
+					}
 					if (outlineMode) {
 						strokePaint.setColor(outlineColor);
 						strokePaint.setStrokeWidth(outlineWidth);
@@ -138,6 +146,10 @@ public final class FlameIcon extends Icon {
 					path.cubicTo(267.93F, 172.92F, 352.53F, 227.03F, 410.97F, 191.33F);
 					path.cubicTo(433.36F, 177.65F, 440.43F, 148.4F, 426.74F, 126F);
 					path.transform(matrix);
+					if (xferMode) {
+						fillPaint.setXfermode(xfermode);
+						strokePaint.setXfermode(xfermode);
+					}
 					if (outlineMode) {
 						strokePaint.setColor(outlineColor);
 						strokePaint.setStrokeWidth(outlineWidth);
@@ -159,6 +171,10 @@ public final class FlameIcon extends Icon {
 					path.cubicTo(65.86F, 190.57F, 58.8F, 219.82F, 72.48F, 242.21F);
 					path.cubicTo(82.29F, 258.26F, 100.08F, 266.44F, 117.62F, 264.75F);
 					path.transform(matrix);
+					if (xferMode) {
+						fillPaint.setXfermode(xfermode);
+						strokePaint.setXfermode(xfermode);
+					}
 					if (outlineMode) {
 						strokePaint.setColor(outlineColor);
 						strokePaint.setStrokeWidth(outlineWidth);
@@ -208,6 +224,10 @@ public final class FlameIcon extends Icon {
 					path.cubicTo(220.21F, 307.44F, 219.9F, 308.31F, 219.34F, 309.94F);
 					path.cubicTo(218.81F, 311.56F, 217.89F, 313.91F, 216.7F, 316.86F);
 					path.transform(matrix);
+					if (xferMode) {
+						fillPaint.setXfermode(xfermode);
+						strokePaint.setXfermode(xfermode);
+					}
 					if (outlineMode) {
 						strokePaint.setColor(outlineColor);
 						strokePaint.setStrokeWidth(outlineWidth);

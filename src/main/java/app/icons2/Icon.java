@@ -138,8 +138,8 @@ public abstract class Icon
     public final PorterDuffXfermode xfermode = new PorterDuffXfermode(PorterDuff.Mode.CLEAR);
 
     /**
-     * When applyXfermode is true, an icon may draw with xfermode so its shape is cut out instead
-     * of painted. Icons that ignore the flag always paint normally.
+     * When applyXfermode is true, the icon draws with xfermode so its shape is cut out instead of
+     * painted.
      */
     public abstract void draw(final Canvas canvas, float width, float height, float offsetX, float offsetY, boolean applyXfermode);
 

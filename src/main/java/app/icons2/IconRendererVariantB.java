@@ -80,6 +80,10 @@ public final class IconRendererVariantB extends Icon {
         // This scales the path in place. The reset above stops the scaling from compounding across
         // draws.
         iconPath.transform(matrix);
+        if (switchMode) {
+            fillPaint.setXfermode(xfermode);
+            strokePaint.setXfermode(xfermode);
+        }
         drawPaths(canvas, iconPath, fillPaint, iconPath, strokePaint);
         
         setupPaints(3, 2, 0, 1);

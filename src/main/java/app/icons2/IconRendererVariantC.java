@@ -78,6 +78,10 @@ public final class IconRendererVariantC extends Icon {
         // The path is scaled in place. It is rebuilt from reset on each draw, so the factor
         // applies only once.
         iconPath.transform(matrix);
+        if (switchMode) {
+            fillPaint.setXfermode(xfermode);
+            strokePaint.setXfermode(xfermode);
+        }
         drawPaths(canvas, iconPath, fillPaint, iconPath, strokePaint);
         
         setupPaints(3, 2, 0, 1);

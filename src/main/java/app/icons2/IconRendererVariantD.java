@@ -78,6 +78,10 @@ public final class IconRendererVariantD extends Icon {
         iconPath.cubicTo(111.51f, 510.59f, 375.79f, 511.00f, 375.79f, 511.00f);
         // The in-place transform needs the reset above so the scaling does not compound.
         iconPath.transform(matrix);
+        if (switchMode) {
+            fillPaint.setXfermode(xfermode);
+            strokePaint.setXfermode(xfermode);
+        }
         // No fill color is set in this draw, so the fill uses whatever setupPaints() leaves on
         // fillPaint.
         drawPaths(canvas, iconPath, fillPaint, iconPath, strokePaint);

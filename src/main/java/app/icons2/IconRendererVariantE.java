@@ -79,6 +79,10 @@ public final class IconRendererVariantE extends Icon {
         // The path is scaled in place and rebuilt from reset each draw, so the factor applies
         // once.
         iconPath.transform(matrix);
+        if (switchMode) {
+            fillPaint.setXfermode(xfermode);
+            strokePaint.setXfermode(xfermode);
+        }
         drawPaths(canvas, iconPath, fillPaint, iconPath, strokePaint);
         
         setupPaints(3, 2, 0, 1);

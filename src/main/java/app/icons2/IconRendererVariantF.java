@@ -78,6 +78,10 @@ public final class IconRendererVariantF extends Icon {
         iconPath.cubicTo( 0.00f, 314.76f, 1.02f, 0.00f, 1.02f, 0.00f);
         // The in-place transform relies on the reset above so the scaling does not compound.
         iconPath.transform(matrix);
+        if (switchMode) {
+            fillPaint.setXfermode(xfermode);
+            strokePaint.setXfermode(xfermode);
+        }
         // No fill color is set in this draw, so the fill uses what setupPaints() leaves on
         // fillPaint.
         drawPaths(canvas, iconPath, fillPaint, iconPath, strokePaint);

@@ -73,6 +73,10 @@ public final class LeafIcon4 extends Icon {
         // Ends on the start point −1.77, 269.73, which closes the outline.
         path.cubicTo(196.76f, 467.86f, -1.77f, 269.73f, -1.77f, 269.73f);
         path.transform(matrix);
+        if (xferPorterDuff) {
+            fillPaint.setXfermode(xfermode);
+            strokePaint.setXfermode(xfermode);
+        }
         PaintHelper.drawFillAndStroke(canvas, path, fillPaint, path, strokePaint);
         // Restores the transparent stroke, butt cap, miter join and scaled limit set by hand
         // before the path.

@@ -68,6 +68,10 @@ public final class PennantIcon extends Icon {
 		// tip sit just outside the 508×513 box.
 		path.lineTo(0F, 0F);
 		path.transform(matrix);
+		if (multi) {
+			fillPaint.setXfermode(xfermode);
+			strokePaint.setXfermode(xfermode);
+		}
 		PaintHelper.fillAndStroke(canvas, path, fillPaint, path, strokePaint);
 		applyPaintModes(3, 2, 0, 1);
 		canvas.restore();

@@ -112,6 +112,10 @@ public final class ScaledIconRenderer extends Icon {
         // Scaling the path instead of the canvas leaves stroke width in device pixels, so
         // outlineWidth is not multiplied by scale.
         iconPath.transform(matrix);
+        if (switchMode) {
+            fillPaint.setXfermode(xfermode);
+            strokePaint.setXfermode(xfermode);
+        }
         // Outline mode strokes only, in outlineColor at outlineWidth. Otherwise the fill shows the
         // shape and the stroke, left transparent above, adds nothing visible.
         if (outlineMode) {

@@ -80,6 +80,10 @@ public final class ScallopIcon extends Icon {
         path.cubicTo(511.51f, 204.2f, 87.47f, 204.2f, 0.17f, 204.2f);
         path.cubicTo(0.52f, 204.55f, 0.0f, 82.12f, 0.0f, 82.12f);
         path.transform(matrix);
+        if (useXfermode) {
+            fillPaint.setXfermode(xfermode);
+            strokePaint.setXfermode(xfermode);
+        }
         drawing.PaintHelper.drawFillAndStroke(canvas, path, fillPaint, path, strokePaint);
 
 

@@ -62,6 +62,10 @@ public final class ShapeIcon extends Icon {
 
         // The scale goes into the path, not the canvas, so stroke widths are not multiplied by it.
         p.transform(m);
+        if (icon_clickdetect) {
+            fill.setXfermode(xfermode);
+            stroke.setXfermode(xfermode);
+        }
         PaintHelper.drawFilledPath(canvasFull, p, fill, p, stroke);
 
         configurePaint(3, 2, 0, 1);

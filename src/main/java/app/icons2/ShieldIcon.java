@@ -137,6 +137,13 @@ public final class ShieldIcon extends Icon
 		// The path is scaled once from icon units to pixels.
 		path.transform(scaleMatrix);
 		
+		/* Apply Xfermode */
+		if(fill)
+		{
+			fillPaint.setXfermode(xfermode);
+			strokePaint.setXfermode(xfermode);
+		}
+		
 		/* Draw path */
 		PaintHelper.drawPaths(canvas, path, fillPaint, path, strokePaint);
 		

@@ -103,6 +103,10 @@ public final class ShieldIcon2 extends Icon {
 
             // Transform path based on the transformation matrix created
             path.transform(matrix);
+            if (xFermode) {
+               fillPaint.setXfermode(xfermode);
+               strokePaint.setXfermode(xfermode);
+            }
             PaintHelper.drawFillAndStroke(canvas, path, fillPaint, path, strokePaint);
             // Re-applies the transparent stroke, butt cap, miter join and miter limit, in this
             // file's numbering.

@@ -71,6 +71,10 @@ public final class ShieldIcon3 extends Icon {
         // outline.
         path.cubicTo(456.44f, 145.8f, 531.4f, 226.17f, 507.32f, 404.93f);
         path.transform(matrix);
+        if (xferPorterDuff) {
+            fillPaint.setXfermode(xfermode);
+            strokePaint.setXfermode(xfermode);
+        }
         PaintHelper.drawFillAndStroke(canvas, path, fillPaint, path, strokePaint);
         // Restores the transparent stroke, butt cap, miter join and scaled limit set by hand
         // before the path.

@@ -99,6 +99,11 @@ public final class ShieldIcon4 extends Icon
         path.lineTo(505.13f, 510.13f);
         // Converts the finished path from design units to pixels.
         path.transform(matrix);
+        if (applyXfermode)
+        {
+            fillPaint.setXfermode(xfermode);
+            strokePaint.setXfermode(xfermode);
+        }
         PaintHelper.fillAndStroke(canvas, path, fillPaint, path, strokePaint);
         configurePaint(3, 2, 0, 1);
         canvas.restore();

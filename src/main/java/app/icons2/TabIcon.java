@@ -73,6 +73,10 @@ public final class TabIcon extends Icon {
         path.cubicTo(0.0f,182.60f,0.68f,483.06f,0.68f,483.06f);
         // The path is built in design units and scaled afterwards.
         path.transform(matrix);
+        if (cast) {
+            fillPaint.setXfermode(xfermode);
+            strokePaint.setXfermode(xfermode);
+        }
         PaintHelper.drawFillAndStroke(canvas, path, fillPaint, path, strokePaint);
         applyPaintOptions(3, 2, 0, 1);
         fillPaint.setColor(0xff010101);

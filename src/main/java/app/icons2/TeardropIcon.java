@@ -75,6 +75,10 @@ public final class TeardropIcon extends Icon {
         // Ends on the start point 259.89, −0.48, which closes the outline.
         path.cubicTo(505.77f, 244.21f, 259.89f, -0.48f, 259.89f, -0.48f);
         path.transform(matrix);
+        if (xferPorterDuff) {
+            fillPaint.setXfermode(xfermode);
+            strokePaint.setXfermode(xfermode);
+        }
         PaintHelper.drawFillAndStroke(canvas, path, fillPaint, path, strokePaint);
         resetPaints(3, 2, 0, 1);
         // resetPaints clears fillPaint, so the colour is set again before the restore.

@@ -75,6 +75,10 @@ public final class WedgeIcon extends Icon {
 		path.lineTo(511.51F, 0F);
 		path.lineTo(512.33F, 448.70F);
 		path.transform(matrix);
+		if (multi) {
+			fillPaint.setXfermode(xfermode);
+			strokePaint.setXfermode(xfermode);
+		}
 		PaintHelper.fillAndStroke(canvas, path, fillPaint, path, strokePaint);
 		// Rebuilds the paints, then restores a transparent stroke, butt cap, miter join and a 4 ×
 		// scale miter limit.

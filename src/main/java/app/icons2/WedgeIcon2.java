@@ -108,6 +108,11 @@ public final class WedgeIcon2 extends Icon
         // Scaling through the matrix leaves stroke widths unscaled.
         path.transform(matrix);
 
+        if (compositing)
+        {
+            fillPaint.setXfermode(xfermode);
+            strokePaint.setXfermode(xfermode);
+        }
         PaintHelper.drawFillAndStroke(canvas, path, fillPaint, path, strokePaint);
 
         // configurePaints resets fillPaint and has no fill-colour option, so the colour is set

@@ -88,24 +88,20 @@ public class IconTest {
 
     @Test
     public void theCutFlagErasesTheShapeOnceAndNeverLeaksIntoTheNextDraw() {
-        int cutters = 0;
         for (int i = 0; i < Icon.icons.length; i++) {
             Icon icon = Icon.icons[i];
             String at = i + " " + icon.getClass().getName();
             int[] painted = fill(icon, 50, 50, 200, 100);
             Bitmap under = blank(Color.RED);
             icon.draw(new Canvas(under), 200, 100, 50, 50, true);
-            int cleared = 0, changed = 0;
+            int cleared = 0;
             for (int p : pixels(under)) {
                 cleared += Color.alpha(p) < 128 ? 1 : 0;
-                changed += p != Color.RED ? 1 : 0;
             }
-            // An icon that honours the flag clears its own shape; one that ignores it paints it.
-            assertEquals(at, painted[0], cleared > 0 ? cleared : changed, painted[0] * 0.15f);
-            cutters += cleared > 0 ? 1 : 0;
+            // Each icon clears its own shape.
+            assertEquals(at, painted[0], cleared, painted[0] * 0.15f);
             assertEquals(at, painted[0], fill(icon, 50, 50, 200, 100)[0], painted[0] * 0.02f);
         }
-        assertTrue(cutters > Icon.icons.length / 2);
     }
 
     @Test
