@@ -258,7 +258,7 @@ public final class CollageItem {
 
     /**
      * The margin argument is a canvas save count from the caller, not the margin field. With
-     * isTop, the outline area is cleared (or the shape icon drawn) and the canvas is restored to
+     * isTop, the outline area (or the shape icon's shape) is cleared and the canvas is restored to
      * that count before the image is drawn.
      */
     public final void draw(Canvas canvas, int width, int height, int margin, boolean isTop, boolean lowerImage, boolean swapOrder) {
